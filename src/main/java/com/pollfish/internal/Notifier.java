@@ -1,0 +1,10 @@
+package com.pollfish.internal;
+
+/**
+ * Shows a short text message to the user.
+ */
+public interface Notifier {
+
+    void show(String string);
+
+}

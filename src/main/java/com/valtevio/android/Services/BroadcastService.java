@@ -1,0 +1,59 @@
+package com.valtevio.android.Services;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.valtevio.android.domain.interactor.BroadcastUpdateImpl;
+import com.valtevio.android.domain.interactor.BroadcastUpdateInt;
+
+/**
+ * Started with BROADCAST_ID and TOKEN extras; binding is not supported, since onBind returns null.
+ */
+public class BroadcastService extends Service {
+    private final static String TAG = "BroadcastService";
+    private Context mCtx = this;
+    private int mBroadcastID;
+    private String mToken;
+
+    private BroadcastUpdateInt mBroadcast;
+
+    private boolean isDone = false;
+
+    @Override
+    public int onStartCommand(final Intent intent, int flags, int startID) {
+        Log.d(TAG, "BROADCAST SERVICE STARTED!");
+
+        // A null intent leaves the fields at their defaults: ID 0, token and mBroadcast null.
+        if (intent != null) {
+            mBroadcastID = intent.getExtras().getInt("BROADCAST_ID");
+            mToken = intent.getExtras().getString("TOKEN");
+
+            // Each start command replaces the previous BroadcastUpdateImpl.
+            mBroadcast = new BroadcastUpdateImpl();
+        } else
+            Log.d(TAG, "NO EXTRASS");
+
+        // The system does not recreate this service after killing it unless start requests are
+        // pending.
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Log.d(TAG, "Service Destroyed");
+    }
+
+    @Override
+    public void onTaskRemoved(Intent rootIntent) {
+        Log.e(TAG, "onTaskRemoved");
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,50 @@
+package com.valtevio.android.data.restful.request;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Request with clan and user ids; unlike most requests here it does not extend Parameter.
+ */
+public class ClanHeadChangeParams {
+    /**
+     * Package-private, unlike the private authorization fields elsewhere, so code in the same
+     * package can set it directly.
+     */
+    String authorization;
+
+    @JsonProperty("clan_id")
+    private int clan_id;
+
+    @JsonProperty("user_id")
+    private int user_id;
+
+    public ClanHeadChangeParams(String authorization, int clan_id, int user_id) {
+        this.authorization = authorization;
+        this.clan_id = clan_id;
+        this.user_id = user_id;
+    }
+
+    public String getAuthorization() {
+        return authorization;
+    }
+
+    public void setAuthorization(String authorization) {
+        this.authorization = authorization;
+    }
+
+    public int getClan_id() {
+        return clan_id;
+    }
+
+    public void setClan_id(int clan_id) {
+        this.clan_id = clan_id;
+    }
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+}

@@ -1,0 +1,44 @@
+package com.valtevio.android.domain.interactor;
+
+import android.content.Context;
+
+import com.valtevio.android.data.restful.Client;
+import com.valtevio.android.data.restful.Service;
+import com.valtevio.android.data.restful.response.WidgetItemSuccess;
+import com.valtevio.android.presentation.model.ApiType;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class WidgetImpl implements WidgetInt {
+    /**
+     * The parameter order differs from the other interactors, with the slugs first and the
+     * listener last, and no authorization is sent.
+     */
+    @Override
+    public void requestWidget(String slug_name, String slug_value, final Context context, final widgetListener listener) {
+        Service service = Client.getICCIService(context, ApiType.API_WIDGET);
+        // slug_name and slug_value are passed to the service unchanged, with no null or empty
+        // check.
+        Call<WidgetItemSuccess> callService = service.getAllWidgetBySlugName(slug_name, slug_value);
+
+        callService.enqueue(new Callback<WidgetItemSuccess>() {
+            @Override
+            public void onResponse(Call<WidgetItemSuccess> call, Response<WidgetItemSuccess> response) {
+                if (response.isSuccessful()) {
+                    listener.onSuccess(response.body());
+                } else {
+                    listener.onFailed(response.errorBody());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<WidgetItemSuccess> call, Throwable t) {
+                // The Throwable is dropped, so network and parsing failures look the same to the
+                // listener.
+                listener.onFailure();
+            }
+        });
+    }
+}

@@ -1,0 +1,22 @@
+package com.valtevio.android.domain.interactor;
+
+import android.content.Context;
+
+import com.valtevio.android.data.restful.response.WidgetItemSuccess;
+
+import okhttp3.ResponseBody;
+
+public interface WidgetInt {
+    /**
+     * One of these fires per widget request, and onFailure carries no cause.
+     */
+    interface widgetListener {
+        void onSuccess(WidgetItemSuccess success);
+
+        void onFailed(ResponseBody errorBody);
+
+        void onFailure();
+    }
+
+    void requestWidget(String slug_name, String slug_value, final Context context, widgetListener listener);
+}

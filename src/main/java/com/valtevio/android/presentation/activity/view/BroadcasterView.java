@@ -1,0 +1,192 @@
+package com.valtevio.android.presentation.activity.view;
+
+import android.view.View;
+
+import com.valtevio.android.data.restful.response.BroadcastUpdatePkSuccess;
+import com.valtevio.android.data.restful.response.SendStickerSuccess;
+import com.valtevio.android.data.restful.response.StickerCategorySuccess;
+import com.valtevio.android.data.restful.response.StickerInfoSuccess;
+import com.valtevio.android.domain.model.BannedWord;
+import com.valtevio.android.domain.model.BeautyEffectInfo;
+import com.valtevio.android.domain.model.BroadcastEndedInfo;
+import com.valtevio.android.domain.model.BroadcastInfo;
+import com.valtevio.android.domain.model.FollowList;
+import com.valtevio.android.domain.model.GiftInfo;
+import com.valtevio.android.domain.model.MyProfileInfo;
+import com.valtevio.android.domain.model.PkBroadcastInfo;
+import com.valtevio.android.domain.model.PkChallengesInfo;
+import com.valtevio.android.domain.model.PkCreateBroadcastInfo;
+import com.valtevio.android.domain.model.PkDurationInfo;
+import com.valtevio.android.domain.model.PkPunishmentDurationInfo;
+import com.valtevio.android.domain.model.PkPunishmentsInfo;
+import com.valtevio.android.domain.model.ReportReasonsInfo;
+import com.valtevio.android.domain.model.Setting;
+import com.valtevio.android.domain.model.StarsListInfo;
+import com.valtevio.android.domain.model.StickerInfo;
+import com.valtevio.android.domain.model.VipCallInfo;
+import com.valtevio.android.presentation.model.Conversations;
+import com.valtevio.android.presentation.model.UserModel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+
+import java.util.List;
+
+/**
+ * Callbacks a presenter uses to drive the broadcaster's live screen: IM, PK, VIP, gifts, stickers,
+ * Firebase audience and the end-of-broadcast summary.
+ */
+public interface BroadcasterView {
+
+    void initIM();
+
+    /**
+     * The initApi flag and viewer count come with the invitee and punishment data.
+     */
+    void initPkInviteeInfo(StarsListInfo starsListInfo, String message, boolean initApi, int viewers, PkPunishmentsInfo punishmentsInfo);
+
+    void setUpPkDuration(PkDurationInfo pkDurationInfo);
+
+    void setUpPkPunishmentDuration(PkPunishmentDurationInfo pkPunishmentDurationInfo);
+
+    void goToPkSettings(String title, int type, PkPunishmentsInfo punishmentsInfo);
+
+    void goToPopStack(String title, int type, String message, int viewers, PkDurationInfo pkDurationInfo, PkPunishmentDurationInfo pkPunishmentDurationInfo);
+
+    void onPkTapped();
+
+    void sendSticker(StickerInfo stickerInfo);
+
+    void startAnimation(GiftInfo giftInfo);
+
+    void requestInvite(UserModel userModel);
+
+    void forceOffline();
+
+    /**
+     * Takes the Firebase reference that the broadcast is written to.
+     */
+    void startBroadcast(DatabaseReference databaseReference, int firstValue, int secondValue);
+
+    void startBroadcasting(final BroadcastInfo broadcastInfo);
+
+    void onReceiveMessage(String message);
+
+    void canKick(boolean kickAll);
+
+    /**
+     * Every PK result value is a boxed Integer, so implementations must handle null.
+     */
+    void initPkExperience(Integer userId, Integer opponentId, Integer winnerId
+            , Integer outCome, Integer userScore, Integer opponentScore
+            , String opponentName, String displayImg, String foregroundImg, String backgroundImg);
+
+    void initPkEnded();
+
+    /**
+     * The stats are boxed Integers and may be null.
+     */
+    void initPlayerKillStats(Integer kills, Integer deaths, Integer assists, Integer streak, Integer rank);
+
+    void initPk2Stats(Integer wins, Integer losses, Integer draws);
+
+    void setUpVip(String vipCost);
+
+    /**
+     * lastVip and isVip are boxed Integers and may be null.
+     */
+    void initVipEntrance(String displayName, String avatar, String vipCost, String ownershipTime, Integer lastVip, Integer isVip);
+
+    void sendVip(String vipCost, Integer userId, Integer lastVip);
+
+    void initViewerBlocked(int userId, String subMessage, String message);
+
+    void showVipRoomSetting(VipCallInfo vipCallInfo);
+
+    void setUpBroadcastSummary(BroadcastEndedInfo broadcastEndedInfo);
+
+    void initBroadcastEnded();
+
+    void showMessage(String message);
+
+    void showEndDialog();
+
+    void failedIMLogin();
+
+    void gameOver();
+
+    void setUpFollowViewer(boolean follow);
+
+    void setUpReportReasons(List<ReportReasonsInfo> reportReasonsList);
+
+    void onTappedReason(ReportReasonsInfo reportReasonsInfo, View itemView);
+
+    void loadFollowList(List<FollowList> followList);
+
+    void setUpFirebase();
+
+    /**
+     * Receives the changed Firebase node together with the current viewer count.
+     */
+    void onAudienceMove(DataSnapshot dataSnapshot, int currentViewers);
+
+    void onTappedConversation(Conversations conversations);
+
+    void showDialogLoader(int viewers);
+
+    void endPkChallenge(PkBroadcastInfo data);
+
+    void initGifts(GiftInfo data);
+
+    void initBeautyEffectSetting(BeautyEffectInfo beautyEffectInfo);
+
+    void initTopFans();
+
+    /**
+     * The first two values are primitives; the duration values are boxed and may be null.
+     */
+    void initBroadcasterExperience(int diamondsReceived, int userLevel, Integer diamondsDuration, Integer viewersDuration, Integer fansDuration);
+
+    void initPowerUp(Integer userId, Integer opponentId, PkBroadcastInfo data);
+
+    void endLive();
+
+    void setUpChatRoom(String type);
+
+    void createPkInfo(PkCreateBroadcastInfo pkCreateBroadcastInfo);
+
+    void updateProfile(MyProfileInfo myProfileInfo);
+
+    void setUpMyProfileInfo();
+
+    void setUpProfileInfo(MyProfileInfo myProfileInfo);
+
+    void setUpMyProfile();
+
+    void setUpMessage(String name, List<BannedWord> bannedWords);
+
+    void setSettings(Setting setting);
+
+    void setUpListeners();
+
+    void checkNetwork();
+
+    void sendLog(String tag, String message);
+
+    void initNext(PkChallengesInfo pkChallengesInfo);
+
+    void initUpdatePKEnd(BroadcastUpdatePkSuccess broadcastUpdatePkSuccess);
+
+    void initSendStickerFB(SendStickerSuccess broadcastUpdatePkSuccess);
+
+    void initStickerFB(StickerInfoSuccess stickerInfoSuccess);
+
+    void initStickerCategoryFB(StickerCategorySuccess broadcastUpdatePkSuccess);
+
+    void setUpTopFans(UserModel topFansResponse);
+
+    void initChatBox(boolean turnedOn);
+
+    void initTRTC();
+
+    void hideDialog();
+}

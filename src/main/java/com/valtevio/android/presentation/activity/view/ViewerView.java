@@ -1,0 +1,226 @@
+package com.valtevio.android.presentation.activity.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valtevio.android.data.restful.response.KickViewerSuccess;
+import com.valtevio.android.data.restful.response.MyQuestSuccess;
+import com.valtevio.android.data.restful.response.StickerCategorySuccess;
+import com.valtevio.android.data.restful.response.StickerInfoSuccess;
+import com.valtevio.android.data.restful.response.ViewerCreateSuccess;
+import com.valtevio.android.domain.model.BannedWord;
+import com.valtevio.android.domain.model.FollowList;
+import com.valtevio.android.domain.model.GiftInfo;
+import com.valtevio.android.domain.model.GiftSentInfo;
+import com.valtevio.android.domain.model.MyProfileInfo;
+import com.valtevio.android.domain.model.Pagination;
+import com.valtevio.android.domain.model.ReportReasonsInfo;
+import com.valtevio.android.domain.model.Setting;
+import com.valtevio.android.domain.model.SettingInfo;
+import com.valtevio.android.domain.model.StarsListInfo;
+import com.valtevio.android.domain.model.StickerInfo;
+import com.valtevio.android.domain.model.VipCallInfo;
+import com.valtevio.android.domain.model.WalletInfo;
+import com.valtevio.android.presentation.model.Conversations;
+import com.valtevio.android.presentation.model.UserModel;
+import com.google.firebase.database.DataSnapshot;
+
+import java.util.List;
+
+/**
+ * Every implementing class must define all of these methods, so any addition here breaks each one.
+ */
+public interface ViewerView {
+
+    void onTappedConversation(Conversations conversations);
+
+    void setUpListeners();
+
+    void setUpProfileInfo(MyProfileInfo myProfileInfo);
+
+    void setUpMyProfile();
+
+    void setUpFollowBroadcaster();
+
+    void setUpSettings(List<Setting> settingList);
+
+    void setUpTopFans(UserModel userDetailsInfo);
+
+    void setUpMessage(String error, List<BannedWord> badWords);
+
+    void setUpReportReasons(List<ReportReasonsInfo> reportReasonsInfoList);
+
+    void setUpVip(String userId);
+
+    void setUpPrivate(Integer amount);
+
+    void canKick(boolean password);
+
+    void checkNetwork();
+
+    void showDialog();
+
+    void hideDialog();
+
+    void showMessage(String message);
+
+    void onReceiveMessage(String message);
+
+    void initGifts(GiftInfo giftInfo);
+
+    void initIM();
+
+    void initTRTC();
+
+    void initQuestData(MyQuestSuccess myQuestSuccess);
+
+    void onDown();
+
+    /**
+     * starsListInfo and nextLive share a type, so passing them in swapped order still compiles.
+     */
+    void setNavigationLive(Pagination pagination, StarsListInfo starsListInfo, StarsListInfo nextLive, int position, ViewerCreateSuccess viewerCreateSuccess);
+
+    void setUpViews(boolean isHorizontal);
+
+    void startAnimation(GiftInfo giftInfo);
+
+    void setUpGiftAnimation(GiftSentInfo giftSentInfo, GiftInfo giftInfo);
+
+    void setUpPkGiftAnimation(GiftSentInfo giftSentInfo, GiftInfo giftInfo, int position);
+
+    void showQuestTimer(boolean isLive, boolean isQuestFinish, int second);
+
+    void onSwipeLeft();
+
+    void onSwipeTop();
+
+    void exitRoom();
+
+    void onSwipeBottom();
+
+    void onTappedReason(ReportReasonsInfo reportReasonsInfo, View imageViewFlag);
+
+    void onSwipeRight();
+
+    void forceOffline();
+
+    void kickViewerResponse(KickViewerSuccess kickViewerSuccess);
+
+    /**
+     * totalWin, totalLose and totalDraw share one type; only their position tells them apart.
+     */
+    void initPk2Stats(Integer totalWin, Integer totalLose, Integer totalDraw);
+
+    /**
+     * Five Integer stats in a row; swapping kills, death or assist compiles silently.
+     */
+    void initPlayerKillStats(Integer killRank, Integer death, Integer assist, Integer kills, Integer totalDeath);
+
+    /**
+     * Fifteen positional parameters, most sharing Integer or String, so a misplaced argument still
+     * compiles; callers must match this exact order.
+     */
+    void initPkExperience(Integer userId, Integer statsId, Integer totalWin, Integer totalLose, Integer totalDraw, Integer battleNumber, Integer winPoint, String challengerUserImage, String opponentUserImage, String challengerUsername, String opponentUsername, String startContent, String waitingContent, String preparingContent, String countdownContent);
+
+    void initLiveBroadcasts(Pagination pagination, StarsListInfo starsListInfo);
+
+    void setMyWallet(WalletInfo info);
+
+    /**
+     * Mixes int and Integer: the int parameters can never be null, while the Integer ones can.
+     */
+    void initBroadcasterExperience(int experienceParam, int experiencePoints, Integer challengerUserLevel, Integer opponentUserLevel, Integer challengerCP, String challengerUsername, String opponentUserImage, int broadCastId);
+
+    void showTopUpSuccess();
+
+    void showNotEnoughBalance();
+
+    void showInvitation(String message);
+
+    void initBroadcast();
+
+    void initBroadcastEnded();
+
+    void initAutoLogin();
+
+    void failedIMLogin();
+
+    void showNotEnoughLevel();
+
+    void initNextPage(int position);
+
+    /**
+     * initRealTime and initPkRealTime share one signature, so calling the wrong one still
+     * compiles.
+     */
+    void initRealTime(int type, GiftSentInfo giftSentInfo, GiftInfo giftInfo);
+
+    void initPkRealTime(int type, GiftSentInfo giftSentInfo, GiftInfo giftInfo);
+
+    void initChatBox(boolean isHide);
+
+    void onAudienceMove(DataSnapshot dataSnapshot, int position);
+
+    void sendSticker(StickerInfo stickerInfo);
+
+    void initAllFollowList(Pagination pagination, int page);
+
+    void loadFollowList(Pagination pagination, int CurrentPage, List<FollowList> followLists);
+
+    void setUpBroadcastList();
+
+    void setUpFirebase();
+
+    void showPrice(SettingInfo settingInfo);
+
+    void showChummyLevel(SettingInfo settingInfo);
+
+    void initTopFans();
+
+    void setUpBroadcastersTopFans(MyProfileInfo myProfileInfo);
+
+    void initPkEnded();
+
+    void setUpWatchRoom();
+
+    void showQuestPopUp(int code);
+
+    /**
+     * price and selectedMonths are Integer and may be null; the four Strings before them are told
+     * apart only by position.
+     */
+    void initVipEntrance(String imageUrl, String refUrl, String vipClub, String vipTitle, Integer price, Integer selectedMonths);
+
+    void sendSystemMessage(String userID);
+
+    void sendBulletMessage(Conversations conversation);
+
+    void sendReferralMessage(Intent data);
+
+    /**
+     * vipFriendsPrice and referralBonus are both Integer, so their order is unchecked by the
+     * compiler.
+     */
+    void sendVip(String friendsUserId, Integer vipFriendsPrice, Integer referralBonus);
+
+    void initLeaveGroupCall(String groupId);
+
+    void initJoinGroupCall(String groupId);
+
+    void setUpMyProfileInfo();
+
+    void showBlocked(String message);
+
+    /**
+     * Accepts any Object, so the compiler checks nothing about what is passed.
+     */
+    void sendStickerFB(Object object);
+
+    void initStickerFB(StickerInfoSuccess stickerInfoSuccess);
+
+    void initStickerCategoryFB(StickerCategorySuccess stickerCategorySuccess);
+
+    void initVipCallSetting(VipCallInfo vipCallInfo);
+
+}

@@ -1,0 +1,27 @@
+package com.valtevio.android.presentation.fragment.view;
+
+import com.valtevio.android.domain.model.FollowList;
+import com.valtevio.android.domain.model.Pagination;
+
+import java.util.List;
+
+public interface MyFollowView {
+    void setUpListeners();
+    void checkNetwork();
+    void setUpNextPage(int page);
+    void showDialog();
+    void initFollowLists();
+    void showQuestPopUp(int paymentId);
+    void initMyFollowing(FollowList followListInfo);
+    /**
+     * The boxed id may be null. time accepts any CharSequence, not only a String.
+     */
+    void onTappedFollow(Integer id, String username, CharSequence time);
+    void onTappedUnFollow(Integer id, String username, CharSequence time);
+    /**
+     * type comes before paging here, the reverse of the order in RankingStarsView.loadFollowList.
+     */
+    void loadFollowList(int type, Pagination paging, List<FollowList> followListInfo, FollowList allFollowingInfo);
+    void initNoData();
+    void showMessage(String data);
+}

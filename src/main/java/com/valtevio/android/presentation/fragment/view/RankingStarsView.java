@@ -1,0 +1,43 @@
+package com.valtevio.android.presentation.fragment.view;
+
+import com.valtevio.android.domain.model.FollowList;
+import com.valtevio.android.domain.model.Pagination;
+import com.valtevio.android.domain.model.RankBroadcasterFansInfo;
+import com.valtevio.android.domain.model.RankPopstarsListInfo;
+import com.valtevio.android.domain.model.RankRockstarsListInfo;
+
+import java.util.List;
+
+/**
+ * Contract for star rankings. Each list callback takes a Pagination along with its data.
+ */
+public interface RankingStarsView {
+    void setUpLayoutManager();
+    void showMessage(String data);
+    void setUpListener();
+    /**
+     * paging comes before type here, the reverse of the order in MyFollowView.loadFollowList.
+     */
+    void loadFollowList(Pagination paging, int type, List<FollowList> followListInfo);
+    void initTopRankRockStarsList(Pagination paging, List<RankRockstarsListInfo> rockstarsListInfo);
+    void initTopRankBroadcasterFansList(Pagination paging, List<RankBroadcasterFansInfo> rankBroadcasterFansInfo);
+    void initTopRankPopStarsList(Pagination paging, List<RankPopstarsListInfo> rankPopstarsListInfo);
+    void initAllFollowList(Pagination paging, int type);
+    /**
+     * These methods take a single info object, whereas the initTopRank methods above take lists.
+     */
+    void initRankRockStarsList(Pagination paging, RankRockstarsListInfo rankRockstarsListInfo);
+    void initRankBroadcasterFansList(Pagination paging, RankBroadcasterFansInfo rankBroadcasterFansInfo);
+    void initRankPopStarsList(Pagination paging, RankPopstarsListInfo rankPopstarsListInfo);
+    /**
+     * type is a String here, while MyFollowView and SearchView pass a CharSequence time.
+     */
+    void onTappedFollow(Integer userId, String username, String type);
+    void onTappedUnFollow(Integer userId, String username, String type);
+    void setUpFollow(boolean follow);
+    void setAds();
+    void initializeAds();
+    void onFailure();
+    void hideDialog();
+    void setUpNextPage(int page);
+}

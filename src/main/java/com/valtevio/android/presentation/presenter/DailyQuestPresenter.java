@@ -1,0 +1,13 @@
+package com.valtevio.android.presentation.presenter;
+
+public interface DailyQuestPresenter {
+
+    void onStart();
+
+    void getDailyQuestData();
+
+    void onTappedDailyQuest();
+
+    void initMyQuest(String catID, int perPage);
+
+}

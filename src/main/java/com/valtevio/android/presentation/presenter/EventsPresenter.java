@@ -1,0 +1,7 @@
+package com.valtevio.android.presentation.presenter;
+
+public interface EventsPresenter {
+    public void onStart();
+
+    public void initEvents(String mToken, int page);
+}

@@ -1,0 +1,33 @@
+/*
+ * Declares what the gift screen asks of its presenter: loading categories, gifts, wallet and level
+ * settings, and sending normal or PK gifts with their animation info.
+ */
+package com.valtevio.android.presentation.presenter;
+
+public interface GiftPresenter {
+
+    void onStart();
+
+    void initCategory(String token); //init gift category
+
+    void onLoadGift(String token); //load gift list
+
+    void initUserWallet(String token); //get user wallet
+
+    void onTappedGiftCategory(String token, Integer category_id); //tap gift category
+
+    void onTappedShowGifts(int position); //show gift by category
+
+    void onTappedSend(String token, int broadcast_id, int user_id, int gift_id, int quantity, String currency_type); //send gift
+
+    void initAnimationInfo(String token, Integer gift_id);
+
+    void initGiftLevelsSetting(String token);
+
+    /**
+     * Takes gift_id last, unlike onTappedSend.
+     */
+    void onTappedSendPkGift(String token, int broadcast_id, int user_id, int quantity, String currency_type, int gift_id);
+
+    void initPkAnimationInfo(String token, Integer gift_id, int broadcast_id, int user_id);
+}

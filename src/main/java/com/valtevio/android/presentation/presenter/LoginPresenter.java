@@ -1,0 +1,25 @@
+package com.valtevio.android.presentation.presenter;
+
+public interface LoginPresenter {
+
+    void onStart();
+
+    void onTappedFacebookLogin();
+
+    void onTappedGoogleLogin();
+
+    void launchGoogleLoginInt();
+
+    void initPostLoginRequest(String user, String password, String device_id, String device_msisdn, String fcm);
+
+    void onTokenReceived(String accessToken);
+
+    void initLocation();
+
+    void onTappedAnonymousLogin();
+
+    void onAuthSuccess();
+
+    void onResponse(String message);
+
+}

@@ -1,0 +1,13 @@
+/*
+ * Contract for a clan ranking screen: start-up, loading a ranking page, and joining a clan.
+ */
+package com.valtevio.android.presentation.presenter;
+
+public interface RankingClansPresenter {
+
+    void onStart();
+
+    void initRanking(String token, int start, int end,int totalPage);
+    void initJoin(String token, Integer clan_id);
+
+}

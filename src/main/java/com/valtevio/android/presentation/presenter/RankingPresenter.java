@@ -1,0 +1,12 @@
+/*
+ * Contract for the ranking screen: start-up, broadcaster or fan rankings by category, and star
+ * rankings.
+ */
+package com.valtevio.android.presentation.presenter;
+
+public interface RankingPresenter {
+
+    void onStart();
+    void initCategoryType(String token, int rankType, int categoryType, int start);
+    void initRanking(String token, int rankType, int start, int end);
+}

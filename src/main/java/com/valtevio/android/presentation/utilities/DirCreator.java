@@ -1,0 +1,39 @@
+package com.valtevio.android.presentation.utilities;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+
+/**
+ * mChumsDirectory is static, so it is shared by every instance and later calls repoint it.
+ */
+public class DirCreator {
+
+    private Context mCtx;
+    private static File mChumsDirectory;
+
+    public DirCreator(Context mCtx) {
+        this.mCtx = mCtx;
+    }
+
+    public  File createDirectory(){
+        mChumsDirectory = new File(Environment.getExternalStorageDirectory() + "/Android/data/" +
+                mCtx.getPackageName()+"/Files/gifts");
+        if(!mChumsDirectory.exists() && !mChumsDirectory.mkdirs()){
+            return null;
+        }
+        return mChumsDirectory;
+    }
+
+    public File getFile(String gifId){
+        // Needs createDirectory or existsDirectory to have run first. No separator is added, so
+        // ".../gifts" plus "a.gif" gives ".../giftsa.gif".
+        return new File(mChumsDirectory.getPath() + gifId);
+    }
+
+    public boolean existsDirectory(String gifId){
+        mChumsDirectory = new File(createDirectory(), gifId);
+        return mChumsDirectory.exists();
+    }
+}
