@@ -26,5 +26,8 @@ public enum ApiType {
     NEWS,
     DAILY_REWARD_SETTING,
     CHECK_WHITELIST,
-    QUEST
+    QUEST,
+    API_WIDGET,
+    STICKER,
+    STICKER_CATEGORY
 }

@@ -4,7 +4,10 @@ public enum Level {
     MAYOR_LEVEL("1"),
     GOVERNOR_LEVEL("2"),
     CONGRESSMAN_LEVEL("3"),
-    NORMAL_LEVEL("0");
+    NORMAL_LEVEL("0"),
+    SENATOR_LEVEL("5"),
+    VP_LEVEL("6"),
+    PRESIDENT_LEVEL("7");
 
     public final String level;
 

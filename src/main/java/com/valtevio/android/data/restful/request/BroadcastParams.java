@@ -35,6 +35,9 @@ public class BroadcastParams extends Parameter {
     @JsonProperty("is_player_kill")
     private int is_player_kill;
 
+    @JsonProperty("is_party_room")
+    private int is_party_room;
+
 
     /**
      * Argument order must match the field list. Five positional ints follow description, so
@@ -50,6 +53,14 @@ public class BroadcastParams extends Parameter {
         this.is_vip_room = is_vip_room;
         this.chums_id = chums_id;
         this.is_player_kill = is_player_kill;
+    }
+
+    public BroadcastParams(String authorization, String title, String description, int is_private,
+                           int is_group_call, int is_vip_room, int chums_id, int is_player_kill,
+                           int is_party_room) {
+        this(authorization, title, description, is_private, is_group_call, is_vip_room, chums_id,
+                is_player_kill);
+        this.is_party_room = is_party_room;
     }
 
     public String getAuthorization() {
@@ -121,5 +132,9 @@ public class BroadcastParams extends Parameter {
 
     public void setIs_player_kill(int is_player_kill) {
         this.is_player_kill = is_player_kill;
+    }
+
+    public int getIs_party_room() {
+        return is_party_room;
     }
 }

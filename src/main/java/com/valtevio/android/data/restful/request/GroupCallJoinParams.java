@@ -11,6 +11,7 @@ public class GroupCallJoinParams{
 
     @JsonProperty("broadcast_id")
     private String broadcast_id;
+    private boolean isPartyRoom;
 
     /**
      * The string is sent as given; a null or empty value is not rejected.
@@ -18,6 +19,11 @@ public class GroupCallJoinParams{
     public GroupCallJoinParams(String authorization, String broadcast_id) {
         this.authorization = authorization;
         this.broadcast_id = broadcast_id;
+    }
+
+    public GroupCallJoinParams(String authorization, String broadcast_id, boolean isPartyRoom) {
+        this(authorization, broadcast_id);
+        this.isPartyRoom = isPartyRoom;
     }
 
     public String getAuthorization() {
@@ -34,5 +40,9 @@ public class GroupCallJoinParams{
 
     public void setBroadcast_id(String broadcast_id) {
         this.broadcast_id = broadcast_id;
+    }
+
+    public boolean isPartyRoom() {
+        return isPartyRoom;
     }
 }

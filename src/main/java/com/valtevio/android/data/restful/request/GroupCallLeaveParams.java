@@ -10,6 +10,7 @@ public class GroupCallLeaveParams {
     private String authorization;
     @JsonProperty("broadcast_id")
     private String broadcast_id;
+    private boolean isPartyRoom;
 
     /**
      * No validation: a null or empty broadcast_id is stored as given.
@@ -17,6 +18,11 @@ public class GroupCallLeaveParams {
     public GroupCallLeaveParams(String authorization, String broadcast_id) {
         this.authorization = authorization;
         this.broadcast_id = broadcast_id;
+    }
+
+    public GroupCallLeaveParams(String authorization, String broadcast_id, boolean isPartyRoom) {
+        this(authorization, broadcast_id);
+        this.isPartyRoom = isPartyRoom;
     }
 
     public String getAuthorization() {
@@ -33,6 +39,10 @@ public class GroupCallLeaveParams {
 
     public void setBroadcast_id(String broadcast_id) {
         this.broadcast_id = broadcast_id;
+    }
+
+    public boolean isPartyRoom() {
+        return isPartyRoom;
     }
 
 

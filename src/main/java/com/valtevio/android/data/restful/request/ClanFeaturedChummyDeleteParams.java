@@ -1,0 +1,27 @@
+package com.valtevio.android.data.restful.request;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Request removing a featured chummy; the id goes in the path.
+ */
+public class ClanFeaturedChummyDeleteParams {
+
+    private String authorization;
+
+    @JsonProperty("id")
+    private int id;
+
+    public ClanFeaturedChummyDeleteParams(String authorization, int id) {
+        this.authorization = authorization;
+        this.id = id;
+    }
+
+    public String getAuthorization() {
+        return authorization;
+    }
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,27 @@
+package com.valtevio.android.data.restful.request;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Request for one VIP package by id.
+ */
+public class VIPPackageDetailParams {
+
+    private String authorization;
+
+    @JsonProperty("id")
+    private int id;
+
+    public VIPPackageDetailParams(String authorization, int id) {
+        this.authorization = authorization;
+        this.id = id;
+    }
+
+    public String getAuthorization() {
+        return authorization;
+    }
+
+    public int getId() {
+        return id;
+    }
+}

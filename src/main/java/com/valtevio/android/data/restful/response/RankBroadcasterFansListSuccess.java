@@ -1,0 +1,34 @@
+package com.valtevio.android.data.restful.response;
+
+import com.valtevio.android.domain.model.Pagination;
+import com.valtevio.android.domain.model.RankBroadcasterFansInfo;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class RankBroadcasterFansListSuccess {
+
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+    @SerializedName("data")
+    @Expose
+    private List<RankBroadcasterFansInfo> data = null;
+    @SerializedName("pagination")
+    @Expose
+    private Pagination pagination;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public List<RankBroadcasterFansInfo> getData() {
+        return data;
+    }
+
+    public Pagination getPagination() {
+        return pagination;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.valtevio.android.data.restful.response;
+
+import com.valtevio.android.domain.model.Pagination;
+import com.valtevio.android.domain.model.RankRockstarsListInfo;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class RankRockStarsListSuccess {
+
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+    @SerializedName("data")
+    @Expose
+    private List<RankRockstarsListInfo> data = null;
+    @SerializedName("pagination")
+    @Expose
+    private Pagination pagination;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public List<RankRockstarsListInfo> getData() {
+        return data;
+    }
+
+    public Pagination getPagination() {
+        return pagination;
+    }
+
+}

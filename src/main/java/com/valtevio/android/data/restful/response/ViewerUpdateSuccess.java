@@ -1,0 +1,16 @@
+package com.valtevio.android.data.restful.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ViewerUpdateSuccess {
+
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.valtevio.android.domain.model;
+
+/**
+ * A clan user. No field is read yet.
+ */
+public class ClanUser {
+
+}

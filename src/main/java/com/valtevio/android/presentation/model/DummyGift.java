@@ -1,0 +1,8 @@
+package com.valtevio.android.presentation.model;
+
+/**
+ * A placeholder gift. No field is read yet.
+ */
+public class DummyGift {
+
+}

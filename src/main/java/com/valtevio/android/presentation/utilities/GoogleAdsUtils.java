@@ -1,0 +1,32 @@
+package com.valtevio.android.presentation.utilities;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Shows the banner of a screen. The AdView comes from the screen's layout with its ad size and unit
+ * id, so it must be bound before the call.
+ */
+public class GoogleAdsUtils {
+
+    private static final String TAG = "GoogleAdsUtils";
+
+    /**
+     * Initializes the Mobile Ads SDK and loads one request into adView.
+     */
+    public static void initGoogleAdsSdk(Context context, AdView adView) {
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                LogUtils.d(TAG, initializationStatus.toString());
+            }
+        });
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+}

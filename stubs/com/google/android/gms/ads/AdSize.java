@@ -1,0 +1,18 @@
+/*
+ * Stand-in for com.google.android.gms.ads.AdSize, the size of a banner AdView (width and height
+ * in dp).
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for com.google.android.gms.ads.FullScreenContentCallback, the events of a full-screen
+ * ad while it shows. Every method does nothing; the app overrides those it wants. No ad is ever
+ * shown here, so none is called.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for com.google.android.gms.ads.rewarded.RewardedAdLoadCallback, told how
+ * RewardedAd.load ended (here always onAdFailedToLoad).
+ */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+
+    public void onAdLoaded(RewardedAd rewardedAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
