@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.tencent.liteav.audio.TXAudioEffectManager;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TRTCCloud {
 
@@ -78,6 +79,57 @@ public class TRTCCloud {
     }
 
     public void setBeautyStyle(int style, int beautyLevel, int whitenessLevel, int ruddinessLevel) {
+    }
+
+    public void setDefaultStreamRecvMode(boolean autoRecvAudio, boolean autoRecvVideo) {
+    }
+
+    public void switchRole(int role) {
+    }
+
+    public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
+    }
+
+    public void stopLocalPreview() {
+    }
+
+    public void switchCamera() {
+    }
+
+    public void enableTorch(boolean enable) {
+    }
+
+    public void startLocalAudio() {
+    }
+
+    public void stopLocalAudio() {
+    }
+
+    public void muteLocalAudio(boolean mute) {
+    }
+
+    public void setSystemVolumeType(int type) {
+    }
+
+    public void setAudioRoute(int route) {
+    }
+
+    public void enableAudioEarMonitoring(boolean enable) {
+    }
+
+    public void startRemoteView(String userId, TXCloudVideoView view) {
+    }
+
+    public void stopRemoteView(String userId) {
+    }
+
+    public void startRemoteSubStreamView(String userId, TXCloudVideoView view) {
+    }
+
+    public void stopRemoteSubStreamView(String userId) {
+    }
+
+    public void muteRemoteAudio(String userId, boolean mute) {
     }
 
     public TXAudioEffectManager getAudioEffectManager() {

@@ -19,7 +19,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -38,7 +40,7 @@ public class GifDrawable extends Drawable {
     private volatile boolean mRunning;
 
     public GifDrawable(File file) throws IOException {
-        this(BitmapFactory.decodeFile(file.getPath()), file.getPath());
+        this(decode(file), file.getPath());
     }
 
     public GifDrawable(Resources res, int id) throws IOException {
@@ -50,6 +52,12 @@ public class GifDrawable extends Drawable {
             throw new IOException("Not a decodable image: " + source);
         }
         mBitmap = bitmap;
+    }
+
+    private static Bitmap decode(File file) throws IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     public void start() {

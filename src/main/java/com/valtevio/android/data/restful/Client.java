@@ -92,6 +92,12 @@ public class Client {
             baseURL = HOST + context.getResources().getString(R.string.api_daily_reward_settings);
         } else if (type == ApiType.CHECK_WHITELIST) {
             baseURL = HOST + context.getResources().getString(R.string.api_admin);
+        } else if (type == ApiType.API_WIDGET) {
+            baseURL = HOST + context.getResources().getString(R.string.api_widget);
+        } else if (type == ApiType.STICKER) {
+            baseURL = HOST + context.getResources().getString(R.string.api_sticker);
+        } else if (type == ApiType.STICKER_CATEGORY) {
+            baseURL = HOST + context.getResources().getString(R.string.api_sticker_category);
         }
 
         // Each call builds a new OkHttpClient and Retrofit, so nothing is shared between calls.

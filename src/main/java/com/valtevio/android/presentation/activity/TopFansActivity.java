@@ -340,14 +340,14 @@ public class TopFansActivity extends AppCompatActivity implements RankingStarsVi
     }
 
     @Override
-    public void onTappedFollow(Integer id, String status) {
+    public void onTappedFollow(Integer id, String chumsId, String status) {
         // 1 marks a follow request and 2 marks an unfollow.
-        mPresenter.onTapped(mToken, id, (int) 1);
+        mPresenter.onTapped(mToken, id, chumsId, (int) 1);
     }
 
     @Override
-    public void onTappedUnFollow(Integer id, String status) {
-        mPresenter.onTapped(mToken, id, (int) 2);
+    public void onTappedUnFollow(Integer id, String chumsId, String status) {
+        mPresenter.onTapped(mToken, id, chumsId, (int) 2);
         // The local row is dropped at once so the stored follow state matches the unfollow.
         dbFollowingList.deleteUser(id);
     }
@@ -390,7 +390,7 @@ public class TopFansActivity extends AppCompatActivity implements RankingStarsVi
 
     }
 
-    private void initFollow(View v, int userID, int unFollowID) {
+    private void initFollow(View v, int userID, int chumsID, int unFollowID) {
         CheckBox c = (CheckBox) v;
 
         // A CheckBox has already toggled its own state when the click listener runs. So unchecked
@@ -404,9 +404,9 @@ public class TopFansActivity extends AppCompatActivity implements RankingStarsVi
             }
             // Unfollow sends the follow record id stored by loadFollowList, not the user id.
             // Follow, in the else branch, sends the user id.
-            mPresenter.onTapped(mToken, unFollowID, (int) 2);
+            mPresenter.onTapped(mToken, unFollowID, String.valueOf(chumsID), (int) 2);
         } else {
-            mPresenter.onTapped(mToken, userID, (int) 1);
+            mPresenter.onTapped(mToken, userID, String.valueOf(chumsID), (int) 1);
         }
     }
 
@@ -428,7 +428,7 @@ public class TopFansActivity extends AppCompatActivity implements RankingStarsVi
             // The local table keeps one row per followed user id. Rows already present are not
             // inserted again.
             if (!dbFollowingList.checkDuplicate(followedUsers.get(i).getFollowUserId())) {
-                dbFollowingList.insertFollowingList(followedUsers.get(i).getId(), followedUsers.get(i).getFollowUserId());
+                dbFollowingList.insertFollowingList(followedUsers.get(i).getId(), followedUsers.get(i).getFollowUserId(), followedUsers.get(i).getFollowUser().getChumsId());
             }
         }
 
@@ -645,11 +645,11 @@ public class TopFansActivity extends AppCompatActivity implements RankingStarsVi
             binding.rankTop.rbOverall.setBackgroundResource(R.drawable.rect_governor_border);
             onTappedPeriod(4);
         } else if (v == binding.checkBoxFollowRank1) {
-            initFollow(v, mUserID1, mUnFollowID1);
+            initFollow(v, mUserID1, rank1.getUser().getChumsId(), mUnFollowID1);
         } else if (v == binding.checkBoxFollowRank2) {
-            initFollow(v, mUserID2, mUnFollowID2);
+            initFollow(v, mUserID2, rank2.getUser().getChumsId(), mUnFollowID2);
         } else if (v == binding.checkBoxFollowRank3) {
-            initFollow(v, mUserID3, mUnFollowID3);
+            initFollow(v, mUserID3, rank3.getUser().getChumsId(), mUnFollowID3);
         } else if (v == binding.circleImageViewRank1) {
             goToUserProfile(rank1);
         } else if (v == binding.circleImageViewRank2) {

@@ -112,7 +112,7 @@ public class CoinsFragment extends Fragment implements CoinsView {
         View view = inflater.inflate(R.layout.fragment_coins, container, false);
         ButterKnife.bind(this, view);
 
-        mAct = getLifecycleActivity();
+        mAct = getActivity();
         mCtx = getContext();
 
         //Arguments

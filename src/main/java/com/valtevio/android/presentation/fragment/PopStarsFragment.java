@@ -285,7 +285,7 @@ public class PopStarsFragment extends Fragment implements StarsView {
 
         // Request the next page once while scrolling down
         mNstedScrollViewBroadcasts.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener)
-                (View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
+                (NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
                     if (scrollY > oldScrollY) {
                         if (!isLastChummy && mNextPage > 0) {
                             mSwpRefreshLayout.setRefreshing(true);

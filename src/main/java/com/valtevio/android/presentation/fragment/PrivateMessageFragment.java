@@ -87,7 +87,7 @@ public class PrivateMessageFragment extends Fragment {
                 // Same teardown as back(View): the conversation is destroyed before the activity
                 // finishes.
                 mConversationLayout.destroyConversation();
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
         final TitleBarLayout titleBar = mConversationLayout.findViewById(R.id.conversation_title);
@@ -106,7 +106,7 @@ public class PrivateMessageFragment extends Fragment {
                 info.setId(messageInfo.getId());
                 info.setChatName(messageInfo.getTitle());
 
-                Intent intent = new Intent(getLifecycleActivity(), PrivateMessageActivity.class);
+                Intent intent = new Intent(getActivity(), PrivateMessageActivity.class);
                 intent.putExtra("chatInfo", info);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 PrivateMessageFragment.this.startActivity(intent);
@@ -183,7 +183,7 @@ public class PrivateMessageFragment extends Fragment {
         if (null == mConversationPopActions || mConversationPopActions.size() == 0) {
             return;
         }
-        View popView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.pop_menu_layout, null);
+        View popView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_menu_layout, null);
         mConversationPopList = popView.findViewById(R.id.pop_menu_list);
         mConversationPopList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -267,7 +267,7 @@ public class PrivateMessageFragment extends Fragment {
 
     public void back(View view) {
         mConversationLayout.destroyConversation();
-        getLifecycleActivity().finish();
+        getActivity().finish();
     }
 
     @Override

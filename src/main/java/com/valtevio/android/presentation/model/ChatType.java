@@ -27,7 +27,10 @@ public enum ChatType {
     MSG_PLAY_DURATION("25"),
     MSG_PLAY_PROGRESS("26"),
     MSG_PK_CHALLENGE("27"),
-    MSG_PK_PUNISHMENT("28");
+    MSG_PK_PUNISHMENT("28"),
+    MSG_GIFT_MSG("18"),
+    MSG_MUTE("29"),
+    MSG_STICKER("30");
 
     public final String type;
 

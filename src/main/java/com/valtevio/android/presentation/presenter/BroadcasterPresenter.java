@@ -1,8 +1,12 @@
 package com.valtevio.android.presentation.presenter;
 
+import android.content.Context;
+
 import com.valtevio.android.domain.model.PkBroadcastInfo;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
+
+import java.util.List;
 
 /**
  * Broadcaster screen contract. Firebase references and listeners are created by the caller and
@@ -19,7 +23,7 @@ public interface BroadcasterPresenter {
 
     void initPk(DatabaseReference pkRef, String pkID, String hostID, String challengerID, String hostName, String challengerName, String hostAvatar, String challengerAvatar, String message);
 
-    void initCreateBroadcastPk(String authorizationToken, String userCode, String opponentUserCode, int totalPkChallengeDuration, int openDialogBox, int openBlockList);
+    void initCreateBroadcastPk(String authorizationToken, String userCode, int opponentUserCode, int totalPkChallengeDuration, int openDialogBox, int openBlockList);
 
     void initEndLive(String authToken, int status, String status1);
 
@@ -88,7 +92,7 @@ public interface BroadcasterPresenter {
 
     void tallyPkChallengeSheet(String callID, int challengeType);
 
-    void onTappedFollow(String currentUser, int positionFollow, int viewHolderPosition);
+    void onTappedFollow(String currentUser, int positionFollow, int viewHolderPosition, int value);
 
     void leaveOtherRoom(String newFirebaseGroupChatroomID);
 
@@ -97,4 +101,12 @@ public interface BroadcasterPresenter {
     void startLive(String liveTitle, String liveDescription, String authorization, int broadCastType, int broadcastId, int liveTabId, int liveCallId, int openDialogBox);
 
     void chummyPowerUp(DatabaseReference ref, int id, PkBroadcastInfo pkBroadcastInfo);
+
+    void muteViewer(DatabaseReference databaseBroadcasts, int broadcastId, List<String> muted, boolean isMuted, String name);
+
+    void initStickers(Context context, int categoryId, String auth);
+
+    void initCategories(String auth);
+
+    void sendSticker(String broadcastId, int stickerId, String auth);
 }

@@ -1,0 +1,437 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the information services of
+ * com.valtevio.android.data.restful.Service — rankings (api/rank/), settings (api/setting/ and
+ * api/daily_reward_settings/), splash pages (api/splash/), news (api/news/), widgets
+ * (api/widget/), the admin whitelist check (api/admin/), feedback (api/feedback/), and the daily
+ * reward week and the quests under api/profile/. Catalogue data comes from seed-info.json.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+public class InfoApi {
+
+    /** Items per page of every paged list. */
+    private static final int PER_PAGE = 20;
+
+    /** One user's progress in one quest entered today. */
+    private static class QuestProgress {
+        final JsonObject quest;
+        long watchedMillis;
+        /** Time is counted from here: the entry, the last read of the quest list or the last update. */
+        long clockFrom;
+        boolean completed;
+
+        QuestProgress(JsonObject quest, long now) {
+            this.quest = quest;
+            this.clockFrom = now;
+        }
+
+        int target() {
+            return quest.getAsJsonObject("data").get("minute").getAsInt();
+        }
+    }
+
+    private final Store store;
+    private final JsonObject seed;
+    /** Feedback as sent, oldest first. */
+    private final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** Per user id, the coins each daily reward claim credited, by the day claimed. */
+    private final Map<Integer, Map<LocalDate, Integer>> claims = new HashMap<>();
+    /** Per user id, the quests entered on questDay, by quest id. */
+    private final Map<Integer, Map<Integer, QuestProgress>> quests = new HashMap<>();
+    private LocalDate questDay = LocalDate.now();
+    /**
+     * Per period (see periodKey), each user's gems and exp when the period was first ranked. The
+     * periods the server started in need none: everything since the start counts.
+     */
+    private final Map<String, Map<Integer, long[]>> baselines = new HashMap<>();
+    private final Set<String> startPeriods = new HashSet<>();
+
+    private InfoApi(Store store) {
+        this.store = store;
+        this.seed = store.seed("info");
+        for (int period = 1; period <= 3; period++) {
+            startPeriods.add(periodKey(period, LocalDate.now()));
+        }
+    }
+
+    static void register(BackendServer server) {
+        InfoApi api = new InfoApi(server.store);
+
+        // Rankings; period 1 today, 2 this week, 3 this month, 4 overall
+        server.route("GET", "api/rank/popstars", request -> api.popStars(request));
+        server.route("GET", "api/rank/broadcaster-rank-list", request -> api.popStars(request));
+        server.route("GET", "api/rank/rockstars", request -> api.rockStars(request));
+        server.route("GET", "api/rank/fans-rank-list", request -> api.rockStars(request));
+        server.route("GET", "api/rank/broadcaster-fans-ranking", request -> api.broadcasterFans(request));
+
+        // Settings
+        server.route("GET", "api/setting/getall", request -> {
+            request.user();
+            return paged(request, api.settings(request.query.get("name")));
+        });
+        server.route("GET", "api/setting/getone_by_slug/{slug}", request -> {
+            request.user();
+            JsonObject setting = bySlug(api.seed.getAsJsonArray("settings"), request.param("slug"), "Setting not found.");
+            return map("success", true, "status", 200, "data", Collections.singletonList(setting));
+        });
+        server.route("GET", "api/daily_reward_settings/getall", request -> {
+            request.user();
+            return paged(request, list(api.seed.getAsJsonArray("daily_reward_settings")));
+        });
+        server.route("GET", "api/daily_reward_settings/getone_by_slug/{slug}", request -> {
+            request.user();
+            JsonObject setting = bySlug(api.seed.getAsJsonArray("daily_reward_settings"), request.param("slug"), "Setting not found.");
+            return map("status", 200, "data", Collections.singletonList(setting), "pagination", null);
+        });
+
+        // Splash, news, widgets
+        server.route("GET", "api/splash", request -> map("status", 200, "data", api.seed.getAsJsonArray("splash")));
+        server.route("GET", "api/news/getall", request -> {
+            request.user();
+            return paged(request, list(api.seed.getAsJsonArray("news")));
+        });
+        server.route("GET", "api/widget/{slug_name}", request -> {
+            JsonObject widget = bySlug(api.seed.getAsJsonArray("widgets"), request.param("slug_name"), "Widget not found.");
+            return map("success", true, "status", 200, "data", widget);
+        });
+
+        // Admin whitelist, feedback
+        server.route("GET", "api/admin/whitelist/check/{chums_id}", request -> {
+            request.user();
+            for (JsonElement id : api.seed.getAsJsonArray("admin_whitelist")) {
+                if (id.getAsString().equals(request.param("chums_id"))) {
+                    return map("status", 200, "message", "Whitelisted.");
+                }
+            }
+            throw new BackendServer.ApiError(404, "Not whitelisted.");
+        });
+        server.route("POST", "api/feedback/send", request -> {
+            Store.User user = request.user();
+            api.feedback.add(map("user_id", user.id, "message", request.require("message"),
+                    "created_at", LocalDateTime.now().toString()));
+            return map("status", 200, "message", "Feedback sent.");
+        });
+
+        // Daily reward week
+        server.route("POST", "api/profile/daily_reward/initiate", request -> api.week(request.user()));
+        server.route("POST", "api/profile/daily_reward/claim", request -> api.claim(request));
+
+        // Quests
+        server.route("GET", "api/profile/quests_with_progress", request -> api.questList(request.user()));
+        server.route("POST", "api/profile/quest/enter", request -> api.enterQuest(request));
+        server.route("POST", "api/profile/quest_progress/broadcast/update", request -> api.updateQuests(request));
+    }
+
+    // ---------------------------------------------------------------- rankings
+
+    private static String periodKey(int period, LocalDate today) {
+        switch (period) {
+            case 1:
+                return "day " + today;
+            case 2:
+                return "week " + today.with(DayOfWeek.MONDAY);
+            case 3:
+                return "month " + today.withDayOfMonth(1);
+            default:
+                return null;
+        }
+    }
+
+    /** Each user's gems and exp at the start of the period, as far as this server has seen it. */
+    private Map<Integer, long[]> baseline(int period) {
+        String key = periodKey(period, LocalDate.now());
+        if (key == null || startPeriods.contains(key)) {
+            return Collections.emptyMap();
+        }
+        return baselines.computeIfAbsent(key, k -> {
+            Map<Integer, long[]> snapshot = new HashMap<>();
+            for (Store.User user : store.users.values()) {
+                snapshot.put(user.id, new long[]{user.gems, user.exp});
+            }
+            return snapshot;
+        });
+    }
+
+    /** Users with a gain in the period of gems (field 0) or exp (field 1), highest first. */
+    private List<Map.Entry<Store.User, Long>> ranking(int period, int field) {
+        Map<Integer, long[]> baseline = baseline(period);
+        List<Map.Entry<Store.User, Long>> ranked = new ArrayList<>();
+        for (Store.User user : store.users.values()) {
+            long[] start = baseline.get(user.id);
+            long gain = (field == 0 ? user.gems : user.exp) - (start == null ? 0 : start[field]);
+            if (gain > 0) {
+                ranked.add(new AbstractMap.SimpleEntry<>(user, gain));
+            }
+        }
+        ranked.sort((a, b) -> a.getValue().equals(b.getValue())
+                ? Integer.compare(a.getKey().id, b.getKey().id)
+                : Long.compare(b.getValue(), a.getValue()));
+        return ranked;
+    }
+
+    /** Broadcasters by gems received in the period. */
+    private Object popStars(BackendServer.Request request) {
+        request.user();
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<Store.User, Long> entry : ranking(intField(request, "period", 4), 0)) {
+            Store.User user = entry.getKey();
+            rows.add(map("id", user.id, "user_id", user.id, "current_experience", entry.getValue(), "user", profile(user)));
+        }
+        return paged(request, rows);
+    }
+
+    /** Givers by experience gained in the period. */
+    private Object rockStars(BackendServer.Request request) {
+        request.user();
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<Store.User, Long> entry : ranking(intField(request, "period", 4), 1)) {
+            Store.User user = entry.getKey();
+            rows.add(map("user_id", user.id, "current_experience", entry.getValue(), "user", profile(user)));
+        }
+        return paged(request, rows);
+    }
+
+    /**
+     * A broadcaster's fans by what they gave that broadcaster. Store keeps no record of who gave
+     * to whom, so the list stays empty until it does.
+     */
+    private Object broadcasterFans(BackendServer.Request request) {
+        request.user();
+        store.user(intField(request, "broadcaster_user_id", 0));
+        return paged(request, new ArrayList<>());
+    }
+
+    /**
+     * The user fields the ranking screens read; chums id and levels as the other services give them
+     * (chums id 10000000 + user id, levels by the app's bands of gems and exp).
+     */
+    private static Map<String, Object> profile(Store.User user) {
+        return map("id", user.id, "chums_id", 10000000 + user.id, "name", user.name == null ? "" : user.name,
+                "avatar", user.avatar, "broadcast_photo", user.avatar, "gems", user.gems,
+                "rockstar_experience", user.exp, "broadcaster_level", level(user.gems), "viewer_level", level(user.exp),
+                "online", "N", "vip_subscription", 0, "clan_prefix", null);
+    }
+
+    /** The app's level bands: level N holds up to 50 * N * (N + 1) - 1 points, level 51 at most. */
+    private static int level(long points) {
+        int level = 1;
+        while (level < 51 && points > 50L * level * (level + 1) - 1) {
+            level++;
+        }
+        return level;
+    }
+
+    // ---------------------------------------------------------------- settings
+
+    /** All settings, or those whose slug holds the name ("Vice President" finds vip-perks-vice-president). */
+    private List<Object> settings(String name) {
+        List<Object> found = new ArrayList<>();
+        String term = name == null ? "" : name.trim().toLowerCase().replace(' ', '-');
+        for (JsonElement setting : seed.getAsJsonArray("settings")) {
+            if (setting.getAsJsonObject().get("slug").getAsString().contains(term)) {
+                found.add(setting);
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject bySlug(JsonArray entries, String slug, String notFound) {
+        for (JsonElement entry : entries) {
+            if (entry.getAsJsonObject().get("slug").getAsString().equals(slug)) {
+                return entry.getAsJsonObject();
+            }
+        }
+        throw new BackendServer.ApiError(404, notFound);
+    }
+
+    // ---------------------------------------------------------------- daily reward week
+
+    /** The week (Monday to Sunday) that holds today, with the user's claims. */
+    private Object week(Store.User user) {
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        Map<LocalDate, Integer> claimed = claims.getOrDefault(user.id, Collections.emptyMap());
+        List<Object> days = new ArrayList<>();
+        int total = 0;
+        for (int day = 1; day <= 7; day++) {
+            LocalDate date = monday.plusDays(day - 1);
+            Integer credited = claimed.get(date);
+            if (credited != null) {
+                total += credited;
+            }
+            days.add(map("day_no", day, "reward", dayReward(day), "date", date.toString(), "is_claimed", credited != null));
+        }
+        return map("status", 200, "data", map("days", days, "total_claimed_reward", total, "for_week", monday.toString()));
+    }
+
+    private int dayReward(int day) {
+        JsonObject setting = bySlug(seed.getAsJsonArray("daily_reward_settings"), "day-" + day, "Setting not found.");
+        return Integer.parseInt(setting.getAsJsonObject("value").get("coin").getAsString());
+    }
+
+    /** Credits today's reward once a day, twice the coins with double_reward. */
+    private Object claim(BackendServer.Request request) {
+        Store.User user = request.user();
+        LocalDate today = LocalDate.now();
+        Map<LocalDate, Integer> claimed = claims.computeIfAbsent(user.id, id -> new HashMap<>());
+        if (claimed.containsKey(today)) {
+            throw new BackendServer.ApiError(422, "Reward for today is already claimed.");
+        }
+        int reward = dayReward(today.getDayOfWeek().getValue());
+        if (Boolean.parseBoolean(request.field("double_reward"))) {
+            reward *= 2;
+        }
+        claimed.put(today, reward);
+        user.coins += reward;
+        return week(user);
+    }
+
+    // ---------------------------------------------------------------- quests
+
+    /** The user's quests entered today; a new day starts every user afresh. */
+    private Map<Integer, QuestProgress> progressOf(Store.User user) {
+        if (!LocalDate.now().equals(questDay)) {
+            quests.clear();
+            questDay = LocalDate.now();
+        }
+        return quests.computeIfAbsent(user.id, id -> new HashMap<>());
+    }
+
+    /**
+     * Every quest with the user's progress, null where not entered. The app reads this list when a
+     * viewer screen opens and times the rest of the quest from it, so the clock restarts here.
+     */
+    private Object questList(Store.User user) {
+        Map<Integer, QuestProgress> progress = progressOf(user);
+        long now = System.currentTimeMillis();
+        List<Object> rows = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray("quests")) {
+            JsonObject quest = element.getAsJsonObject();
+            QuestProgress p = progress.get(quest.get("id").getAsInt());
+            Object state = null;
+            if (p != null) {
+                p.clockFrom = now;
+                state = map("target", p.target(), "current_progress", (int) Math.min(p.target(), p.watchedMillis / 60000),
+                        "progress_status", p.completed ? 1 : 0);
+            }
+            rows.add(map("id", quest.get("id").getAsInt(), "title", quest.get("title").getAsString(),
+                    "reward", quest.get("reward").getAsInt(), "type_of_broadcast", quest.get("type_of_broadcast").getAsString(),
+                    "data", quest.get("data"), "progress", state));
+        }
+        return map("status", 200, "data", rows);
+    }
+
+    private Object enterQuest(BackendServer.Request request) {
+        Store.User user = request.user();
+        String id = request.require("quest_id");
+        Map<Integer, QuestProgress> progress = progressOf(user);
+        for (JsonElement element : seed.getAsJsonArray("quests")) {
+            JsonObject quest = element.getAsJsonObject();
+            if (quest.get("id").getAsString().equals(id)) {
+                if (progress.containsKey(quest.get("id").getAsInt())) {
+                    throw new BackendServer.ApiError(422, "Quest already entered.");
+                }
+                progress.put(quest.get("id").getAsInt(), new QuestProgress(quest, System.currentTimeMillis()));
+                return map("status", 200, "message", "Quest entered.");
+            }
+        }
+        throw new BackendServer.ApiError(404, "Quest not found.");
+    }
+
+    /**
+     * Adds the time since the clock last started to each unfinished quest the user entered; a
+     * quest that reaches its minutes is completed and its reward credited.
+     */
+    private Object updateQuests(BackendServer.Request request) {
+        Store.User user = request.user();
+        request.require("broadcast_id");
+        long now = System.currentTimeMillis();
+        int reward = 0;
+        boolean completed = false;
+        for (QuestProgress p : progressOf(user).values()) {
+            if (p.completed) {
+                continue;
+            }
+            p.watchedMillis += now - p.clockFrom;
+            p.clockFrom = now;
+            if (p.watchedMillis >= p.target() * 60000L) {
+                p.completed = true;
+                completed = true;
+                reward += p.quest.get("reward").getAsInt();
+            }
+        }
+        user.coins += reward;
+        return map("status", 200, "data", map("reward", reward, "progress_completed", completed));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static int intField(BackendServer.Request request, String name, int fallback) {
+        String value = request.field(name);
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            throw new BackendServer.ApiError(422, name + " must be a number");
+        }
+    }
+
+    private static List<Object> list(JsonArray array) {
+        List<Object> items = new ArrayList<>();
+        array.forEach(items::add);
+        return items;
+    }
+
+    /**
+     * One page of the list (query "page", from 1) with its pagination block. links holds "next",
+     * a URL ending in page=N, while a further page exists, and is [] otherwise.
+     */
+    private static Map<String, Object> paged(BackendServer.Request request, List<?> all) {
+        int page = Math.max(1, intField(request, "page", 1));
+        int total = all.size();
+        int totalPages = Math.max(1, (total + PER_PAGE - 1) / PER_PAGE);
+        int from = (int) Math.min(total, (long) (page - 1) * PER_PAGE);
+        List<?> items = new ArrayList<>(all.subList(from, Math.min(total, from + PER_PAGE)));
+        Object links = new ArrayList<>();
+        if (page < totalPages) {
+            StringBuilder next = new StringBuilder("http://")
+                    .append(request.headers.getOrDefault("host", "127.0.0.1")).append('/').append(request.path).append('?');
+            for (Map.Entry<String, String> q : new TreeMap<>(request.query).entrySet()) {
+                if (!q.getKey().equals("page")) {
+                    next.append(URLEncoder.encode(q.getKey(), StandardCharsets.UTF_8)).append('=')
+                            .append(URLEncoder.encode(q.getValue(), StandardCharsets.UTF_8)).append('&');
+                }
+            }
+            links = map("next", next.append("page=").append(page + 1).toString());
+        }
+        Map<String, Object> pagination = map("total", total, "count", items.size(), "current_page", page,
+                "total_pages", totalPages, "links", links);
+        return map("status", 200, "data", items, "pagination", pagination);
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+}
