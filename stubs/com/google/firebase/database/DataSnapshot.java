@@ -34,10 +34,6 @@ public class DataSnapshot {
         return new DataSnapshot(childPath, DatabaseServer.get(node, childPath.subList(path.size(), childPath.size())));
     }
 
-    public boolean hasChild(String pathString) {
-        return child(pathString).exists();
-    }
-
     /** The children in key order. */
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
@@ -51,11 +47,6 @@ public class DataSnapshot {
 
     public long getChildrenCount() {
         return node instanceof Map ? ((Map<?, ?>) node).size() : 0;
-    }
-
-    /** The value as Map, List, Long, Double, String or Boolean; null if there is none. */
-    public Object getValue() {
-        return DatabaseServer.toPlain(node);
     }
 
     /** The value mapped to valueType (int.class gives an Integer); null if there is none. */

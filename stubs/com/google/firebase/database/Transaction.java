@@ -31,9 +31,4 @@ public class Transaction {
     public static Result success(MutableData resultData) {
         return new Result(true);
     }
-
-    /** Writes nothing. */
-    public static Result abort() {
-        return new Result(false);
-    }
 }

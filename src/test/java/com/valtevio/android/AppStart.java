@@ -1,0 +1,260 @@
+package com.valtevio.android;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.valtevio.android.data.restful.Client;
+import com.valtevio.android.presentation.activity.MyApplication;
+import com.valtevio.android.presentation.activity.SplashActivity;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The start: runs the app from its launcher as a device would, against the backend replacement
+ * started in-process. It launches SplashActivity and follows every activity the app itself
+ * starts, printing each screen ("screen: X"), and saves a picture of the last one under target/.
+ * Run it with {@code mvn -B test -Dtest=AppStart}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    /** App time that must pass with no new screen before the app counts as settled. */
+    private static final long QUIET_MS = 10_000;
+    private static final long STEP_MS = 100;
+    /** Real-time bound on the wait for one screen. */
+    private static final long REAL_LIMIT_MS = 20_000;
+    /** Bound on the activity starts followed in one call of follow. */
+    private static final int MAX_STEPS = 20;
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = startBackend();
+        grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void withoutSessionGoesToLogin() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> last = launch(SplashActivity.class, launcherIntent(), screens);
+        if (last.get() instanceof SplashActivity
+                && last.get().findViewById(R.id.buttonProceed).getVisibility() == View.VISIBLE) {
+            // The splash carousel waits for the user: tap the proceed button it has shown.
+            System.out.println("tap: buttonProceed");
+            last.get().findViewById(R.id.buttonProceed).performClick();
+            last = follow(last, screens);
+        }
+        savePicture(last.get(), "app-start.png");
+        assertEquals(Arrays.asList("SplashActivity", "GiftActivity", "LoginActivity"), screens);
+    }
+
+    /**
+     * Starts the backend replacement and points the app's REST client at it. Call it before the
+     * app's first REST call: it also makes Retrofit deliver answers on the main thread.
+     */
+    public static BackendServer startBackend() throws Exception {
+        retrofitOnMainThread();
+        BackendServer server = new BackendServer().start();
+        Client.HOST = server.url();
+        return server;
+    }
+
+    /**
+     * Retrofit hands answers to the main looper, as the app expects, only when it finds itself on
+     * Android's VM; on the JVM it calls back on OkHttp's threads. Its platform is chosen once, when
+     * its class loads, so it is loaded here with the VM name a device gives.
+     */
+    private static void retrofitOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Grants the runtime permissions the manifest asks for, as an install with -g does. */
+    public static void grantPermissions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] requested = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(requested);
+    }
+
+    /** The intent the launcher sends. */
+    private static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+    }
+
+    /** Sets up the activity with the intent, shows it and follows the app from there. */
+    public static ActivityController<? extends Activity> launch(Class<? extends Activity> type, Intent intent,
+                                                                List<String> screens) throws Exception {
+        ActivityController<? extends Activity> first = Robolectric.buildActivity(type, intent).setup();
+        show(first.get(), screens);
+        return follow(first, screens);
+    }
+
+    /**
+     * Follows the app from an activity already showing: each activity the app starts is built
+     * with the app's intent and set up, the one it leaves is stopped (destroyed if it finished),
+     * and an activity that finishes with nothing new started hands its result back to the one
+     * below, which comes back to the front. Adds each screen's simple name to screens as it shows
+     * and returns the controller of the activity showing when the app starts nothing more.
+     */
+    public static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> first,
+                                                                List<String> screens) throws Exception {
+        Deque<Screen> stack = new ArrayDeque<>();
+        stack.push(new Screen(first, -1, first.get().getIntent()));
+        for (int step = 0; step < MAX_STEPS; step++) {
+            Screen top = stack.peek();
+            ShadowActivity.IntentForResult next = settle(top.controller.get());
+            if (next != null) {
+                ComponentName component = next.intent.getComponent();
+                if (component == null || !component.getPackageName().equals(top.controller.get().getPackageName())) {
+                    System.out.println("outside the app: " + next.intent);
+                    continue;
+                }
+                Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+                top.controller.pause();
+                ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next.intent).setup();
+                if (top.controller.get().isFinishing()) {
+                    stack.pop().controller.stop().destroy();
+                } else {
+                    top.controller.stop();
+                }
+                stack.push(new Screen(started, next.requestCode, next.intent));
+                show(started.get(), screens);
+            } else if (top.controller.get().isFinishing() && stack.size() > 1) {
+                Screen done = stack.pop();
+                done.controller.pause();
+                Screen back = stack.peek();
+                back.controller.restart();
+                if (done.requestCode >= 0) {
+                    ShadowActivity shadow = shadowOf(done.controller.get());
+                    shadowOf(back.controller.get()).receiveResult(done.intent, shadow.getResultCode(), shadow.getResultIntent());
+                }
+                back.controller.resume();
+                done.controller.stop().destroy();
+                show(back.controller.get(), screens);
+            } else {
+                break;
+            }
+        }
+        return stack.peek().controller;
+    }
+
+    /** Saves a picture of the activity's window under target/. */
+    public static File savePicture(Activity activity, String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File file = new File("target", name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("picture: " + file.getPath() + " (" + activity.getClass().getSimpleName() + ")");
+        return file;
+    }
+
+    private static void show(Activity activity, List<String> screens) {
+        screens.add(activity.getClass().getSimpleName());
+        System.out.println("screen: " + activity.getClass().getSimpleName());
+    }
+
+    /**
+     * Runs the main looper until the app starts an activity, the top one finishes, or QUIET_MS of
+     * app time pass with neither. App time stands still while a call is under way, so answers
+     * arrive before the app's own timers move on.
+     */
+    private static ShadowActivity.IntentForResult settle(Activity top) throws InterruptedException {
+        long quiet = 0;
+        long deadline = System.currentTimeMillis() + REAL_LIMIT_MS;
+        while (quiet < QUIET_MS && System.currentTimeMillis() < deadline) {
+            shadowOf(getMainLooper()).idle();
+            ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+            if (next != null || top.isFinishing()) {
+                // The latest start is the one on top; earlier ones of the same step are dropped.
+                shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+                return next;
+            }
+            if (callInFlight()) {
+                Thread.sleep(10);
+            } else {
+                ShadowLooper.idleMainLooper(STEP_MS, TimeUnit.MILLISECONDS);
+                quiet += STEP_MS;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A REST call is under way (OkHttp names its thread after the URL while it runs a call) or
+     * Glide is fetching a file (a source thread is running rather than waiting for work).
+     */
+    private static boolean callInFlight() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if (name.startsWith("OkHttp http")
+                    || name.startsWith("glide-source") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+        final Intent intent;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode, Intent intent) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+            this.intent = intent;
+        }
+    }
+}
