@@ -12,48 +12,34 @@
  * here whether its token comes straight or through Firebase.
  *
  * Store.User fields as used here: phone and email name the account, password is the phone
- * account's password, coins take the tutorial reward and pay for name changes, gems give the
- * broadcaster level and exp (the giver's experience) the viewer level, both by the app's level
- * bands (level N ends at 50 * N * (N + 1) - 1, level 51 at most); level is not read.
+ * account's password, coins take the tutorial reward and pay for name changes; the profile fields
+ * there are the ones Store.userJson sends. What only these calls read is kept here.
  */
 package backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
+
+import static backend.BackendServer.data;
+import static backend.BackendServer.message;
+import static backend.Store.now;
 
 public class AccountsApi {
 
     /** What an account has here besides Store.User, by user id. */
     private static class Profile {
-        int chumsId;
         /** "google:<id>", "facebook:<id>" or "guest:<uid>"; null for phone and email accounts. */
         String identity;
-        String provider;
-        String firebaseUid;
-        String openId;
-        String gender;
-        String myStatus;
-        String location;
-        String broadcastPhoto;
-        int status = ACTIVE;
-        String remark;
-        String device;
-        String fcmToken;
-        String lastLoginAt;
-        String updatedAt;
         String nameChangedAt;
         int freeNameChangesUsed;
         /** Order of the last session opened, to tell the latest signed-in account. */
         long lastSession;
-        boolean online;
     }
 
     /** A sign-in stand-in's token, read. */
@@ -70,14 +56,13 @@ public class AccountsApi {
     private static final int ACTIVE = 1;
     private static final int BLOCKED = 2;
     private static final int FREE_NAME_CHANGES = 1;
-    private static final int MAX_LEVEL = 51;
 
     static void register(BackendServer server) {
         Store store = server.store;
         Map<Integer, Profile> profiles = new HashMap<>();
         Map<String, String> images = new HashMap<>();
         long[] sessionCount = {0};
-        com.google.gson.JsonObject seed = store.seed("accounts");
+        JsonObject seed = store.seed("accounts");
 
         // --- LOGIN: log-in by token or (type=mobile) by phone and password
         server.route("POST", "api/auth/login/login", request -> {
@@ -99,14 +84,13 @@ public class AccountsApi {
                     user = create(store, profiles, token);
                 }
             }
-            Profile profile = profile(profiles, user);
-            if (profile.status == BLOCKED) {
+            if (user.status == BLOCKED) {
                 throw new BackendServer.ApiError(403, "Your account has been blocked.");
             }
-            profile.device = request.field("device");
-            profile.location = request.field("location");
-            profile.fcmToken = request.field("fcm_token");
-            String accessToken = signIn(store, profile, user, ++sessionCount[0]);
+            if (request.field("location") != null) {
+                user.location = request.field("location");
+            }
+            String accessToken = signIn(store, profile(profiles, user), user, ++sessionCount[0]);
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("status", 200);
             answer.put("message", "Logged in successfully.");
@@ -158,7 +142,7 @@ public class AccountsApi {
                 throw new BackendServer.ApiError(404, "No account uses this phone number.");
             }
             user.password = newPassword(request, "new_password", "new_password_confirmation");
-            profile(profiles, user).updatedAt = now();
+            user.updatedAt = now();
             return message("Your password has been reset.");
         });
 
@@ -168,7 +152,7 @@ public class AccountsApi {
                 throw new BackendServer.ApiError(422, "The old password is incorrect.");
             }
             user.password = newPassword(request, "new_password", "new_password_confirmation");
-            profile(profiles, user).updatedAt = now();
+            user.updatedAt = now();
             return message("Your password has been changed.");
         });
 
@@ -206,37 +190,34 @@ public class AccountsApi {
                 throw new BackendServer.ApiError(422, "The phone no has already been taken.");
             }
             user.phone = phone;
-            profile(profiles, user).updatedAt = now();
+            user.updatedAt = now();
             return message("Your phone number has been changed.");
         });
 
         // --- PROFILE
         server.route("GET", "api/profile", request -> {
             Store.User user = request.user();
-            return data(profileJson(user, profile(profiles, user)));
+            return data(profileJson(store, user, profile(profiles, user)));
         });
 
         server.route("GET", "api/profile/getone_by_id/{id}", request -> {
             request.user();
             Store.User user = store.user(number(request.param("id")));
-            return data(profileJson(user, profile(profiles, user)));
+            return data(profileJson(store, user, profile(profiles, user)));
         });
 
         server.route("POST", "api/profile", request -> {
             Store.User user = request.user();
-            Profile profile = profile(profiles, user);
+            // The app sends "" for a gender never chosen.
             String gender = request.field("gender");
-            if (gender != null) {
-                if (!gender.equals("M") && !gender.equals("F")) {
-                    throw new BackendServer.ApiError(422, "The selected gender is invalid.");
-                }
-                profile.gender = gender;
+            if (gender != null && !gender.isEmpty()) {
+                user.gender = gender;
             }
             if (request.field("my_status") != null) {
-                profile.myStatus = request.field("my_status");
+                user.myStatus = request.field("my_status");
             }
-            profile.updatedAt = now();
-            return data(updateJson(user, profile));
+            user.updatedAt = now();
+            return data(updateJson(store, user, profile(profiles, user)));
         });
 
         // The first change is free; each later one costs the seed's name_change_coins.
@@ -255,15 +236,14 @@ public class AccountsApi {
             }
             user.name = nickname;
             profile.nameChangedAt = now();
-            profile.updatedAt = profile.nameChangedAt;
-            return data(updateJson(user, profile));
+            user.updatedAt = profile.nameChangedAt;
+            return data(updateJson(store, user, profile));
         });
 
         // type "1" is the avatar, "2" the broadcast photo. A picture sent as data is kept under a
         // new address; an address already handed out is kept as it is.
         server.route("POST", "api/profile/upload", request -> {
             Store.User user = request.user();
-            Profile profile = profile(profiles, user);
             String image = request.require("image");
             String type = request.require("type");
             if (!type.equals("1") && !type.equals("2")) {
@@ -279,10 +259,10 @@ public class AccountsApi {
             if (type.equals("1")) {
                 user.avatar = url;
             } else {
-                profile.broadcastPhoto = url;
+                user.broadcastPhoto = url;
             }
-            profile.updatedAt = now();
-            return data(updateJson(user, profile));
+            user.updatedAt = now();
+            return data(updateJson(store, user, profile(profiles, user)));
         });
 
         // status 2 blocks the account (its sessions end and it can't log in), another value
@@ -290,13 +270,10 @@ public class AccountsApi {
         server.route("PUT", "api/profile/status/{id}", request -> {
             request.user();
             Store.User user = store.user(number(request.param("id")));
-            Profile profile = profile(profiles, user);
-            profile.status = number(request.require("status")) == BLOCKED ? BLOCKED : ACTIVE;
-            profile.remark = request.field("remark");
-            profile.updatedAt = now();
-            if (profile.status == BLOCKED) {
+            user.status = number(request.require("status")) == BLOCKED ? BLOCKED : ACTIVE;
+            user.updatedAt = now();
+            if (user.status == BLOCKED) {
                 store.closeSessions(user);
-                profile.online = false;
             }
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("status", 200);
@@ -310,12 +287,12 @@ public class AccountsApi {
                 user.tutorialCompleted = true;
                 user.coins += seed.get("tutorial_reward_coins").getAsLong();
             }
-            return data(profileJson(user, profile(profiles, user)));
+            return data(profileJson(store, user, profile(profiles, user)));
         });
 
         server.route("PUT", "api/profile/delete/{chums_id}", request -> {
             Store.User user = request.user();
-            if (number(request.param("chums_id")) != profile(profiles, user).chumsId) {
+            if (number(request.param("chums_id")) != Store.chumsId(user.id)) {
                 throw new BackendServer.ApiError(403, "You can only delete your own account.");
             }
             store.closeSessions(user);
@@ -385,12 +362,7 @@ public class AccountsApi {
 
     /** The account's Profile; an account made outside these calls gets a blank one. */
     private static Profile profile(Map<Integer, Profile> profiles, Store.User user) {
-        return profiles.computeIfAbsent(user.id, id -> {
-            Profile profile = new Profile();
-            profile.chumsId = 10000000 + id;
-            profile.updatedAt = user.createdAt;
-            return profile;
-        });
+        return profiles.computeIfAbsent(user.id, id -> new Profile());
     }
 
     private static Store.User byPhone(Store store, String phone) {
@@ -404,22 +376,20 @@ public class AccountsApi {
 
     private static Store.User create(Store store, Map<Integer, Profile> profiles, Token token) {
         Store.User user = store.addUser();
-        Profile profile = profile(profiles, user);
-        profile.identity = token.identity;
-        profile.provider = token.provider;
-        profile.firebaseUid = token.uid;
-        profile.openId = token.openId;
+        profile(profiles, user).identity = token.identity;
+        user.provider = token.provider;
+        user.firebaseUid = token.uid;
+        user.openId = token.openId;
         user.phone = token.phone;
         user.email = token.email;
         user.name = token.email != null ? token.email.substring(0, token.email.indexOf('@'))
-                : ("guest".equals(token.provider) ? "Guest" : "User") + profile.chumsId;
+                : ("guest".equals(token.provider) ? "Guest" : "User") + Store.chumsId(user.id);
         return user;
     }
 
     private static String signIn(Store store, Profile profile, Store.User user, long session) {
-        profile.lastLoginAt = now();
+        user.lastLoginAt = now();
         profile.lastSession = session;
-        profile.online = true;
         return store.openSession(user);
     }
 
@@ -440,79 +410,21 @@ public class AccountsApi {
         }
     }
 
-    /** The app's level bands: level N holds up to 50 * N * (N + 1) - 1 points. */
-    private static int level(long points) {
-        int level = 1;
-        while (level < MAX_LEVEL && points > 50L * level * (level + 1) - 1) {
-            level++;
-        }
-        return level;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-    }
-
-    private static Map<String, Object> message(String message) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("status", 200);
-        answer.put("message", message);
-        return answer;
-    }
-
-    private static Map<String, Object> data(Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("status", 200);
-        answer.put("data", data);
-        return answer;
-    }
-
-    /** The user fields that profiles and profile updates share. */
-    private static Map<String, Object> userJson(Store.User user, Profile profile) {
-        Map<String, Object> json = new LinkedHashMap<>();
-        json.put("id", user.id);
-        json.put("chums_id", profile.chumsId);
-        json.put("open_id", profile.openId);
-        json.put("firebase_uid", profile.firebaseUid);
-        json.put("provider", profile.provider);
-        json.put("avatar", user.avatar);
-        json.put("name", user.name);
-        json.put("email", user.email);
-        json.put("phone_no", user.phone);
-        json.put("broadcast_photo", profile.broadcastPhoto);
-        json.put("gender", profile.gender);
-        json.put("my_status", profile.myStatus);
-        json.put("location", profile.location);
-        json.put("broadcaster_type", null);
-        json.put("status", profile.status);
-        json.put("last_login_at", profile.lastLoginAt);
-        json.put("last_login_ip", null);
-        json.put("last_top_up_at", null);
-        json.put("created_at", user.createdAt);
-        json.put("updated_at", profile.updatedAt);
-        json.put("broadcaster_level", level(user.gems));
-        json.put("gems", user.gems);
-        json.put("viewer_level", level(user.exp));
-        json.put("online", profile.online ? "Y" : "N");
-        json.put("vip_subscription", 0);
-        return json;
-    }
-
-    private static Map<String, Object> profileJson(Store.User user, Profile profile) {
-        Map<String, Object> json = userJson(user, profile);
-        json.put("following", 0);
-        json.put("followers", 0);
+    /** The own profile and a profile by id (MyProfileInfo): the user with the follow counts. */
+    private static Map<String, Object> profileJson(Store store, Store.User user, Profile profile) {
+        Map<String, Object> json = store.userJson(user);
+        json.put("following", store.follows.stream().filter(f -> f.userId == user.id).count());
+        json.put("followers", store.follows.stream().filter(f -> f.followUserId == user.id).count());
         json.put("clan", null);
-        json.put("rockstar_experience", user.exp);
         json.put("model_has_role", null);
         json.put("name_changed_at", profile.nameChangedAt);
-        json.put("clan_prefix", null);
         json.put("is_new_user", user.tutorialCompleted ? 0 : 1);
         return json;
     }
 
-    private static Map<String, Object> updateJson(Store.User user, Profile profile) {
-        Map<String, Object> json = userJson(user, profile);
+    /** A profile update's answer (UpdateProfileInfo): the user with the free name changes. */
+    private static Map<String, Object> updateJson(Store store, Store.User user, Profile profile) {
+        Map<String, Object> json = store.userJson(user);
         json.put("free_change_name_used", String.valueOf(profile.freeNameChangesUsed));
         json.put("free_change_name_remaining", String.valueOf(FREE_NAME_CHANGES - profile.freeNameChangesUsed));
         return json;

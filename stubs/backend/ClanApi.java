@@ -6,15 +6,14 @@
  * A membership is one record per user and clan: role "1" is the head, "2" an admin, "0" a plain
  * member; status "0" is a request still to be approved, "1" an approved member (the membership
  * status list says "Pending" and "Approved"). A creator's clan is open at once with the creator as
- * head. A clan's gems are its members' gems; the ranking orders clans by them.
+ * head. A clan's gems are its members' gems; the ranking orders clans by them. The prefix of a
+ * member's clan goes into Store.userJson.
  */
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,10 +22,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static backend.BackendServer.data;
+import static backend.BackendServer.message;
+import static backend.Store.now;
+
 public class ClanApi {
 
     private static final int PER_PAGE = 15;
-    private static final int MAX_LEVEL = 51;
     private static final String HEAD = "1";
     private static final String ADMIN = "2";
     private static final String MEMBER = "0";
@@ -77,6 +79,10 @@ public class ClanApi {
     static void register(BackendServer server) {
         Store store = server.store;
         Clans state = new Clans();
+        store.clanPrefix = user -> {
+            Member m = approved(state, user.id);
+            return m == null ? null : state.clans.get(m.clanId).prefix;
+        };
 
         server.route("POST", "api/clan/create", request -> {
             Store.User me = request.user();
@@ -144,7 +150,7 @@ public class ClanApi {
                     list.add(info(state, store, clan));
                 }
             }
-            return page(request, list);
+            return request.page(list, PER_PAGE);
         });
 
         server.route("GET", "api/clan/getallbyranking", request -> {
@@ -208,7 +214,7 @@ public class ClanApi {
                     }
                 }
             }
-            return page(request, list);
+            return request.page(list, PER_PAGE);
         });
 
         // Searched by name with ?name=, by user id (or chums id) with ?user_id=.
@@ -226,11 +232,11 @@ public class ClanApi {
                 boolean hit = name != null
                         ? u.name != null && u.name.toLowerCase(Locale.ROOT).contains(name.trim().toLowerCase(Locale.ROOT))
                         : userId != null && (userId.trim().equals(String.valueOf(u.id))
-                        || userId.trim().equals(String.valueOf(chumsId(u))));
+                        || userId.trim().equals(String.valueOf(Store.chumsId(u.id))));
                 if (hit) {
                     Map<String, Object> json = new LinkedHashMap<>();
                     json.put("status", m.status);
-                    json.put("user", headUser(u, clan));
+                    json.put("user", store.userJson(u));
                     list.add(json);
                 }
             }
@@ -674,7 +680,7 @@ public class ClanApi {
             if (m.clanId == clan.id && HEAD.equals(m.role) && u != null) {
                 head = new LinkedHashMap<>();
                 head.put("user_id", u.id);
-                head.put("user", headUser(u, clan));
+                head.put("user", store.userJson(u));
             }
         }
         json.put("clan_head", head);
@@ -702,7 +708,7 @@ public class ClanApi {
                 Map<String, Object> json = new LinkedHashMap<>();
                 json.put("id", f.id);
                 json.put("user_id", f.userId);
-                json.put("user", user(u));
+                json.put("user", store.userJson(u));
                 list.add(json);
             }
         }
@@ -717,7 +723,7 @@ public class ClanApi {
         json.put("user_id", m.userId);
         json.put("role", m.role);
         json.put("status", m.status);
-        json.put("user", user(store.users.get(m.userId)));
+        json.put("user", store.userJson(store.users.get(m.userId)));
         return json;
     }
 
@@ -728,127 +734,8 @@ public class ClanApi {
         return json;
     }
 
-    /** A user as the clan lists show one. */
-    private static Map<String, Object> user(Store.User u) {
-        Map<String, Object> json = new LinkedHashMap<>();
-        json.put("id", u.id);
-        json.put("chums_id", chumsId(u));
-        json.put("open_id", null);
-        json.put("firebase_uid", null);
-        json.put("provider", null);
-        json.put("avatar", u.avatar);
-        json.put("name", u.name);
-        json.put("email", u.email);
-        json.put("phone_no", u.phone);
-        json.put("broadcast_photo", null);
-        json.put("gender", null);
-        json.put("my_status", null);
-        json.put("location", null);
-        json.put("broadcaster_type", null);
-        json.put("status", 1);
-        json.put("last_login_at", null);
-        json.put("last_login_ip", null);
-        json.put("last_top_up_at", null);
-        json.put("created_at", u.createdAt);
-        json.put("updated_at", u.createdAt);
-        json.put("broadcaster_level", level(u.gems));
-        json.put("gems", u.gems);
-        json.put("rockstar_experience", u.exp);
-        json.put("viewer_level", level(u.exp));
-        json.put("online", "N");
-        json.put("vip_subscription", 0);
-        return json;
-    }
-
-    /** A user with the prefix of the clan, as the head and the member search show one. */
-    private static Map<String, Object> headUser(Store.User u, Clan clan) {
-        Map<String, Object> json = user(u);
-        json.put("clan_prefix", clan.prefix);
-        return json;
-    }
-
-    /** The chums id the accounts give a user (AccountsApi). */
-    private static int chumsId(Store.User u) {
-        return 10000000 + u.id;
-    }
-
-    /** The app's level bands, as AccountsApi reads them: level N holds up to 50 * N * (N + 1) - 1 points. */
-    private static int level(long points) {
-        int level = 1;
-        while (level < MAX_LEVEL && points > 50L * level * (level + 1) - 1) {
-            level++;
-        }
-        return level;
-    }
-
     private static String slug(String name) {
         return name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-    }
-
-    private static Map<String, Object> message(String message) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("status", 200);
-        answer.put("message", message);
-        return answer;
-    }
-
-    private static Map<String, Object> data(Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("status", 200);
-        answer.put("data", data);
-        return answer;
-    }
-
-    /**
-     * One page of items with the pagination block the app reads: links is [] when there is no
-     * other page, else an object whose "next" URL ends in page=N.
-     */
-    private static Map<String, Object> page(BackendServer.Request request, List<Object> items) {
-        String requested = request.field("page");
-        int page = Math.max(1, requested == null ? 1 : number(requested, "page"));
-        int total = items.size();
-        int totalPages = Math.max(1, (total + PER_PAGE - 1) / PER_PAGE);
-        int from = Math.min((page - 1) * PER_PAGE, total);
-        List<Object> data = new ArrayList<>(items.subList(from, Math.min(from + PER_PAGE, total)));
-        Map<String, Object> links = new LinkedHashMap<>();
-        if (page > 1) {
-            links.put("previous", link(request, Math.min(page - 1, totalPages)));
-        }
-        if (page < totalPages) {
-            links.put("next", link(request, page + 1));
-        }
-        Map<String, Object> pagination = new LinkedHashMap<>();
-        pagination.put("total", total);
-        pagination.put("count", data.size());
-        pagination.put("per_page", PER_PAGE);
-        pagination.put("current_page", page);
-        pagination.put("total_pages", totalPages);
-        pagination.put("links", links.isEmpty() ? new ArrayList<>() : links);
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("status", 200);
-        answer.put("data", data);
-        answer.put("pagination", pagination);
-        return answer;
-    }
-
-    private static String link(BackendServer.Request request, int page) {
-        StringBuilder url = new StringBuilder("http://").append(request.headers.get("host")).append('/')
-                .append(request.path).append('?');
-        try {
-            for (Map.Entry<String, String> q : request.query.entrySet()) {
-                if (!q.getKey().equals("page")) {
-                    url.append(URLEncoder.encode(q.getKey(), "UTF-8")).append('=')
-                            .append(URLEncoder.encode(q.getValue(), "UTF-8")).append('&');
-                }
-            }
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-        return url.append("page=").append(page).toString();
     }
 
     private static int number(String value, String name) {

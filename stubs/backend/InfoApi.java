@@ -3,7 +3,8 @@
  * com.valtevio.android.data.restful.Service — rankings (api/rank/), settings (api/setting/ and
  * api/daily_reward_settings/), splash pages (api/splash/), news (api/news/), widgets
  * (api/widget/), the admin whitelist check (api/admin/), feedback (api/feedback/), and the daily
- * reward week and the quests under api/profile/. Catalogue data comes from seed-info.json.
+ * reward week and the quests under api/profile/. The rankings sum Store.ledger, the payments to
+ * broadcasters. Catalogue data comes from seed-info.json.
  */
 package backend;
 
@@ -11,21 +12,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.util.AbstractMap;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
 
 public class InfoApi {
 
@@ -59,19 +55,10 @@ public class InfoApi {
     /** Per user id, the quests entered on questDay, by quest id. */
     private final Map<Integer, Map<Integer, QuestProgress>> quests = new HashMap<>();
     private LocalDate questDay = LocalDate.now();
-    /**
-     * Per period (see periodKey), each user's gems and exp when the period was first ranked. The
-     * periods the server started in need none: everything since the start counts.
-     */
-    private final Map<String, Map<Integer, long[]>> baselines = new HashMap<>();
-    private final Set<String> startPeriods = new HashSet<>();
 
     private InfoApi(Store store) {
         this.store = store;
         this.seed = store.seed("info");
-        for (int period = 1; period <= 3; period++) {
-            startPeriods.add(periodKey(period, LocalDate.now()));
-        }
     }
 
     static void register(BackendServer server) {
@@ -87,7 +74,7 @@ public class InfoApi {
         // Settings
         server.route("GET", "api/setting/getall", request -> {
             request.user();
-            return paged(request, api.settings(request.query.get("name")));
+            return request.page(api.settings(request.query.get("name")), PER_PAGE);
         });
         server.route("GET", "api/setting/getone_by_slug/{slug}", request -> {
             request.user();
@@ -96,7 +83,7 @@ public class InfoApi {
         });
         server.route("GET", "api/daily_reward_settings/getall", request -> {
             request.user();
-            return paged(request, list(api.seed.getAsJsonArray("daily_reward_settings")));
+            return request.page(list(api.seed.getAsJsonArray("daily_reward_settings")), PER_PAGE);
         });
         server.route("GET", "api/daily_reward_settings/getone_by_slug/{slug}", request -> {
             request.user();
@@ -108,7 +95,7 @@ public class InfoApi {
         server.route("GET", "api/splash", request -> map("status", 200, "data", api.seed.getAsJsonArray("splash")));
         server.route("GET", "api/news/getall", request -> {
             request.user();
-            return paged(request, list(api.seed.getAsJsonArray("news")));
+            return request.page(list(api.seed.getAsJsonArray("news")), PER_PAGE);
         });
         server.route("GET", "api/widget/{slug_name}", request -> {
             JsonObject widget = bySlug(api.seed.getAsJsonArray("widgets"), request.param("slug_name"), "Widget not found.");
@@ -144,45 +131,24 @@ public class InfoApi {
 
     // ---------------------------------------------------------------- rankings
 
-    private static String periodKey(int period, LocalDate today) {
-        switch (period) {
-            case 1:
-                return "day " + today;
-            case 2:
-                return "week " + today.with(DayOfWeek.MONDAY);
-            case 3:
-                return "month " + today.withDayOfMonth(1);
-            default:
-                return null;
-        }
-    }
-
-    /** Each user's gems and exp at the start of the period, as far as this server has seen it. */
-    private Map<Integer, long[]> baseline(int period) {
-        String key = periodKey(period, LocalDate.now());
-        if (key == null || startPeriods.contains(key)) {
-            return Collections.emptyMap();
-        }
-        return baselines.computeIfAbsent(key, k -> {
-            Map<Integer, long[]> snapshot = new HashMap<>();
-            for (Store.User user : store.users.values()) {
-                snapshot.put(user.id, new long[]{user.gems, user.exp});
-            }
-            return snapshot;
-        });
-    }
-
-    /** Users with a gain in the period of gems (field 0) or exp (field 1), highest first. */
-    private List<Map.Entry<Store.User, Long>> ranking(int period, int field) {
-        Map<Integer, long[]> baseline = baseline(period);
-        List<Map.Entry<Store.User, Long>> ranked = new ArrayList<>();
-        for (Store.User user : store.users.values()) {
-            long[] start = baseline.get(user.id);
-            long gain = (field == 0 ? user.gems : user.exp) - (start == null ? 0 : start[field]);
-            if (gain > 0) {
-                ranked.add(new AbstractMap.SimpleEntry<>(user, gain));
+    /**
+     * The users of the period's payments (query "period": 1 today, 2 this week, 3 this month, 4
+     * overall) with the coins summed, highest first: by receiver, or by giver, to one broadcaster
+     * when broadcasterId is not null.
+     */
+    private List<Map.Entry<Store.User, Long>> ranking(BackendServer.Request request, boolean byReceiver, Integer broadcasterId) {
+        int period = intField(request, "period", 4);
+        LocalDate today = LocalDate.now();
+        LocalDate start = period == 1 ? today : period == 2 ? today.with(DayOfWeek.MONDAY) : period == 3 ? today.withDayOfMonth(1) : null;
+        long from = start == null ? 0 : start.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Map<Store.User, Long> sums = new LinkedHashMap<>();
+        for (Store.Payment payment : store.ledger) {
+            Store.User user = store.users.get(byReceiver ? payment.to : payment.from);
+            if (payment.time >= from && user != null && (broadcasterId == null || payment.to == broadcasterId)) {
+                sums.merge(user, payment.coins, Long::sum);
             }
         }
+        List<Map.Entry<Store.User, Long>> ranked = new ArrayList<>(sums.entrySet());
         ranked.sort((a, b) -> a.getValue().equals(b.getValue())
                 ? Integer.compare(a.getKey().id, b.getKey().id)
                 : Long.compare(b.getValue(), a.getValue()));
@@ -193,52 +159,35 @@ public class InfoApi {
     private Object popStars(BackendServer.Request request) {
         request.user();
         List<Object> rows = new ArrayList<>();
-        for (Map.Entry<Store.User, Long> entry : ranking(intField(request, "period", 4), 0)) {
+        for (Map.Entry<Store.User, Long> entry : ranking(request, true, null)) {
             Store.User user = entry.getKey();
-            rows.add(map("id", user.id, "user_id", user.id, "current_experience", entry.getValue(), "user", profile(user)));
+            rows.add(map("id", user.id, "user_id", user.id, "current_experience", entry.getValue(), "user", store.userJson(user)));
         }
-        return paged(request, rows);
+        return request.page(rows, PER_PAGE);
     }
 
     /** Givers by experience gained in the period. */
     private Object rockStars(BackendServer.Request request) {
         request.user();
         List<Object> rows = new ArrayList<>();
-        for (Map.Entry<Store.User, Long> entry : ranking(intField(request, "period", 4), 1)) {
+        for (Map.Entry<Store.User, Long> entry : ranking(request, false, null)) {
             Store.User user = entry.getKey();
-            rows.add(map("user_id", user.id, "current_experience", entry.getValue(), "user", profile(user)));
+            rows.add(map("user_id", user.id, "current_experience", entry.getValue(), "user", store.userJson(user)));
         }
-        return paged(request, rows);
+        return request.page(rows, PER_PAGE);
     }
 
-    /**
-     * A broadcaster's fans by what they gave that broadcaster. Store keeps no record of who gave
-     * to whom, so the list stays empty until it does.
-     */
+    /** A broadcaster's fans by what they gave that broadcaster in the period. */
     private Object broadcasterFans(BackendServer.Request request) {
         request.user();
-        store.user(intField(request, "broadcaster_user_id", 0));
-        return paged(request, new ArrayList<>());
-    }
-
-    /**
-     * The user fields the ranking screens read; chums id and levels as the other services give them
-     * (chums id 10000000 + user id, levels by the app's bands of gems and exp).
-     */
-    private static Map<String, Object> profile(Store.User user) {
-        return map("id", user.id, "chums_id", 10000000 + user.id, "name", user.name == null ? "" : user.name,
-                "avatar", user.avatar, "broadcast_photo", user.avatar, "gems", user.gems,
-                "rockstar_experience", user.exp, "broadcaster_level", level(user.gems), "viewer_level", level(user.exp),
-                "online", "N", "vip_subscription", 0, "clan_prefix", null);
-    }
-
-    /** The app's level bands: level N holds up to 50 * N * (N + 1) - 1 points, level 51 at most. */
-    private static int level(long points) {
-        int level = 1;
-        while (level < 51 && points > 50L * level * (level + 1) - 1) {
-            level++;
+        Store.User broadcaster = store.user(intField(request, "broadcaster_user_id", 0));
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<Store.User, Long> entry : ranking(request, false, broadcaster.id)) {
+            Store.User user = entry.getKey();
+            rows.add(map("broadcaster_user_id", broadcaster.id, "user_id", user.id,
+                    "experience", String.valueOf(entry.getValue()), "user", store.userJson(user)));
         }
-        return level;
+        return request.page(rows, PER_PAGE);
     }
 
     // ---------------------------------------------------------------- settings
@@ -398,33 +347,6 @@ public class InfoApi {
         List<Object> items = new ArrayList<>();
         array.forEach(items::add);
         return items;
-    }
-
-    /**
-     * One page of the list (query "page", from 1) with its pagination block. links holds "next",
-     * a URL ending in page=N, while a further page exists, and is [] otherwise.
-     */
-    private static Map<String, Object> paged(BackendServer.Request request, List<?> all) {
-        int page = Math.max(1, intField(request, "page", 1));
-        int total = all.size();
-        int totalPages = Math.max(1, (total + PER_PAGE - 1) / PER_PAGE);
-        int from = (int) Math.min(total, (long) (page - 1) * PER_PAGE);
-        List<?> items = new ArrayList<>(all.subList(from, Math.min(total, from + PER_PAGE)));
-        Object links = new ArrayList<>();
-        if (page < totalPages) {
-            StringBuilder next = new StringBuilder("http://")
-                    .append(request.headers.getOrDefault("host", "127.0.0.1")).append('/').append(request.path).append('?');
-            for (Map.Entry<String, String> q : new TreeMap<>(request.query).entrySet()) {
-                if (!q.getKey().equals("page")) {
-                    next.append(URLEncoder.encode(q.getKey(), StandardCharsets.UTF_8)).append('=')
-                            .append(URLEncoder.encode(q.getValue(), StandardCharsets.UTF_8)).append('&');
-                }
-            }
-            links = map("next", next.append("page=").append(page + 1).toString());
-        }
-        Map<String, Object> pagination = map("total", total, "count", items.size(), "current_page", page,
-                "total_pages", totalPages, "links", links);
-        return map("status", 200, "data", items, "pagination", pagination);
     }
 
     private static Map<String, Object> map(Object... keysAndValues) {

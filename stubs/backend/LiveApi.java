@@ -2,26 +2,25 @@
  * Part of the backend stand-in (see BackendServer): the live calls of the BROADCAST and
  * BANNED_WORD bases. Broadcasts (create, end, the live lists with their pop, rising and hot
  * orders), viewers (join, leave, list, kick), group and party calls, blocked broadcasters, the
- * super admin's block of a live broadcast, paid private rooms and bullet messages (the payer's
- * coins become the broadcaster's gems; MoneyApi takes the VIP room earning and SocialApi the
- * blocked viewers), PK battles and their history, live history and its totals, and the banned
- * words. Catalogue data (banned words, PK challenges, punishments and durations, the bullet
+ * super admin's block of a live broadcast, paid private and VIP rooms and bullet messages (the
+ * payer's coins become the broadcaster's gems through Store.pay; SocialApi takes the blocked
+ * viewers, whose blocks keep them out here), PK battles and their history, live history and its
+ * totals, and the banned words. Catalogue data (banned words, PK challenges, punishments and durations, the bullet
  * message price, the kick and free bullet allowances) is in seed-live.json.
  *
  * A broadcast's gems are what its broadcaster's Store.User.gems gained while it was live (gifts of
  * other services included); a PK side's earning is the same gain while the PK ran. User ids in
- * bodies are Store.User ids; a VIP room's chums_id is a chums id (10000000 + user id, as the
- * accounts service gives them) or a user id. Broadcast status: 1 live, 2 ended, 3 blocked.
+ * bodies are Store.User ids; a VIP room's chums_id is a chums id (Store.chumsId) or a user id.
+ * Store.broadcastOwners tells other services whose each broadcast is. Broadcast status: 1 live,
+ * 2 ended, 3 blocked.
  */
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -32,6 +31,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import static backend.BackendServer.data;
+import static backend.BackendServer.message;
+import static backend.Store.now;
+
 public class LiveApi {
 
     private static final int LIVE = 1;
@@ -40,7 +43,6 @@ public class LiveApi {
     private static final int PK_ONGOING = 1;
     private static final int PK_ENDED = 2;
     private static final int PAGE_SIZE = 10;
-    private static final int MAX_LEVEL = 51;
 
     private static class Broadcast {
         int id;
@@ -158,6 +160,7 @@ public class LiveApi {
             broadcast.updatedAt = broadcast.startAt;
             broadcast.gemsAtStart = user.gems;
             state.broadcasts.put(broadcast.id, broadcast);
+            store.broadcastOwners.put(broadcast.id, user.id);
             return data(broadcastJson(store, state, broadcast, request));
         });
 
@@ -237,6 +240,9 @@ public class LiveApi {
             if (broadcast.kicked.contains(user.id)) {
                 throw new BackendServer.ApiError(403, "You have been kicked from this broadcast.");
             }
+            if (store.blocks(broadcast.userId).containsKey(user.id)) {
+                throw new BackendServer.ApiError(403, "You are blocked by the broadcaster.");
+            }
             if (broadcast.isVipRoom && broadcast.userId != user.id && !broadcast.vipUserId.equals(user.id)) {
                 throw new BackendServer.ApiError(403, "This VIP room is private.");
             }
@@ -245,7 +251,7 @@ public class LiveApi {
                 broadcast.everViewed.add(user.id);
             }
             Map<String, Object> json = new LinkedHashMap<>();
-            json.put("identifier", chumsId(user.id));
+            json.put("identifier", Store.chumsId(user.id));
             json.put("signature", signature(state, user.id));
             return data(json);
         });
@@ -276,15 +282,12 @@ public class LiveApi {
                 if (viewer != null) {
                     Map<String, Object> json = new LinkedHashMap<>();
                     json.put("user_id", viewer.id);
-                    json.put("user", starsJson(state, viewer));
+                    json.put("user", store.userJson(viewer));
                     viewers.add(json);
                 }
             }
-            Map<String, Object> answer = new LinkedHashMap<>();
+            Map<String, Object> answer = request.page(viewers, Integer.MAX_VALUE);
             answer.put("success", true);
-            answer.put("status", 200);
-            answer.put("data", viewers);
-            answer.put("pagination", pagination(viewers.size(), viewers.size(), 1, 1, null));
             return answer;
         });
 
@@ -350,29 +353,31 @@ public class LiveApi {
             });
         }
 
-        // --- Private rooms and bullet messages: the caller's coins become the broadcaster's gems
-        server.route("POST", "api/broadcast/broadcast/private-earning", request -> {
-            Store.User user = request.user();
-            Broadcast broadcast = broadcast(state, request.require("broadcast_id"));
-            refuseUnlessLive(broadcast);
-            if (!broadcast.isPrivate) {
-                throw new BackendServer.ApiError(422, "This broadcast is not private.");
-            }
-            if (number(request.require("broadcaster_user_id")) != broadcast.userId) {
-                throw new BackendServer.ApiError(422, "The broadcaster does not own this broadcast.");
-            }
-            int amount = number(request.require("amount"));
-            if (amount <= 0) {
-                throw new BackendServer.ApiError(422, "The amount must be at least 1.");
-            }
-            int timeLimit = number(request.require("time_limit"));
-            String left = request.field("time_left");
-            int timeLeft = left == null ? 0 : number(left);
-            pay(store, user, broadcast.userId, amount);
-            Map<String, Object> json = new LinkedHashMap<>();
-            json.put("remaing_time", timeLimit + timeLeft);
-            return data(json);
-        });
+        // --- Private and VIP rooms and bullet messages: the caller's coins become the broadcaster's gems
+        for (boolean vip : new boolean[] {false, true}) {
+            server.route("POST", "api/broadcast/broadcast/" + (vip ? "vip-room-earning" : "private-earning"), request -> {
+                Store.User user = request.user();
+                Broadcast broadcast = broadcast(state, request.require("broadcast_id"));
+                refuseUnlessLive(broadcast);
+                if (vip ? !broadcast.isVipRoom : !broadcast.isPrivate) {
+                    throw new BackendServer.ApiError(422, vip ? "This broadcast is not a VIP room." : "This broadcast is not private.");
+                }
+                if (number(request.require("broadcaster_user_id")) != broadcast.userId) {
+                    throw new BackendServer.ApiError(422, "The broadcaster does not own this broadcast.");
+                }
+                int amount = number(request.require("amount"));
+                if (amount <= 0) {
+                    throw new BackendServer.ApiError(422, "The amount must be at least 1.");
+                }
+                int timeLimit = number(request.require("time_limit"));
+                String left = request.field("time_left");
+                int timeLeft = left == null ? 0 : number(left);
+                store.pay(user, store.user(broadcast.userId), amount);
+                Map<String, Object> json = new LinkedHashMap<>();
+                json.put("remaing_time", timeLimit + timeLeft);
+                return data(json);
+            });
+        }
 
         server.route("POST", "api/broadcast/broadcast/bullet-message-earning/save", request -> {
             Store.User user = request.user();
@@ -383,7 +388,7 @@ public class LiveApi {
             if (used < free) {
                 state.freeBulletsUsed.put(user.id, ++used);
             } else {
-                pay(store, user, broadcast.userId, seed.get("bullet_message_coins").getAsInt());
+                store.pay(user, store.user(broadcast.userId), seed.get("bullet_message_coins").getAsInt());
             }
             Map<String, Object> json = new LinkedHashMap<>();
             json.put("free_bullet_message_used", String.valueOf(used));
@@ -402,7 +407,7 @@ public class LiveApi {
                 json.put("total_gem", String.valueOf(broadcast.gemsEarned));
                 rows.add(json);
             }
-            return paged(rows, request);
+            return request.page(rows, PAGE_SIZE);
         });
 
         server.route("GET", "api/broadcast/broadcast/total-duration-and-gems", request -> {
@@ -505,8 +510,8 @@ public class LiveApi {
             json.put("challenge", pk.challenge);
             json.put("punishment", pk.punishment);
             json.put("duration", pk.duration);
-            json.put("initiator", playerJson(store, state, pk.initiator.userId));
-            json.put("challenger", playerJson(store, state, pk.challenger.userId));
+            json.put("initiator", playerJson(store, pk.initiator.userId));
+            json.put("challenger", playerJson(store, pk.challenger.userId));
             return data(json);
         });
 
@@ -529,7 +534,7 @@ public class LiveApi {
             for (Pk pk : battles(state, user, request.field("date_filter"))) {
                 rows.add(cocJson(pk, user));
             }
-            return paged(rows, request);
+            return request.page(rows, PAGE_SIZE);
         });
 
         server.route("GET", "api/broadcast/broadcast/player_kill/total-duration-and-earnings", request -> {
@@ -546,18 +551,6 @@ public class LiveApi {
             json.put("formatted_duration", clock(seconds));
             return data(json);
         });
-    }
-
-    private static void pay(Store store, Store.User payer, int broadcasterId, long coins) {
-        if (payer.id == broadcasterId) {
-            throw new BackendServer.ApiError(422, "You cannot pay yourself.");
-        }
-        Store.User broadcaster = store.user(broadcasterId);
-        if (payer.coins < coins) {
-            throw new BackendServer.ApiError(422, "Insufficient balance");
-        }
-        payer.coins -= coins;
-        broadcaster.gems += coins;
     }
 
     /** Ends or blocks a live broadcast, keeping what it earned. */
@@ -690,12 +683,12 @@ public class LiveApi {
     }
 
     private static Store.User byChumsOrId(Store store, int id) {
-        Store.User user = store.users.get(id - 10000000);
-        return user != null ? user : store.user(id);
-    }
-
-    private static int chumsId(int userId) {
-        return 10000000 + userId;
+        for (Store.User user : store.users.values()) {
+            if (Store.chumsId(user.id) == id) {
+                return user;
+            }
+        }
+        return store.user(id);
     }
 
     private static String signature(State state, int userId) {
@@ -714,31 +707,9 @@ public class LiveApi {
         }
     }
 
-    /** The app's level bands: level N holds up to 50 * N * (N + 1) - 1 points. */
-    private static int level(long points) {
-        int level = 1;
-        while (level < MAX_LEVEL && points > 50L * level * (level + 1) - 1) {
-            level++;
-        }
-        return level;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-    }
-
     /** Seconds as H:mm:ss with at least two hour digits, e.g. "00:05:07". */
     private static String clock(long seconds) {
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
-    }
-
-    private static boolean live(State state, int userId) {
-        for (Broadcast broadcast : state.broadcasts.values()) {
-            if (broadcast.userId == userId && broadcast.status == LIVE) {
-                return true;
-            }
-        }
-        return false;
     }
 
     // --- JSON
@@ -749,57 +720,12 @@ public class LiveApi {
         return answer;
     }
 
-    private static Map<String, Object> message(String message) {
-        Map<String, Object> answer = status();
-        answer.put("message", message);
-        return answer;
-    }
-
-    private static Map<String, Object> data(Object data) {
-        Map<String, Object> answer = status();
-        answer.put("data", data);
-        return answer;
-    }
-
-    private static Map<String, Object> pagination(int total, int count, int page, int pages, String nextUrl) {
-        Map<String, Object> json = new LinkedHashMap<>();
-        json.put("total", total);
-        json.put("count", count);
-        json.put("current_page", page);
-        json.put("total_pages", pages);
-        if (nextUrl == null) {
-            json.put("links", new ArrayList<>());
-        } else {
-            Map<String, Object> links = new LinkedHashMap<>();
-            links.put("next", nextUrl);
-            json.put("links", links);
-        }
-        return json;
-    }
-
-    /** One page of rows (the query's page, from 1) with its pagination. */
-    private static Map<String, Object> paged(List<?> rows, BackendServer.Request request) {
-        String asked = request.field("page");
-        int page = asked == null ? 1 : Math.max(1, number(asked));
-        int pages = Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        List<?> slice = new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
-        String next = null;
-        if (page < pages) {
-            String type = request.field("type");
-            next = "/" + request.path + "?" + (type == null ? "" : "type=" + type + "&") + "page=" + (page + 1);
-        }
-        Map<String, Object> answer = data(slice);
-        answer.put("pagination", pagination(rows.size(), slice.size(), page, pages, next));
-        return answer;
-    }
-
     private static Map<String, Object> page(Store store, State state, List<Broadcast> broadcasts, BackendServer.Request request) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Broadcast broadcast : broadcasts) {
             rows.add(listJson(store, state, broadcast, request));
         }
-        return paged(rows, request);
+        return request.page(rows, PAGE_SIZE);
     }
 
     private static Map<String, Object> playUrl(Broadcast broadcast, BackendServer.Request request) {
@@ -820,7 +746,7 @@ public class LiveApi {
         json.put("title", broadcast.title);
         json.put("description", broadcast.description);
         json.put("duration", seconds(broadcast));
-        json.put("identifier", chumsId(broadcast.userId));
+        json.put("identifier", Store.chumsId(broadcast.userId));
         json.put("signature", signature(state, broadcast.userId));
         json.put("is_private", broadcast.isPrivate);
         json.put("is_group_call", broadcast.isGroupCall);
@@ -849,7 +775,7 @@ public class LiveApi {
         json.put("title", broadcast.title);
         json.put("description", broadcast.description);
         json.put("duration", seconds(broadcast));
-        json.put("identifier", String.valueOf(chumsId(broadcast.userId)));
+        json.put("identifier", String.valueOf(Store.chumsId(broadcast.userId)));
         json.put("signature", signature(state, broadcast.userId));
         json.put("push_url", playUrl(broadcast, request).get("rtmp"));
         json.put("play_url", playUrl(broadcast, request));
@@ -866,7 +792,7 @@ public class LiveApi {
         json.put("is_advertisement", "0");
         json.put("formatted_duration", clock(seconds(broadcast)));
         Store.User user = store.users.get(broadcast.userId);
-        json.put("user", user == null ? null : starsJson(state, user));
+        json.put("user", user == null ? null : store.userJson(user));
         Map<String, Object> summary = new LinkedHashMap<>();
         summary.put("broadcast_id", broadcast.id);
         summary.put("total_view", broadcast.everViewed.size());
@@ -876,38 +802,14 @@ public class LiveApi {
         return json;
     }
 
-    /** A user as the live lists show one (Stars). */
-    private static Map<String, Object> starsJson(State state, Store.User user) {
-        Map<String, Object> json = new LinkedHashMap<>();
-        json.put("id", user.id);
-        json.put("chums_id", chumsId(user.id));
-        json.put("name", user.name);
-        json.put("avatar", user.avatar);
-        json.put("broadcast_photo", user.avatar);
-        json.put("gems", user.gems);
-        json.put("broadcaster_level", level(user.gems));
-        json.put("clan_prefix", null);
-        json.put("online", live(state, user.id) ? "Y" : "N");
-        return json;
-    }
-
     /** A PK side's player (CocPlayerInfo). */
-    private static Map<String, Object> playerJson(Store store, State state, int userId) {
+    private static Map<String, Object> playerJson(Store store, int userId) {
         Store.User user = store.users.get(userId);
         if (user == null) {
             return null;
         }
-        Map<String, Object> json = new LinkedHashMap<>();
-        json.put("id", user.id);
-        json.put("chums_id", chumsId(user.id));
-        json.put("name", user.name);
-        json.put("broadcaster_level", String.valueOf(level(user.gems)));
-        json.put("gems", user.gems);
-        json.put("rockstar_experience", user.exp);
+        Map<String, Object> json = store.userJson(user);
         json.put("given_coins", user.exp);
-        json.put("online", live(state, user.id) ? "Y" : "N");
-        json.put("vip_subscription", 0);
-        json.put("clan_prefix", null);
         return json;
     }
 

@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): the money services that the app reaches with
  * ApiType WALLET, TOPUP, GIFT, STICKER, STICKER_CATEGORY, VIP_PACKAGE, SUBSCRIPTION and
- * ADVERTISEMENT, plus the VIP room earning call under api/broadcast/. Coins and gems live on
- * Store.User; gifts, stickers, top-up options, VIP packages, subscription options and
+ * ADVERTISEMENT. Coins and gems live on Store.User, and gifts and stickers are paid through
+ * Store.pay (a sticker to the broadcaster of its broadcast, Store.broadcastOwners); gifts,
+ * stickers, top-up options, VIP packages, subscription options and
  * advertisements come from seed-money.json. No store purchase can be verified here, so a purchase
  * started through the store stays a pending order and credits nothing.
  */
@@ -25,6 +26,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+
+import static backend.BackendServer.data;
 
 public class MoneyApi {
 
@@ -106,9 +109,9 @@ public class MoneyApi {
         server.route("GET", "api/wallet/getall", request -> {
             List<Object> wallets = new ArrayList<>();
             wallets.add(wallet(request.user()));
-            return ok(wallets);
+            return data(wallets);
         });
-        server.route("GET", "api/wallet/getone_by_user_id", request -> ok(wallet(request.user())));
+        server.route("GET", "api/wallet/getone_by_user_id", request -> data(wallet(request.user())));
 
         // Top-up
         server.route("GET", "api/topup/gettopupoptions/{payment_method_id}", request -> {
@@ -119,45 +122,23 @@ public class MoneyApi {
             for (JsonElement element : state.list("topup_options")) {
                 JsonObject option = element.getAsJsonObject();
                 if (option.get("payment_method_id").getAsInt() == methodId) {
-                    options.add(option);
-                }
-            }
-            int page = request.field("page") == null ? 1 : intField(request, "page");
-            int totalPages = Math.max(1, (options.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-            List<JsonObject> data = new ArrayList<>();
-            for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(options.size(), page * PAGE_SIZE); i++) {
-                JsonObject option = options.get(i);
-                JsonObject out = pick(option, "product_id", "coin_price", "bonus_gem");
-                if ("googlepay".equals(slug)) {
-                    JsonObject google = new JsonObject();
-                    google.add("topup_option_id", option.get("topup_option_id"));
+                    JsonObject out = pick(option, "product_id", "coin_price", "bonus_gem");
+                    JsonObject google = null;
+                    if ("googlepay".equals(slug)) {
+                        google = new JsonObject();
+                        google.add("topup_option_id", option.get("topup_option_id"));
+                    }
                     out.add("topup_google_option", google);
-                } else {
-                    out.add("topup_google_option", null);
+                    options.add(out);
                 }
-                data.add(out);
             }
-            Map<String, Object> pagination = new LinkedHashMap<>();
-            pagination.put("total", options.size());
-            pagination.put("count", data.size());
-            pagination.put("current_page", page);
-            pagination.put("total_pages", totalPages);
-            if (page < totalPages) {
-                Map<String, Object> links = new LinkedHashMap<>();
-                links.put("next", "http://" + request.headers.get("host") + "/api/topup/gettopupoptions/" + methodId + "?page=" + (page + 1));
-                pagination.put("links", links);
-            } else {
-                pagination.put("links", new ArrayList<>());
-            }
-            Map<String, Object> answer = ok(data);
-            answer.put("pagination", pagination);
-            return answer;
+            return request.page(options, PAGE_SIZE);
         });
         server.route("POST", "api/topup/googleplay/initiate", request -> {
             Order order = state.newOrder(request.user(), "topup", "TU");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("developer_payload", developerPayload(order));
-            return ok(data);
+            return data(data);
         });
         server.route("POST", "api/topup/googleplay/callback", request -> {
             Store.User user = request.user();
@@ -192,7 +173,7 @@ public class MoneyApi {
             // The bonus belongs to a top-up, which stays unpaid here, so nothing is credited.
             referral.put("status", "pending");
             state.referrals.add(referral);
-            return ok(referral);
+            return data(referral);
         });
 
         // Gifts
@@ -201,7 +182,7 @@ public class MoneyApi {
             for (JsonElement element : state.list("gifts")) {
                 gifts.add(gift(state, element.getAsJsonObject()));
             }
-            return ok(gifts);
+            return data(gifts);
         });
         server.route("GET", "api/gift/category/getall", request -> {
             request.user();
@@ -209,11 +190,11 @@ public class MoneyApi {
             for (JsonElement element : state.list("gift_categories")) {
                 categories.add(pick(element.getAsJsonObject(), "id", "name"));
             }
-            return ok(categories);
+            return data(categories);
         });
         server.route("GET", "api/gift/getone_by_id/{id}", request -> {
             request.user();
-            return ok(gift(state, giftById(state, pathInt(request, "id"))));
+            return data(gift(state, giftById(state, pathInt(request, "id"))));
         });
         server.route("GET", "api/gift/getall_by_category_id/{category_id}", request -> {
             request.user();
@@ -227,33 +208,33 @@ public class MoneyApi {
                     gifts.add(gift(state, element.getAsJsonObject()));
                 }
             }
-            return ok(gifts);
+            return data(gifts);
         });
         server.route("POST", "api/gift/send", request -> {
             Store.User sender = request.user();
             intField(request, "broadcast_id");
             Store.User broadcaster = server.store.user(intField(request, "broadcaster_user_id"));
             JsonObject gift = giftById(state, intField(request, "gift_id"));
-            pay(sender, broadcaster, coins(gift.get("coin_price")));
+            server.store.pay(sender, broadcaster, coins(gift.get("coin_price")));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("gift_id", gift.get("id").getAsInt());
             data.put("gift_name", gift.get("name").getAsString());
             // Quest progress is kept by the quest services, not here.
             data.put("is_progress_completed", false);
             data.put("reward", 0);
-            return ok(data);
+            return data(data);
         });
 
         // Stickers
         for (String base : STICKER_BASES) {
-            server.route("GET", base + "guest", request -> ok(stickers(state, null)));
+            server.route("GET", base + "guest", request -> data(stickers(state, null)));
             server.route("GET", base + "category/{category}", request -> {
                 request.user();
                 int categoryId = pathInt(request, "category");
                 if (state.find("sticker_categories", categoryId) == null) {
                     throw new BackendServer.ApiError(404, "Sticker category not found.");
                 }
-                return ok(stickers(state, categoryId));
+                return data(stickers(state, categoryId));
             });
             server.route("GET", base + "sticker-categories", request -> {
                 request.user();
@@ -261,28 +242,30 @@ public class MoneyApi {
                 for (JsonElement element : state.list("sticker_categories")) {
                     categories.add(pick(element.getAsJsonObject(), "id", "name"));
                 }
-                return ok(categories);
+                return data(categories);
             });
             server.route("POST", base + "send", request -> {
                 Store.User sender = request.user();
                 String broadcastId = request.require("broadcast_id");
                 JsonObject sticker = stickerById(state, intField(request, "sticker_id"));
-                long price = coins(sticker.get("coin_price"));
-                // The body names no broadcaster, so only the sender's side of the price is booked.
-                pay(sender, null, price);
+                // The broadcaster of the broadcast gets the price; a sticker in one's own broadcast
+                // (or an unknown one) only spends it.
+                Integer owner = server.store.broadcastOwners.get(intField(request, "broadcast_id"));
+                Store.User broadcaster = owner == null || owner == sender.id ? null : server.store.users.get(owner);
+                server.store.pay(sender, broadcaster, coins(sticker.get("coin_price")));
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("broadcast_id", broadcastId);
                 data.put("sticker_id", sticker.get("id").getAsInt());
                 data.put("coin_price", sticker.get("coin_price").getAsString());
                 data.put("balance_coin", String.valueOf(sender.coins));
-                return ok(data);
+                return data(data);
             });
             // After the fixed paths above, which this template would match too.
             server.route("GET", base + "{id}", request -> {
                 request.user();
                 List<JsonObject> stickers = new ArrayList<>();
                 stickers.add(sticker(stickerById(state, pathInt(request, "id"))));
-                return ok(stickers);
+                return data(stickers);
             });
         }
 
@@ -293,11 +276,11 @@ public class MoneyApi {
             for (JsonElement element : state.list("vip_packages")) {
                 packages.add(vipPackage(element.getAsJsonObject()));
             }
-            return ok(packages);
+            return data(packages);
         });
         server.route("GET", "api/vippackage/getone_by_id/{id}", request -> {
             request.user();
-            return ok(vipPackage(vipPackageById(state, pathInt(request, "id"))));
+            return data(vipPackage(vipPackageById(state, pathInt(request, "id"))));
         });
         server.route("GET", "api/subscription/getpaymentoptions/{vip_package_id}", request -> {
             request.user();
@@ -313,7 +296,7 @@ public class MoneyApi {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("subscription_options", options);
-            return ok(data);
+            return data(data);
         });
         server.route("POST", "api/subscription/subscribe", request -> {
             Store.User user = request.user();
@@ -353,7 +336,7 @@ public class MoneyApi {
                 data.put("end_at", null);
                 data.put("developer_payload", developerPayload(order));
             }
-            return ok(data);
+            return data(data);
         });
         server.route("GET", "api/subscription/mysubscription", request -> {
             Store.User user = request.user();
@@ -362,24 +345,7 @@ public class MoneyApi {
             if (subscription != null) {
                 subscriptions.add(mySubscription(state, subscription));
             }
-            return ok(subscriptions);
-        });
-
-        // VIP room
-        server.route("POST", "api/broadcast/broadcast/vip-room-earning", request -> {
-            Store.User viewer = request.user();
-            intField(request, "broadcast_id");
-            Store.User broadcaster = server.store.user(intField(request, "broadcaster_user_id"));
-            int amount = intField(request, "amount");
-            if (amount < 0) {
-                throw new BackendServer.ApiError(422, "amount must not be negative.");
-            }
-            int timeLimit = intField(request, "time_limit");
-            int timeLeft = intField(request, "time_left");
-            pay(viewer, broadcaster, amount);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("remaing_time", timeLeft + timeLimit);
-            return ok(data);
+            return data(subscriptions);
         });
 
         // Advertisements
@@ -389,7 +355,7 @@ public class MoneyApi {
             for (JsonElement element : state.list("advertisements")) {
                 ads.add(pick(element.getAsJsonObject(), "id", "coin_reward", "image_url", "status"));
             }
-            return ok(ads);
+            return data(ads);
         });
         server.route("POST", "api/advertisement/reward", request -> {
             Store.User user = request.user();
@@ -407,26 +373,8 @@ public class MoneyApi {
             data.put("advertisement_id", adId);
             data.put("coin_reward", String.valueOf(reward));
             data.put("balance_coin", String.valueOf(user.coins));
-            return ok(data);
+            return data(data);
         });
-    }
-
-    /** Moves a price from the payer's coins to the receiver's gems; refuses a payer short of coins. */
-    private static void pay(Store.User payer, Store.User receiver, long price) {
-        if (payer.coins < price) {
-            throw new BackendServer.ApiError(422, "Insufficient balance");
-        }
-        payer.coins -= price;
-        if (receiver != null) {
-            receiver.gems += price;
-        }
-    }
-
-    private static Map<String, Object> ok(Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("status", 200);
-        answer.put("data", data);
-        return answer;
     }
 
     private static Map<String, Object> wallet(Store.User user) {
