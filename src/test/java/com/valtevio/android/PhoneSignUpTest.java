@@ -148,6 +148,11 @@ public class PhoneSignUpTest {
             RecyclerView list = page.requireView().findViewById(R.id.recyclerViewStars);
             assertTrue(page.getClass().getSimpleName(), list.getAdapter().getItemCount() > 0);
         }
+
+        // The go-live button opens the screen where a broadcast starts.
+        screens.clear();
+        tap(screen, R.id.circleImageViewGoLive, screens);
+        assertEquals("GoLiveActivity", last(screens));
     }
 
     /** Registers another user over HTTP as the app would, and starts a broadcast as that user. */
