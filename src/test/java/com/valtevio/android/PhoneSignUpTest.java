@@ -27,7 +27,6 @@ import com.valtevio.android.presentation.model.SortModel;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,11 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -160,28 +154,14 @@ public class PhoneSignUpTest {
         JsonObject body = new JsonObject();
         body.addProperty("password", PASSWORD);
         body.addProperty("password_confirmation", PASSWORD);
-        String token = http("POST", "api/auth/register/register/mobile/local-token:u1:" + phone.replace("+", "%2B"),
+        String token = AppStart.http(backend, "POST", "api/auth/register/register/mobile/local-token:u1:" + phone.replace("+", "%2B"),
                 null, body).get("access_token").getAsString();
         JsonObject broadcast = new JsonObject();
         broadcast.addProperty("title", TITLE);
         broadcast.addProperty("description", "live");
-        http("POST", "api/broadcast/broadcast", "Bearer " + token, broadcast);
+        AppStart.http(backend, "POST", "api/broadcast/broadcast", "Bearer " + token, broadcast);
     }
 
-    private JsonObject http(String method, String path, String auth, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (auth != null) c.setRequestProperty("Authorization", auth);
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(path, 200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
 
     /** Launches the app as the launcher does and follows it; taps the splash carousel's proceed. */
     private ActivityController<? extends Activity> start(List<String> screens) throws Exception {

@@ -35,7 +35,6 @@ import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 import com.valtevio.android.utilities.GenerateTestUserSig;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMValueCallBack;
@@ -52,11 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -189,9 +183,9 @@ public class LiveRoomChatTest {
         JsonObject body = new JsonObject();
         body.addProperty("password", PASSWORD);
         body.addProperty("password_confirmation", PASSWORD);
-        String token = "Bearer " + http("POST", "api/auth/register/register/mobile/local-token:" + phone.substring(1)
+        String token = "Bearer " + AppStart.http(backend, "POST", "api/auth/register/register/mobile/local-token:" + phone.substring(1)
                 + ":" + phone.replace("+", "%2B"), null, body).get("access_token").getAsString();
-        JsonObject profile = http("GET", "api/profile", token, null).getAsJsonObject("data");
+        JsonObject profile = AppStart.http(backend, "GET", "api/profile", token, null).getAsJsonObject("data");
         profile.addProperty("token", token);
         return profile;
     }
@@ -414,20 +408,4 @@ public class LiveRoomChatTest {
         return o.get(key) == null || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
     }
 
-    private JsonObject http(String method, String path, String auth, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (auth != null) c.setRequestProperty("Authorization", auth);
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(path, 200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
 }
