@@ -2,6 +2,7 @@ package com.valtevio.android;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,13 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valtevio.android.presentation.activity.AreaCodeActivity;
+import com.valtevio.android.presentation.model.SortModel;
+import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
 import com.valtevio.android.data.restful.Client;
 import com.valtevio.android.presentation.activity.MyApplication;
@@ -34,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -49,6 +58,9 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The start: runs the app from its launcher as a device would, against the backend replacement
@@ -68,6 +80,9 @@ public class AppStart {
     private static final long REAL_LIMIT_MS = 20_000;
     /** Bound on the activity starts followed in one call of follow. */
     private static final int MAX_STEPS = 20;
+    /** The password of the accounts that tests register. */
+    public static final String PASSWORD = "secret123";
+    private static final long WAIT_MS = 10_000;
 
     private BackendServer backend;
 
@@ -282,4 +297,169 @@ public class AppStart {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
+
+    /** Launches the app as the launcher does and follows it; taps the splash carousel's proceed. */
+    public static ActivityController<? extends Activity> start(List<String> screens) throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        ActivityController<? extends Activity> screen = AppStart.launch(SplashActivity.class, launcher, screens);
+        if (screen.get() instanceof SplashActivity
+                && screen.get().findViewById(R.id.buttonProceed).getVisibility() == View.VISIBLE) {
+            screen = tap(screen, R.id.buttonProceed, screens);
+        }
+        return screen;
+    }
+
+    /** Taps the area code label, then the country in the list it opens. */
+    public static ActivityController<? extends Activity> pickAreaCode(ActivityController<? extends Activity> screen,
+            int labelId, String country, List<String> screens) throws Exception {
+        ActivityController<? extends Activity> picker = tap(screen, labelId, screens);
+        assertTrue(picker.get() instanceof AreaCodeActivity);
+        ListView countries = picker.get().findViewById(R.id.country_lvcountry);
+        int position = -1;
+        for (int i = 0; i < countries.getAdapter().getCount(); i++) {
+            if (country.equals(((SortModel) countries.getAdapter().getItem(i)).getName())) {
+                position = i;
+            }
+        }
+        assertTrue("no " + country + " in the list", position >= 0);
+        countries.performItemClick(countries.getAdapter().getView(position, null, countries), position, position);
+        assertTrue(picker.get().isFinishing());
+        // The list finished with the pick: the phone screen comes back with it.
+        picker.pause();
+        screen.restart();
+        ShadowActivity shadow = shadowOf(picker.get());
+        shadowOf(screen.get()).receiveResult(picker.get().getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        screen.resume();
+        picker.stop().destroy();
+        screens.add(screen.get().getClass().getSimpleName());
+        screen = AppStart.follow(screen, screens);
+        TextView label = screen.get().findViewById(labelId);
+        assertEquals(country, label.getText().toString());
+        return screen;
+    }
+
+    /** The code the Firebase stand-in logged for the number. */
+    public static String smsCode(String phone) {
+        Pattern p = Pattern.compile("code for " + Pattern.quote(phone) + ": (\\d{6})");
+        String code = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PhoneAuthProvider")) {
+            Matcher m = p.matcher(item.msg);
+            if (m.find()) code = m.group(1);
+        }
+        assertNotNull("no code logged for " + phone, code);
+        return code;
+    }
+
+    /** Taps the view as a user would and follows the app to the screen it leads to. */
+    public static ActivityController<? extends Activity> tap(ActivityController<? extends Activity> screen, int id,
+            List<String> screens) throws Exception {
+        View view = screen.get().findViewById(id);
+        assertNotNull(view);
+        assertTrue(view.performClick());
+        return AppStart.follow(screen, screens);
+    }
+
+    public static void text(ActivityController<? extends Activity> screen, int id, String text) {
+        EditText view = screen.get().findViewById(id);
+        view.setText(text);
+    }
+
+    public static String last(List<String> screens) {
+        return screens.get(screens.size() - 1);
+    }
+
+    /** The screens with repeats in a row taken as one: a screen the app opens twice in a row counts once. */
+    public static List<String> collapse(List<String> screens) {
+        List<String> shown = new ArrayList<>();
+        for (String name : screens) {
+            if (shown.isEmpty() || !last(shown).equals(name)) {
+                shown.add(name);
+            }
+        }
+        return shown;
+    }
+
+    /**
+     * Registers a phone account over HTTP (a number under +60, which the login screen's Malaysia
+     * area code gives) and returns its profile, with the token under "token".
+     */
+    public static JsonObject register(BackendServer backend, String phone) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("password", PASSWORD);
+        body.addProperty("password_confirmation", PASSWORD);
+        String token = "Bearer " + AppStart.http(backend, "POST", "api/auth/register/register/mobile/local-token:" + phone.substring(1)
+                + ":" + phone.replace("+", "%2B"), null, body).get("access_token").getAsString();
+        JsonObject profile = AppStart.http(backend, "GET", "api/profile", token, null).getAsJsonObject("data");
+        profile.addProperty("token", token);
+        return profile;
+    }
+
+    /**
+     * Logs the account of {@code register(backend, "+60" + number)} in on the app's own screens:
+     * the app's start, the login screen's phone button, the area code, number and password, and
+     * the login button. Returns MainActivity.
+     */
+    public static ActivityController<? extends Activity> phoneLogin(String number, List<String> screens) throws Exception {
+        ActivityController<? extends Activity> screen = start(screens);
+        screen = tap(screen, R.id.imageButtonMobile, screens);
+        screen = pickAreaCode(screen, R.id.textViewLoginCode, "Malaysia +60", screens);
+        text(screen, R.id.editTextLoginMobile, number);
+        text(screen, R.id.editTextLoginPassword, PASSWORD);
+        screen = tap(screen, R.id.buttonLogin, screens);
+        assertEquals("MainActivity", last(screens));
+        return screen;
+    }
+
+    /** The session a login leaves in the "user" preferences (as MobileActivity.initMain writes it). */
+    public static void signIn(JsonObject user) {
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", user.get("token").getAsString());
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "isGuest", false);
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userID", user.get("id").getAsInt());
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "name", user.get("name").getAsString());
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "chumsID", user.get("chums_id").getAsInt());
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "avatar", string(user, "avatar"));
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "broadcastphoto", string(user, "broadcast_photo"));
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "following", user.get("following").getAsInt());
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "followers", user.get("followers").getAsInt());
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "gems", user.get("gems").getAsInt());
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "broadcasterlevel", user.get("broadcaster_level").getAsInt());
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "viewerlevel", user.get("viewer_level").getAsInt());
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "vipsubscription", user.get("vip_subscription").getAsInt());
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "loginmethod", "mobile");
+    }
+
+    /** Runs the main looper until the condition holds, giving REST calls time, up to WAIT_MS. */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + WAIT_MS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets posted work and REST answers that are under way arrive. */
+    public static void settle() {
+        long until = System.currentTimeMillis() + 1_000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static String string(JsonObject o, String key) {
+        return o.get(key) == null || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
+    }
+
 }

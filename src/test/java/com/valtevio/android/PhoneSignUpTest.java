@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.valtevio.android.AppStart.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,7 +58,6 @@ import backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneSignUpTest {
 
-    private static final String PASSWORD = "secret123";
     private static final String TITLE = "Evening show";
 
     private BackendServer backend;
@@ -163,85 +163,4 @@ public class PhoneSignUpTest {
     }
 
 
-    /** Launches the app as the launcher does and follows it; taps the splash carousel's proceed. */
-    private ActivityController<? extends Activity> start(List<String> screens) throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(ctx, SplashActivity.class);
-        ActivityController<? extends Activity> screen = AppStart.launch(SplashActivity.class, launcher, screens);
-        if (screen.get() instanceof SplashActivity
-                && screen.get().findViewById(R.id.buttonProceed).getVisibility() == View.VISIBLE) {
-            screen = tap(screen, R.id.buttonProceed, screens);
-        }
-        return screen;
-    }
-
-    /** Taps the area code label, then the country in the list it opens. */
-    private ActivityController<? extends Activity> pickAreaCode(ActivityController<? extends Activity> screen,
-            int labelId, String country, List<String> screens) throws Exception {
-        ActivityController<? extends Activity> picker = tap(screen, labelId, screens);
-        assertTrue(picker.get() instanceof AreaCodeActivity);
-        ListView countries = picker.get().findViewById(R.id.country_lvcountry);
-        int position = -1;
-        for (int i = 0; i < countries.getAdapter().getCount(); i++) {
-            if (country.equals(((SortModel) countries.getAdapter().getItem(i)).getName())) {
-                position = i;
-            }
-        }
-        assertTrue("no " + country + " in the list", position >= 0);
-        countries.performItemClick(countries.getAdapter().getView(position, null, countries), position, position);
-        assertTrue(picker.get().isFinishing());
-        // The list finished with the pick: the phone screen comes back with it.
-        picker.pause();
-        screen.restart();
-        ShadowActivity shadow = shadowOf(picker.get());
-        shadowOf(screen.get()).receiveResult(picker.get().getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        screen.resume();
-        picker.stop().destroy();
-        screens.add(screen.get().getClass().getSimpleName());
-        screen = AppStart.follow(screen, screens);
-        TextView label = screen.get().findViewById(labelId);
-        assertEquals(country, label.getText().toString());
-        return screen;
-    }
-
-    /** The code the Firebase stand-in logged for the number. */
-    private static String smsCode(String phone) {
-        Pattern p = Pattern.compile("code for " + Pattern.quote(phone) + ": (\\d{6})");
-        String code = null;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PhoneAuthProvider")) {
-            Matcher m = p.matcher(item.msg);
-            if (m.find()) code = m.group(1);
-        }
-        assertNotNull("no code logged for " + phone, code);
-        return code;
-    }
-
-    /** Taps the view as a user would and follows the app to the screen it leads to. */
-    private static ActivityController<? extends Activity> tap(ActivityController<? extends Activity> screen, int id,
-            List<String> screens) throws Exception {
-        View view = screen.get().findViewById(id);
-        assertNotNull(view);
-        assertTrue(view.performClick());
-        return AppStart.follow(screen, screens);
-    }
-
-    private static void text(ActivityController<? extends Activity> screen, int id, String text) {
-        EditText view = screen.get().findViewById(id);
-        view.setText(text);
-    }
-
-    private static String last(List<String> screens) {
-        return screens.get(screens.size() - 1);
-    }
-
-    /** The screens with repeats in a row taken as one: a screen the app opens twice in a row counts once. */
-    private static List<String> collapse(List<String> screens) {
-        List<String> shown = new ArrayList<>();
-        for (String name : screens) {
-            if (shown.isEmpty() || !last(shown).equals(name)) {
-                shown.add(name);
-            }
-        }
-        return shown;
-    }
 }

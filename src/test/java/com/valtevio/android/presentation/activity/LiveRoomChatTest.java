@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.valtevio.android.AppStart.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,8 +76,6 @@ import okhttp3.ResponseBody;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LiveRoomChatTest {
 
-    private static final String PASSWORD = "secret123";
-    private static final long WAIT_MS = 10_000;
 
     private BackendServer backend;
     private Context ctx;
@@ -95,8 +94,8 @@ public class LiveRoomChatTest {
 
     @Test
     public void broadcasterAndViewerSeeEachOthersChat() throws Exception {
-        JsonObject star = register("+15550201");
-        JsonObject fan = register("+15550202");
+        JsonObject star = register(backend, "+15550201");
+        JsonObject fan = register(backend, "+15550202");
 
         // The broadcaster's device: signed in, IM login, the broadcast and its chat room as
         // GoLiveActivity makes them, then the broadcaster screen with GoLiveActivity's extras.
@@ -176,36 +175,6 @@ public class LiveRoomChatTest {
         settle();
         broadcaster.pause().stop().destroy();
         settle();
-    }
-
-    /** Registers a phone account over HTTP and returns its profile, with the token under "token". */
-    private JsonObject register(String phone) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("password", PASSWORD);
-        body.addProperty("password_confirmation", PASSWORD);
-        String token = "Bearer " + AppStart.http(backend, "POST", "api/auth/register/register/mobile/local-token:" + phone.substring(1)
-                + ":" + phone.replace("+", "%2B"), null, body).get("access_token").getAsString();
-        JsonObject profile = AppStart.http(backend, "GET", "api/profile", token, null).getAsJsonObject("data");
-        profile.addProperty("token", token);
-        return profile;
-    }
-
-    /** The session a login leaves in the "user" preferences (as MobileActivity.initMain writes it). */
-    private void signIn(JsonObject user) {
-        SharePrefsUtils.put(ctx, "user", "token", user.get("token").getAsString());
-        SharePrefsUtils.put(ctx, "user", "isGuest", false);
-        SharePrefsUtils.put(ctx, "user", "userID", user.get("id").getAsInt());
-        SharePrefsUtils.put(ctx, "user", "name", user.get("name").getAsString());
-        SharePrefsUtils.put(ctx, "user", "chumsID", user.get("chums_id").getAsInt());
-        SharePrefsUtils.put(ctx, "user", "avatar", string(user, "avatar"));
-        SharePrefsUtils.put(ctx, "user", "broadcastphoto", string(user, "broadcast_photo"));
-        SharePrefsUtils.put(ctx, "user", "following", user.get("following").getAsInt());
-        SharePrefsUtils.put(ctx, "user", "followers", user.get("followers").getAsInt());
-        SharePrefsUtils.put(ctx, "user", "gems", user.get("gems").getAsInt());
-        SharePrefsUtils.put(ctx, "user", "broadcasterlevel", user.get("broadcaster_level").getAsInt());
-        SharePrefsUtils.put(ctx, "user", "viewerlevel", user.get("viewer_level").getAsInt());
-        SharePrefsUtils.put(ctx, "user", "vipsubscription", user.get("vip_subscription").getAsInt());
-        SharePrefsUtils.put(ctx, "user", "loginmethod", "mobile");
     }
 
     /** The IM login MainActivity's presenter makes after the app's login. */
@@ -373,39 +342,6 @@ public class LiveRoomChatTest {
             texts.add(name.getText() + ": " + text.getText());
         }
         return texts;
-    }
-
-    /** Runs the main looper until the condition holds, giving REST calls time, up to WAIT_MS. */
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + WAIT_MS;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Lets posted work and REST answers that are under way arrive. */
-    private static void settle() {
-        long until = System.currentTimeMillis() + 1_000;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static String string(JsonObject o, String key) {
-        return o.get(key) == null || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
     }
 
 }
