@@ -5,8 +5,8 @@
  * fallback), ibi, isi, imv, ifl (iOS bundle id, App Store id, minimum version, fallback), st, sd,
  * si (social title, description, image), each only when set. buildShortDynamicLink succeeds at
  * once (a Task completed through play-services-tasks' Tasks) with the short link
- * <domain prefix>/<base-36 hash of the long link> and the preview link <short link>?d=1; nothing
- * resolves them.
+ * <domain prefix>/<base-36 hash of the long link> and the preview link <short link>?d=1; the
+ * short links made in this JVM are kept, so that FirebaseDynamicLinks resolves them.
  */
 package com.google.firebase.dynamiclinks;
 
@@ -18,8 +18,12 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DynamicLink {
+
+    /** The long link of each short link made here. */
+    static final Map<Uri, Uri> SHORT_LINKS = new ConcurrentHashMap<>();
 
     private final Uri uri;
 
@@ -79,9 +83,10 @@ public class DynamicLink {
         }
 
         public Task<ShortDynamicLink> buildShortDynamicLink(int suffix) {
-            String longLink = buildDynamicLink().getUri().toString();
+            Uri longLink = buildDynamicLink().getUri();
             String prefix = domainUriPrefix.endsWith("/") ? domainUriPrefix : domainUriPrefix + "/";
-            final Uri shortLink = Uri.parse(prefix + Long.toString(longLink.hashCode() & 0xffffffffL, 36));
+            final Uri shortLink = Uri.parse(prefix + Long.toString(longLink.toString().hashCode() & 0xffffffffL, 36));
+            SHORT_LINKS.put(shortLink, longLink);
             return Tasks.forResult(new ShortDynamicLink() {
                 @Override
                 public Uri getShortLink() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.firebase.dynamiclinks.PendingDynamicLinkData, the dynamic link that
- * opened the app. The FirebaseDynamicLinks stand-in never has one pending, so none is ever made.
+ * opened the app: its deep link (made by FirebaseDynamicLinks.getDynamicLink).
  */
 package com.google.firebase.dynamiclinks;
 
@@ -10,7 +10,7 @@ public class PendingDynamicLinkData {
 
     private final Uri link;
 
-    private PendingDynamicLinkData(Uri link) {
+    PendingDynamicLinkData(Uri link) {
         this.link = link;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.android.gms.ads.AdRequest, a request for one ad, made with its Builder.
- * Carries nothing: no ads are served here (see LoadAdError).
+ * Carries nothing: the stand-ins fill only rewarded ads (see LoadAdError).
  */
 package com.google.android.gms.ads;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.google.android.gms.ads.FullScreenContentCallback, the events of a full-screen
- * ad while it shows. Every method does nothing; the app overrides those it wants. No ad is ever
- * shown here, so none is called.
+ * ad while it shows. Every method does nothing; the app overrides those it wants. Only rewarded
+ * ads show here, and the app gives them none, so none is called.
  */
 package com.google.android.gms.ads;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for com.google.android.gms.ads.LoadAdError, the error an ad load reports. No ads are
- * served here: every load of the stand-ins reports one with AdRequest.ERROR_CODE_NO_FILL.
+ * Stand-in for com.google.android.gms.ads.LoadAdError, the error an ad load reports. Only rewarded
+ * ads are served here: every other load of the stand-ins reports one with
+ * AdRequest.ERROR_CODE_NO_FILL.
  */
 package com.google.android.gms.ads;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.google.android.gms.ads.MobileAds, the entry point of Google Mobile Ads.
  * initialize reports completion at once (posted on the main looper) with no mediation adapters;
- * the request configuration is taken and has no effect, as no ads are served here.
+ * the request configuration (test device ids) is taken and has no effect here.
  */
 package com.google.android.gms.ads;
 

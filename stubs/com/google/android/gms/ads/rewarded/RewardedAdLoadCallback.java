@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.android.gms.ads.rewarded.RewardedAdLoadCallback, told how
- * RewardedAd.load ended (here always onAdFailedToLoad).
+ * RewardedAd.load ended (here always onAdLoaded).
  */
 package com.google.android.gms.ads.rewarded;
 
