@@ -6,8 +6,12 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.valtevio.android.data.restful.request.BroadcastUpdateParams;
+import com.valtevio.android.data.restful.response.BroadcastUpdateSuccess;
 import com.valtevio.android.domain.interactor.BroadcastUpdateImpl;
 import com.valtevio.android.domain.interactor.BroadcastUpdateInt;
+
+import okhttp3.ResponseBody;
 
 /**
  * Started with BROADCAST_ID and TOKEN extras; binding is not supported, since onBind returns null.
@@ -47,9 +51,32 @@ public class BroadcastService extends Service {
         Log.d(TAG, "Service Destroyed");
     }
 
+    /**
+     * A live still running when the app's task is removed is ended as BroadcasterActivity ends
+     * one, with status "2"; the service then stops.
+     */
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         Log.e(TAG, "onTaskRemoved");
+        if (mBroadcast != null && !isDone) {
+            isDone = true;
+            mBroadcast.requestBroadcastUpdate(new BroadcastUpdateInt.broadcastUpdateListeners() {
+                @Override
+                public void onSuccess(BroadcastUpdateSuccess success) {
+                    stopSelf();
+                }
+
+                @Override
+                public void onFailure() {
+                    stopSelf();
+                }
+
+                @Override
+                public void onFailed(ResponseBody errResponse) {
+                    stopSelf();
+                }
+            }, mCtx, new BroadcastUpdateParams(mToken, mBroadcastID, "2"));
+        }
     }
 
     @Override

@@ -331,13 +331,15 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
     }
 
     /**
-     * Reuses the stored dialog when there is one, replaces its view with the photo-option layout
-     * and pins it to the bottom of the screen; both options report back to onClick.
+     * Replaces the stored dialog with a new one holding the photo-option layout, since setView on
+     * a dialog already built changes nothing, and pins it to the bottom of the screen; both options
+     * report back to onClick.
      */
     private void showSettingFaceDialog() {
-        if (dialog == null) {
-            dialog = new AlertDialog.Builder(mAct).create();
+        if (dialog != null) {
+            dialog.dismiss();
         }
+        dialog = new AlertDialog.Builder(mAct).create();
         LinearLayout window = (LinearLayout) getLayoutInflater().inflate(R.layout.dialog_choose_photo_options, null);
         TextView choosePic = (TextView) window.findViewById(R.id.choose_pic);
         TextView chooseCamera = (TextView) window.findViewById(R.id.choose_camera);
@@ -466,8 +468,7 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
                     imageUri = Uri.fromFile(file);
                     startActivityForResult(intent, CAMERA_REQUEST_CODE);
                 }
-                // The sheet is dismissed but kept in the dialog field, so it can be reused by the
-                // next image tap.
+                // The sheet is dismissed but kept in the dialog field.
                 dialog.dismiss();
                 break;
         }

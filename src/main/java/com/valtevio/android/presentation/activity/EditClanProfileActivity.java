@@ -233,10 +233,20 @@ public class EditClanProfileActivity extends AppCompatActivity implements EditCl
                 break;
 
             case R.id.textViewSave:
-                // Save only sends when a new logo bitmap was produced by a crop. Otherwise the tap
-                // does nothing.
+                // The logo is sent only when a crop produced a new bitmap. Each filled row that is
+                // still editable (a new one, not a loaded one) adds that user as admin or chummy.
                 if (bitmap != null) {
                     mPresenter.onTappedSave(mToken, mClanDetails.getId(), ImageUtils.convertBitMapToString(bitmap));
+                }
+                for (EditText admin : new EditText[]{mEdtTextAdmin1, mEdtTextAdmin2, mEdtTextAdmin3}) {
+                    if (admin.isEnabled() && admin.length() > 0) {
+                        mPresenter.onTappedSaveAddLeader(mToken, mClanDetails.getId(), admin.getText().toString());
+                    }
+                }
+                for (EditText chummy : new EditText[]{mEdtTextChummy1, mEdtTextChummy2, mEdtTextChummy3}) {
+                    if (chummy.isEnabled() && chummy.length() > 0) {
+                        mPresenter.onTappedSaveAddChummy(mToken, mClanDetails.getId(), chummy.getText().toString());
+                    }
                 }
                 break;
             case R.id.textViewAddAdmin:

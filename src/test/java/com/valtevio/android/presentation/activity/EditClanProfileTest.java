@@ -1,0 +1,78 @@
+package com.valtevio.android.presentation.activity;
+
+import static com.valtevio.android.AppStart.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.valtevio.android.R;
+import com.valtevio.android.data.restful.request.ClanDetailsParams;
+import com.valtevio.android.domain.model.ClanMemberInfo;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * E6: a clan head opens the clan profile editor as the members tab opens it, types a member's id
+ * in the admin row and taps Save; the member is then the clan's admin on the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditClanProfileTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = startBackend();
+        grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void e6HeadAddsAnAdminById() throws Exception {
+        JsonObject head = register(backend, "+60123450401");
+        JsonObject member = register(backend, "+60123450402");
+        JsonObject clan = new JsonObject();
+        clan.addProperty("name", "Night Owls");
+        clan.addProperty("prefix", "OWL");
+        http(backend, "POST", "api/clan/create", head.get("token").getAsString(), clan);
+        JsonObject myClan = http(backend, "GET", "api/clan/getmyclan", head.get("token").getAsString(), null).getAsJsonObject("data");
+        JsonObject join = new JsonObject();
+        join.addProperty("clan_id", myClan.get("id").getAsInt());
+        http(backend, "POST", "api/clan/join", member.get("token").getAsString(), join);
+        join.addProperty("user_id", member.get("id").getAsInt());
+        http(backend, "POST", "api/clan/user/approve", head.get("token").getAsString(), join);
+
+        // The editor as MyMembersFragment opens it for the head, with the clan of getmyclan.
+        signIn(head);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(ctx, EditClanProfileActivity.class);
+        intent.putExtra(ctx.getString(R.string.params_clan_details),
+                new ClanDetailsParams().getClanDetailParams(new Gson().fromJson(myClan, ClanMemberInfo.class)));
+        ActivityController<EditClanProfileActivity> editor = Robolectric.buildActivity(EditClanProfileActivity.class, intent).setup();
+        settle();
+        text(editor, R.id.editTextAdmin1, member.get("id").getAsString());
+        assertTrue(editor.get().findViewById(R.id.textViewSave).performClick());
+        waitFor(() -> "successfully added leader".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", http(backend, "GET", "api/clan/user/role", member.get("token").getAsString(), null)
+                .getAsJsonObject("data").get("role").getAsString());
+    }
+}
