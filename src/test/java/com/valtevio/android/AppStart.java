@@ -313,7 +313,13 @@ public class AppStart {
     /** Taps the area code label, then the country in the list it opens. */
     public static ActivityController<? extends Activity> pickAreaCode(ActivityController<? extends Activity> screen,
             int labelId, String country, List<String> screens) throws Exception {
-        ActivityController<? extends Activity> picker = tap(screen, labelId, screens);
+        return pickAreaCode(screen, labelId, labelId, country, screens);
+    }
+
+    /** The same, where the list opens from another view (tapId) than the label. */
+    public static ActivityController<? extends Activity> pickAreaCode(ActivityController<? extends Activity> screen,
+            int tapId, int labelId, String country, List<String> screens) throws Exception {
+        ActivityController<? extends Activity> picker = tap(screen, tapId, screens);
         assertTrue(picker.get() instanceof AreaCodeActivity);
         ListView countries = picker.get().findViewById(R.id.country_lvcountry);
         int position = -1;
