@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -42,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -408,6 +410,52 @@ public class AppStart {
         text(screen, R.id.editTextLoginPassword, PASSWORD);
         screen = tap(screen, R.id.buttonLogin, screens);
         assertEquals("MainActivity", last(screens));
+        return screen;
+    }
+
+    /**
+     * Taps the login screen's Google button, answers the sign-in screen it opens for a result (the
+     * stand-in's account, from the stub.signin.* properties) and follows the app.
+     */
+    public static ActivityController<? extends Activity> googleLogin(ActivityController<? extends Activity> screen,
+            List<String> screens) throws Exception {
+        assertTrue(screen.get().findViewById(R.id.imageButtonGoogle).performClick());
+        shadowOf(getMainLooper()).idle();
+        ShadowActivity.IntentForResult signIn = shadowOf(screen.get()).getNextStartedActivityForResult();
+        assertNotNull(signIn);
+        shadowOf(screen.get()).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        return confirmLogin(screen, screens);
+    }
+
+    /**
+     * Follows a login under way on the login screen; when the screen shows the backend's answer
+     * in a dialog (LoginActivity does so when the answer has a message), taps its button and
+     * follows the app on.
+     */
+    public static ActivityController<? extends Activity> confirmLogin(ActivityController<? extends Activity> screen,
+            List<String> screens) throws Exception {
+        screen = follow(screen, screens);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.confirmButton) != null) {
+            assertTrue(dialog.findViewById(R.id.confirmButton).performClick());
+            screen = follow(screen, screens);
+        }
+        return screen;
+    }
+
+    /**
+     * Taps a go-live mode on GoLiveActivity and follows the app; when the start-broadcast popup
+     * that the backend's widget turns on shows, the broadcaster stays (its cancel) and the app is
+     * followed on.
+     */
+    public static ActivityController<? extends Activity> goLiveMode(ActivityController<? extends Activity> screen, int id,
+            List<String> screens) throws Exception {
+        screen = tap(screen, id, screens);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        if (popup != null && popup.isShowing() && popup.findViewById(R.id.tv_cancel) != null) {
+            assertTrue(popup.findViewById(R.id.tv_cancel).performClick());
+            screen = follow(screen, screens);
+        }
         return screen;
     }
 

@@ -88,7 +88,7 @@ public class PhoneSignUpTest {
         assertEquals("MobileActivity", last(screens));
 
         // Sign up. The login form shows first; its area code is picked there before switching to
-        // sign-up, as sign-up saves the login form's number too.
+        // sign-up.
         screen = pickAreaCode(screen, R.id.textViewLoginCode, "Malaysia +60", screens);
         screen = tap(screen, R.id.buttonSignUp, screens);
         screen = pickAreaCode(screen, R.id.textViewRegisterCode, "Malaysia +60", screens);

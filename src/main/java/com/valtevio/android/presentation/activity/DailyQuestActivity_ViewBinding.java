@@ -2,6 +2,7 @@ package com.valtevio.android.presentation.activity;
 
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
@@ -60,6 +61,7 @@ public class DailyQuestActivity_ViewBinding implements Unbinder {
     target.mLnrDailyQuest = Utils.findRequiredViewAsType(source, R.id.lnrDailyQuest, "field 'mLnrDailyQuest'", LinearLayout.class);
     target.mLnrQuest = Utils.findRequiredViewAsType(source, R.id.lnrQuest, "field 'mLnrQuest'", LinearLayout.class);
     target.mRvQuest = Utils.findRequiredViewAsType(source, R.id.rvQuest, "field 'mRvQuest'", RecyclerView.class);
+    target.imgSurvey = Utils.findRequiredViewAsType(source, R.id.image_survey, "field 'imgSurvey'", ImageView.class);
   }
 
   @Override
@@ -93,5 +95,6 @@ public class DailyQuestActivity_ViewBinding implements Unbinder {
     target.mLnrDailyQuest = null;
     target.mLnrQuest = null;
     target.mRvQuest = null;
+    target.imgSurvey = null;
   }
 }

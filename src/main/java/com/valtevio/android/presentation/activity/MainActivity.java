@@ -850,18 +850,10 @@ public class MainActivity extends AppCompatActivity implements MainView,
                 @Override
                 public void onFinish() {
                     if (!"".equals(bID) && bID != null) {
-                        if (PopStarsFragment.getPopStarHeaderAdapter().getBroadcasterInfo(bID) != null) {
-                            PopStarsFragment.getPopStarHeaderAdapter().enterLiveRoomFromNotification(bID);
-                        } else {
-                            PopStarsFragment.getPopStarAdapter().enterLiveRoomFromNotification(bID);
-                        }
+                        PopStarsFragment.getPopStarAdapter().enterLiveRoomFromNotification(bID);
                     } else {
                         if (!"".equals(cID) && cID != null) {
-                            if (PopStarsFragment.getPopStarHeaderAdapter().getBroadcasterInfo(cID) != null) {
-                                PopStarsFragment.getPopStarHeaderAdapter().enterLiveRoomFromNotification(cID);
-                            } else {
-                                PopStarsFragment.getPopStarAdapter().enterLiveRoomFromNotification(cID);
-                            }
+                            PopStarsFragment.getPopStarAdapter().enterLiveRoomFromNotification(cID);
                         }
                     }
                     HomeFragment.setUpStars(0);

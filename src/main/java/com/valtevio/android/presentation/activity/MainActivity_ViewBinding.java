@@ -3,6 +3,7 @@ package com.valtevio.android.presentation.activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -60,6 +61,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mIvDailyQuestPortal = Utils.findRequiredViewAsType(source, R.id.daily_quest_portal, "field 'mIvDailyQuestPortal'", ImageView.class);
         target.mLnrDailyQuest = Utils.findRequiredViewAsType(source, R.id.daily_quest, "field 'mLnrDailyQuest'", LinearLayout.class);
         target.mIvGuide = Utils.findRequiredViewAsType(source, R.id.guides, "field 'mIvGuide'", ImageView.class);
+        target.mTxtViewMessageCounter = Utils.findRequiredViewAsType(source, R.id.message_counter, "field 'mTxtViewMessageCounter'", TextView.class);
     }
 
     @Override
@@ -94,5 +96,6 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mIvDailyQuestPortal = null;
         target.mLnrDailyQuest = null;
         target.mIvGuide = null;
+        target.mTxtViewMessageCounter = null;
     }
 }

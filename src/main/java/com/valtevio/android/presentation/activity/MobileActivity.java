@@ -806,8 +806,8 @@ public class MobileActivity extends AppCompatActivity implements MobileView {
         if (hasActiveConn) {
             mLoginType = "mobile";
             SharePrefsUtils.put(mCtx, getString(R.string.filename_user), "token", token);
-            SharePrefsUtils.put(mCtx, getString(R.string.filename_user), "loginname", getPhoneNumber(mEdtTextLoginMobile, mTxtViewLoginCode));
-            SharePrefsUtils.put(mCtx, getString(R.string.filename_user), "loginpassword", mEdtTextLoginPassword.getText().toString());
+            SharePrefsUtils.put(mCtx, getString(R.string.filename_user), "loginname", mLnrLayoutLogin.isShown() ? getPhoneNumber(mEdtTextLoginMobile, mTxtViewLoginCode) : getPhoneNumber(mEdtTextRegisterMobile, mTxtViewRegisterCode));
+            SharePrefsUtils.put(mCtx, getString(R.string.filename_user), "loginpassword", (mLnrLayoutLogin.isShown() ? mEdtTextLoginPassword : mEdtTextRegisterPassword).getText().toString());
             SharePrefsUtils.put(mCtx, getString(R.string.filename_user), "deviceName", deviceName);
 
             mPresenter.onTokenReceived(token);

@@ -153,8 +153,8 @@ public class SplashActivity extends AppCompatActivity implements SplashView, TRT
     @BindView(R.id.ll_down)
     LinearLayout llDown;
     /**
-     * Starts as the stored session token; the Google and email re-login paths overwrite it with a
-     * fresh ID token. Its package visibility lets EmailTokenListener write it directly.
+     * Starts as the stored session token; the email re-login path overwrites it with a fresh ID
+     * token. Its package visibility lets EmailTokenListener write it directly.
      */
     String token;
     private String name;
@@ -488,14 +488,15 @@ public class SplashActivity extends AppCompatActivity implements SplashView, TRT
                 signedInAccount.addOnCompleteListener(mAct, task -> {
                     try {
                         GoogleSignInAccount account = task.getResult(ApiException.class);
-                        // If no account comes back, token keeps its stored value, so
-                        // loginWithToken still runs with the old token; only an empty result leads
-                        // to autoLogout.
+                        // The ID token only goes to the login, apart from the session token. If no
+                        // account comes back, loginWithToken runs with the stored token; only an
+                        // empty result leads to autoLogout.
+                        String idToken = token;
                         if (account != null) {
-                            token = account.getIdToken();
+                            idToken = account.getIdToken();
                         }
-                        if (token != null && !token.isEmpty()) {
-                            mPresenter.loginWithToken(loginType, token, deviceName, location, fcmToken);
+                        if (idToken != null && !idToken.isEmpty()) {
+                            mPresenter.loginWithToken(loginType, idToken, deviceName, location, fcmToken);
                         } else {
                             autoLogout();
                         }

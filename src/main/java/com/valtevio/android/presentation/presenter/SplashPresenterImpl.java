@@ -25,6 +25,7 @@ import com.valtevio.android.domain.interactor.LoginPhoneInt;
 import com.valtevio.android.domain.interactor.SplashImpl;
 import com.valtevio.android.domain.interactor.SplashInt;
 import com.valtevio.android.presentation.activity.view.SplashView;
+import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
 import okhttp3.ResponseBody;
 
@@ -102,7 +103,7 @@ public class SplashPresenterImpl implements SplashPresenter, SplashInt.splashLis
 
     @Override
     public void onSuccess(LoginPhoneSuccess loginPhoneSuccess) {
-
+        SharePrefsUtils.put(mCtx, "user", "token", "Bearer " + loginPhoneSuccess.getAccessToken());
     }
 
     @Override
@@ -118,7 +119,7 @@ public class SplashPresenterImpl implements SplashPresenter, SplashInt.splashLis
 
     @Override
     public void onSuccess(LoginSuccess loginSuccess) {
-
+        SharePrefsUtils.put(mCtx, "user", "token", "Bearer " + loginSuccess.getAccessToken());
     }
 
     @Override
