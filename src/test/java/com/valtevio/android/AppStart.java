@@ -29,6 +29,9 @@ import com.valtevio.android.presentation.activity.SplashActivity;
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import com.valtevio.android.utilities.GenerateTestUserSig;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -58,6 +61,7 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -427,6 +431,25 @@ public class AppStart {
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "viewerlevel", user.get("viewer_level").getAsInt());
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "vipsubscription", user.get("vip_subscription").getAsInt());
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "loginmethod", "mobile");
+    }
+
+    /** The IM login MainActivity's presenter makes after the app's login. */
+    public static void imLogin(JsonObject user) {
+        String id = user.get("chums_id").getAsString();
+        AtomicReference<String> result = new AtomicReference<>();
+        TUIKit.login(id, GenerateTestUserSig.genTestUserSig(id), new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                result.set("ok");
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                result.set(module + " " + errCode + " " + errMsg);
+            }
+        });
+        waitFor(() -> result.get() != null);
+        assertEquals("ok", result.get());
     }
 
     /** Runs the main looper until the condition holds, giving REST calls time, up to WAIT_MS. */

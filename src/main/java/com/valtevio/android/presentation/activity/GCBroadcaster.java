@@ -4120,7 +4120,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
                 }
             });
-        } else if (statusCall.equals("9")) {
+        } else if (statusCall.equals("9") || statusCall.equals("10")) {
             if (pkInvitee != null) {
                 // Duration comes from the timer text with the unit removed, e.g. "300s" becomes
                 // "300". replace strips every "s", not only a trailing one.
@@ -7223,9 +7223,10 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
         mTxtViewPunishment.setText(punishment);
         mTxtViewPKTimer.setText(timer);
 
-        // The stream starts only for status "7" or "9". The invite built in initPkInviteeInfo
-        // carries "7".
-        if (statusCall.equals("7") || statusCall.equals("9")){
+        // The stream starts only for status "7", "9" or "10". The invite built in
+        // initPkInviteeInfo carries "7". The inviter's "9" may already have been replaced by the
+        // invitee's "10" (start countdown) when this read comes back, so "10" counts as "9".
+        if (statusCall.equals("7") || statusCall.equals("9") || statusCall.equals("10")){
             startPk(roomId,watchUrl,timer);
         }
     }
