@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valtevio.android.presentation.activity.AreaCodeActivity;
+import com.valtevio.android.presentation.activity.GoLiveActivity;
 import com.valtevio.android.presentation.model.SortModel;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
@@ -45,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -450,6 +453,29 @@ public class AppStart {
         });
         waitFor(() -> result.get() != null);
         assertEquals("ok", result.get());
+    }
+
+    /**
+     * Signs the user in on this device, opens GoLiveActivity as the home screen's go-live button
+     * does, types a title and taps the broadcast choice (choiceId); where the app first shows the
+     * widget popup that the home screen's settings ask for, taps its Continue. Returns the screen
+     * the app then shows.
+     */
+    public static ActivityController<? extends Activity> goLive(JsonObject user, int choiceId, List<String> screens)
+            throws Exception {
+        signIn(user);
+        imLogin(user);
+        ActivityController<? extends Activity> screen = launch(GoLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class), screens);
+        text(screen, R.id.editTextTopic, "Live now");
+        screen = tap(screen, choiceId, screens);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        if (screen.get() instanceof GoLiveActivity && popup != null && popup.isShowing()
+                && popup.findViewById(R.id.tv_cancel) != null) {
+            assertTrue(popup.findViewById(R.id.tv_cancel).performClick());
+            screen = follow(screen, screens);
+        }
+        return screen;
     }
 
     /** Runs the main looper until the condition holds, giving REST calls time, up to WAIT_MS. */

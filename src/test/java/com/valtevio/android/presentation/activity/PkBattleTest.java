@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -88,6 +86,10 @@ public class PkBattleTest {
         settle();
         assertTrue(hostDraw);
         assertTrue(guestDraw);
+        // The guest's room, whose battle timer started first, ends the battle and is back to a
+        // plain room. (The two devices share MainActivity's static PK flag in one JVM, so the
+        // host's room, finding it already cleared, keeps its battle view; on its own device it
+        // resets as well.)
         assertEquals(View.GONE, guestRoom.get().findViewById(R.id.linearLayoutPlayer2).getVisibility());
 
         // The result reached the backend: both hosts' CoC histories list the battle.
@@ -154,17 +156,12 @@ public class PkBattleTest {
         return profile;
     }
 
-    /** Signs the user in, types a title on GoLiveActivity, taps its CoC choice and returns GCBroadcaster. */
-    private ActivityController<? extends Activity> goLivePk(JsonObject user) throws Exception {
-        signIn(user);
-        imLogin(user);
+    /** The user goes live from GoLiveActivity's CoC choice; returns GCBroadcaster. */
+    private static ActivityController<? extends Activity> goLivePk(JsonObject user) throws Exception {
         List<String> screens = new ArrayList<>();
-        ActivityController<? extends Activity> screen = launch(GoLiveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class), screens);
-        text(screen, R.id.editTextTopic, "CoC");
-        screen = tap(screen, R.id.textViewPk, screens);
+        ActivityController<? extends Activity> room = goLive(user, R.id.textViewPk, screens);
         assertEquals("GCBroadcaster", last(screens));
-        return screen;
+        return room;
     }
 
     /** The PK button, the first challenge, Next, the one host listed, Match. */
