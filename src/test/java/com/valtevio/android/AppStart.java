@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valtevio.android.presentation.activity.AreaCodeActivity;
+import com.valtevio.android.presentation.activity.GoLiveActivity;
 import com.valtevio.android.presentation.model.SortModel;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
@@ -30,6 +31,9 @@ import com.valtevio.android.presentation.activity.SplashActivity;
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import com.valtevio.android.utilities.GenerateTestUserSig;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -60,6 +64,7 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -481,6 +486,48 @@ public class AppStart {
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "viewerlevel", user.get("viewer_level").getAsInt());
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "vipsubscription", user.get("vip_subscription").getAsInt());
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "loginmethod", "mobile");
+    }
+
+    /** The IM login MainActivity's presenter makes after the app's login. */
+    public static void imLogin(JsonObject user) {
+        String id = user.get("chums_id").getAsString();
+        AtomicReference<String> result = new AtomicReference<>();
+        TUIKit.login(id, GenerateTestUserSig.genTestUserSig(id), new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                result.set("ok");
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                result.set(module + " " + errCode + " " + errMsg);
+            }
+        });
+        waitFor(() -> result.get() != null);
+        assertEquals("ok", result.get());
+    }
+
+    /**
+     * Signs the user in on this device, opens GoLiveActivity as the home screen's go-live button
+     * does, types a title and taps the broadcast choice (choiceId); where the app first shows the
+     * widget popup that the home screen's settings ask for, taps its Continue. Returns the screen
+     * the app then shows.
+     */
+    public static ActivityController<? extends Activity> goLive(JsonObject user, int choiceId, List<String> screens)
+            throws Exception {
+        signIn(user);
+        imLogin(user);
+        ActivityController<? extends Activity> screen = launch(GoLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class), screens);
+        text(screen, R.id.editTextTopic, "Live now");
+        screen = tap(screen, choiceId, screens);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        if (screen.get() instanceof GoLiveActivity && popup != null && popup.isShowing()
+                && popup.findViewById(R.id.tv_cancel) != null) {
+            assertTrue(popup.findViewById(R.id.tv_cancel).performClick());
+            screen = follow(screen, screens);
+        }
+        return screen;
     }
 
     /** Runs the main looper until the condition holds, giving REST calls time, up to WAIT_MS. */
