@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valtevio.android.presentation.activity.AreaCodeActivity;
 import com.valtevio.android.presentation.model.SortModel;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
@@ -25,11 +27,14 @@ import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 import com.valtevio.android.data.restful.Client;
 import com.valtevio.android.presentation.activity.MyApplication;
 import com.valtevio.android.presentation.activity.SplashActivity;
+import com.valtevio.android.utilities.GenerateTestUserSig;
 
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +63,7 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -456,6 +462,33 @@ public class AppStart {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The IM login MainActivity's presenter makes after the app's login. */
+    public static void imLogin(JsonObject user) {
+        String id = user.get("chums_id").getAsString();
+        AtomicReference<String> result = new AtomicReference<>();
+        TUIKit.login(id, GenerateTestUserSig.genTestUserSig(id), new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                result.set("ok");
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                result.set(module + " " + errCode + " " + errMsg);
+            }
+        });
+        waitFor(() -> result.get() != null);
+        assertEquals("ok", result.get());
+    }
+
+    /** The list's row at the position, created and bound as the list binds it. */
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     static String string(JsonObject o, String key) {

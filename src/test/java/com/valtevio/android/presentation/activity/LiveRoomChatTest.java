@@ -33,14 +33,11 @@ import com.valtevio.android.domain.interactor.ViewerCreateInt;
 import com.valtevio.android.domain.model.BroadcastInfo;
 import com.valtevio.android.domain.model.StarsListInfo;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
-import com.valtevio.android.utilities.GenerateTestUserSig;
 
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMValueCallBack;
-import com.tencent.qcloud.tim.uikit.TUIKit;
-import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,25 +172,6 @@ public class LiveRoomChatTest {
         settle();
         broadcaster.pause().stop().destroy();
         settle();
-    }
-
-    /** The IM login MainActivity's presenter makes after the app's login. */
-    private void imLogin(JsonObject user) {
-        String id = user.get("chums_id").getAsString();
-        AtomicReference<String> result = new AtomicReference<>();
-        TUIKit.login(id, GenerateTestUserSig.genTestUserSig(id), new IUIKitCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-                result.set("ok");
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-                result.set(module + " " + errCode + " " + errMsg);
-            }
-        });
-        waitFor(() -> result.get() != null);
-        assertEquals("ok", result.get());
     }
 
     /** Starts a public broadcast through the app's BroadcastImpl, as GoLivePresenterImpl does. */
