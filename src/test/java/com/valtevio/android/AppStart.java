@@ -564,25 +564,6 @@ public class AppStart {
         }
     }
 
-    /** The IM login MainActivity's presenter makes after the app's login. */
-    public static void imLogin(JsonObject user) {
-        String id = user.get("chums_id").getAsString();
-        AtomicReference<String> result = new AtomicReference<>();
-        TUIKit.login(id, GenerateTestUserSig.genTestUserSig(id), new IUIKitCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-                result.set("ok");
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-                result.set(module + " " + errCode + " " + errMsg);
-            }
-        });
-        waitFor(() -> result.get() != null);
-        assertEquals("ok", result.get());
-    }
-
     /** The list's row at the position, created and bound as the list binds it. */
     public static View row(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();

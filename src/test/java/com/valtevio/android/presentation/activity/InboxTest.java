@@ -212,24 +212,6 @@ public class InboxTest {
         inbox.pause().stop().destroy();
     }
 
-    /** Logs the user in to the IM stand-in, as MainActivity's presenter does after the app's login. */
-    private static void imLogin(JsonObject user) {
-        String id = user.get("chums_id").getAsString();
-        AtomicReference<String> result = new AtomicReference<>();
-        TUIKit.login(id, GenerateTestUserSig.genTestUserSig(id), new IUIKitCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-                result.set("ok");
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-                result.set(module + " " + errCode + " " + errMsg);
-            }
-        });
-        assertEquals("ok", result.get());
-    }
-
     /** Sends a text as the user through the IM stand-in, as the chat screen does. */
     private static void send(JsonObject from, TIMConversationType type, String peer, String text) {
         imLogin(from);
@@ -272,13 +254,6 @@ public class InboxTest {
             }
         }
         return shown;
-    }
-
-    /** The list's rows as the list binds them. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     /** Each row's title, the first text it shows. */
