@@ -51,7 +51,7 @@ rm -f "$work/app.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$work/app.zip"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay \
-    --stable-ids "$stable" --extra-packages "$extra" "${overlays[@]}" -R "$work/app.zip" \
+    --stable-ids "$stable" --extra-packages "$extra" "${overlays[@]}" -R "$work/app.zip" -A "$base/src/main/assets" \
     --java "$rjava" -o "$target/resources.ap_"
 
 mkdir -p "$classes/com/android/tools"

@@ -1,0 +1,104 @@
+package com.valtevio.android.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.valtevio.android.AppStart.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.valtevio.android.AppStart;
+import com.valtevio.android.R;
+import com.valtevio.android.presentation.fragment.RankingPopStarsFragment;
+import com.valtevio.android.presentation.fragment.RankingRockStarsFragment;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * B8: rankings from the drawer (pop stars, then the Rockstars tab with the givers) and a
+ * broadcaster's top fans, opened as a room opens them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RankingTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppStart.startBackend();
+        AppStart.grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void rockstarsTabAndTopFans() throws Exception {
+        JsonObject star = register(backend, "+60123450801");
+        JsonObject fan = register(backend, "+60123450802");
+        JsonObject live = new JsonObject();
+        live.addProperty("title", "Ranking night");
+        live.addProperty("description", "live");
+        int broadcastId = http(backend, "POST", "api/broadcast/broadcast", star.get("token").getAsString(), live)
+                .getAsJsonObject("data").get("id").getAsInt();
+        backend.store.users.get(fan.get("id").getAsInt()).coins = 100;
+        JsonObject gift = new JsonObject();
+        gift.addProperty("broadcast_id", broadcastId);
+        gift.addProperty("broadcaster_user_id", star.get("id").getAsInt());
+        gift.addProperty("gift_id", 2);
+        http(backend, "POST", "api/gift/send", fan.get("token").getAsString(), gift);
+
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> screen = phoneLogin("123450802", screens);
+        screen = tap(screen, R.id.buttonDrawer, screens);
+        screen = tap(screen, R.id.goToRank, screens);
+        assertEquals("RankingActivity", last(screens));
+        ViewPager pager = screen.get().findViewById(R.id.viewPager);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(rank1(screen, RankingPopStarsFragment.class).contains(star.get("name").getAsString()));
+
+        // A radio tab has no click listener of its own: its group hears the check.
+        screen.get().findViewById(R.id.radioButtonRockstars).performClick();
+        screen = follow(screen, screens);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(rank1(screen, RankingRockStarsFragment.class).contains(fan.get("name").getAsString()));
+
+        // The broadcaster's top fans, with the extras a room gives the screen.
+        Intent topFans = new Intent(RuntimeEnvironment.getApplication(), TopFansActivity.class);
+        topFans.putExtra(RuntimeEnvironment.getApplication().getString(R.string.params_broadcaster_user_id), star.get("id").getAsInt());
+        screen = launch(TopFansActivity.class, topFans, screens);
+        assertTrue(((TextView) screen.get().findViewById(R.id.textViewUserNameRank1)).getText().toString()
+                .contains(fan.get("name").getAsString()));
+    }
+
+    private static String rank1(ActivityController<? extends Activity> screen, Class<? extends Fragment> type) {
+        for (Fragment page : ((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return ((TextView) page.requireView().findViewById(R.id.textViewUserNameRank1)).getText().toString();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
