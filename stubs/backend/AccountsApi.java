@@ -93,7 +93,6 @@ public class AccountsApi {
             String accessToken = signIn(store, profile(profiles, user), user, ++sessionCount[0]);
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("status", 200);
-            answer.put("message", "Logged in successfully.");
             answer.put("access_token", accessToken);
             return answer;
         });
@@ -415,7 +414,7 @@ public class AccountsApi {
         Map<String, Object> json = store.userJson(user);
         json.put("following", store.follows.stream().filter(f -> f.userId == user.id).count());
         json.put("followers", store.follows.stream().filter(f -> f.followUserId == user.id).count());
-        json.put("clan", null);
+        json.put("clan", store.clan.apply(user));
         json.put("model_has_role", null);
         json.put("name_changed_at", profile.nameChangedAt);
         json.put("is_new_user", user.tutorialCompleted ? 0 : 1);

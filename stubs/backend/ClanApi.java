@@ -6,8 +6,9 @@
  * A membership is one record per user and clan: role "1" is the head, "2" an admin, "0" a plain
  * member; status "0" is a request still to be approved, "1" an approved member (the membership
  * status list says "Pending" and "Approved"). A creator's clan is open at once with the creator as
- * head. A clan's gems are its members' gems; the ranking orders clans by them. The prefix of a
- * member's clan goes into Store.userJson.
+ * head. A clan's gems are its members' gems; the ranking orders clans by what their members
+ * received in its period, as the other rankings do. The prefix of a member's clan goes into
+ * Store.userJson, the clan with the member's role into the profile (Store.clan).
  */
 package backend;
 
@@ -83,6 +84,17 @@ public class ClanApi {
             Member m = approved(state, user.id);
             return m == null ? null : state.clans.get(m.clanId).prefix;
         };
+        store.clan = user -> {
+            Member m = approved(state, user.id);
+            if (m == null) {
+                return null;
+            }
+            Map<String, Object> json = new LinkedHashMap<>();
+            json.put("name", state.clans.get(m.clanId).name);
+            json.put("prefix", state.clans.get(m.clanId).prefix);
+            json.put("role_name", HEAD.equals(m.role) ? "Head" : ADMIN.equals(m.role) ? "Admin" : "Member");
+            return json;
+        };
 
         server.route("POST", "api/clan/create", request -> {
             Store.User me = request.user();
@@ -153,18 +165,24 @@ public class ClanApi {
             return request.page(list, PER_PAGE);
         });
 
+        // Like the other rankings, by the gems the members received in the period (Store.ledger).
         server.route("GET", "api/clan/getallbyranking", request -> {
             request.user();
-            List<Clan> ranked = new ArrayList<>();
-            for (Clan clan : state.clans.values()) {
-                if (ACTIVE.equals(clan.status)) {
-                    ranked.add(clan);
+            long from = InfoApi.since(request.field("period") == null ? 4 : number(request.field("period"), "period"));
+            Map<Clan, Long> sums = new LinkedHashMap<>();
+            for (Store.Payment payment : store.ledger) {
+                Member m = approved(state, payment.to);
+                if (payment.time >= from && m != null && ACTIVE.equals(state.clans.get(m.clanId).status)) {
+                    sums.merge(state.clans.get(m.clanId), payment.coins, Long::sum);
                 }
             }
-            ranked.sort((a, b) -> Long.compare(gems(state, store, b.id), gems(state, store, a.id)));
+            List<Clan> ranked = new ArrayList<>(sums.keySet());
+            ranked.sort((a, b) -> Long.compare(sums.get(b), sums.get(a)));
             List<Object> list = new ArrayList<>();
             for (Clan clan : ranked) {
-                list.add(info(state, store, clan));
+                Map<String, Object> json = info(state, store, clan);
+                json.put("total_gem", sums.get(clan));
+                list.add(json);
             }
             return data(list);
         });

@@ -103,14 +103,15 @@ public class InfoApi {
         });
 
         // Admin whitelist, feedback
+        // A whitelisted admin is refused: the rooms kick or block only a user who passes.
         server.route("GET", "api/admin/whitelist/check/{chums_id}", request -> {
             request.user();
             for (JsonElement id : api.seed.getAsJsonArray("admin_whitelist")) {
                 if (id.getAsString().equals(request.param("chums_id"))) {
-                    return map("status", 200, "message", "Whitelisted.");
+                    throw new BackendServer.ApiError(403, "Whitelisted.");
                 }
             }
-            throw new BackendServer.ApiError(404, "Not whitelisted.");
+            return map("status", 200, "message", "Not whitelisted.");
         });
         server.route("POST", "api/feedback/send", request -> {
             Store.User user = request.user();
@@ -137,10 +138,7 @@ public class InfoApi {
      * when broadcasterId is not null.
      */
     private List<Map.Entry<Store.User, Long>> ranking(BackendServer.Request request, boolean byReceiver, Integer broadcasterId) {
-        int period = intField(request, "period", 4);
-        LocalDate today = LocalDate.now();
-        LocalDate start = period == 1 ? today : period == 2 ? today.with(DayOfWeek.MONDAY) : period == 3 ? today.withDayOfMonth(1) : null;
-        long from = start == null ? 0 : start.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long from = since(intField(request, "period", 4));
         Map<Store.User, Long> sums = new LinkedHashMap<>();
         for (Store.Payment payment : store.ledger) {
             Store.User user = store.users.get(byReceiver ? payment.to : payment.from);
@@ -153,6 +151,13 @@ public class InfoApi {
                 ? Integer.compare(a.getKey().id, b.getKey().id)
                 : Long.compare(b.getValue(), a.getValue()));
         return ranked;
+    }
+
+    /** The start in millis of the period: 1 today, 2 this week, 3 this month, another overall (0). */
+    static long since(int period) {
+        LocalDate today = LocalDate.now();
+        LocalDate start = period == 1 ? today : period == 2 ? today.with(DayOfWeek.MONDAY) : period == 3 ? today.withDayOfMonth(1) : null;
+        return start == null ? 0 : start.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** Broadcasters by gems received in the period. */

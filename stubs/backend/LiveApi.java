@@ -2,8 +2,9 @@
  * Part of the backend stand-in (see BackendServer): the live calls of the BROADCAST and
  * BANNED_WORD bases. Broadcasts (create, end, the live lists with their pop, rising and hot
  * orders), viewers (join, leave, list, kick), group and party calls, blocked broadcasters, the
- * super admin's block of a live broadcast, paid private and VIP rooms and bullet messages (the
- * payer's coins become the broadcaster's gems through Store.pay; SocialApi takes the blocked
+ * super admin's block of a live broadcast, paid group and party seats, private and VIP rooms and
+ * bullet messages (the payer's coins become the broadcaster's gems through Store.pay; the seat
+ * prices and the admin whitelist are seed-info.json's; SocialApi takes the blocked
  * viewers, whose blocks keep them out here), PK battles and their history, live history and its
  * totals, and the banned words. Catalogue data (banned words, PK challenges, punishments and durations, the bullet
  * message price, the kick and free bullet allowances) is in seed-live.json.
@@ -18,6 +19,7 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -112,6 +114,7 @@ public class LiveApi {
         Store store = server.store;
         State state = new State();
         JsonObject seed = store.seed("live");
+        JsonObject info = store.seed("info");
 
         // --- BANNED_WORD: the seed's words found in the given text (all of them without one)
         server.route("GET", "api/bannedword/getall", request -> {
@@ -135,11 +138,11 @@ public class LiveApi {
             Broadcast broadcast = new Broadcast();
             broadcast.isVipRoom = flag(request.field("is_vip_room"));
             if (broadcast.isVipRoom) {
+                // GoLiveActivity sends the host's own chums id: a room whose invitee comes later.
                 Store.User invited = byChumsOrId(store, number(request.require("chums_id")));
-                if (invited.id == user.id) {
-                    throw new BackendServer.ApiError(422, "You cannot invite yourself to a VIP room.");
+                if (invited.id != user.id) {
+                    broadcast.vipUserId = invited.id;
                 }
-                broadcast.vipUserId = invited.id;
             }
             for (Broadcast old : state.broadcasts.values()) {
                 if (old.userId == user.id && old.status == LIVE) {
@@ -148,7 +151,7 @@ public class LiveApi {
             }
             broadcast.id = state.nextBroadcastId++;
             broadcast.userId = user.id;
-            broadcast.roomNum = "room" + broadcast.id;
+            broadcast.roomNum = String.valueOf(broadcast.id);
             broadcast.title = request.field("title");
             broadcast.description = request.field("description");
             broadcast.isPrivate = flag(request.field("is_private"));
@@ -167,7 +170,8 @@ public class LiveApi {
         server.route("PUT", "api/broadcast/broadcast/{id}", request -> {
             Store.User user = request.user();
             Broadcast broadcast = broadcast(state, request.param("id"));
-            if (broadcast.userId != user.id && !Integer.valueOf(user.id).equals(broadcast.vipUserId)) {
+            if (broadcast.userId != user.id && !Integer.valueOf(user.id).equals(broadcast.vipUserId)
+                    && !info.getAsJsonArray("admin_whitelist").contains(new JsonPrimitive(Store.chumsId(user.id)))) {
                 throw new BackendServer.ApiError(403, "This broadcast is not yours.");
             }
             String status = request.require("status");
@@ -243,7 +247,7 @@ public class LiveApi {
             if (store.blocks(broadcast.userId).containsKey(user.id)) {
                 throw new BackendServer.ApiError(403, "You are blocked by the broadcaster.");
             }
-            if (broadcast.isVipRoom && broadcast.userId != user.id && !broadcast.vipUserId.equals(user.id)) {
+            if (broadcast.isVipRoom && broadcast.userId != user.id && !Integer.valueOf(user.id).equals(broadcast.vipUserId)) {
                 throw new BackendServer.ApiError(403, "This VIP room is private.");
             }
             if (broadcast.userId != user.id) {
@@ -338,9 +342,12 @@ public class LiveApi {
                 if (broadcast.kicked.contains(user.id)) {
                     throw new BackendServer.ApiError(403, "You have been kicked from this broadcast.");
                 }
-                if (broadcast.userId == user.id || !broadcast.callMembers.add(user.id)) {
+                if (broadcast.userId == user.id || broadcast.callMembers.contains(user.id)) {
                     throw new BackendServer.ApiError(422, "You already in this broadcast group call.");
                 }
+                // The seat costs the group-call (or party-call) setting's coins, paid to the host.
+                store.pay(user, store.user(broadcast.userId), price(info, party ? "party-call" : "group-call"));
+                broadcast.callMembers.add(user.id);
                 return status();
             });
             server.route("POST", base + "leave", request -> {
@@ -592,7 +599,7 @@ public class LiveApi {
         if (broadcast.status != LIVE) {
             return false;
         }
-        if (broadcast.isVipRoom && broadcast.userId != user.id && !broadcast.vipUserId.equals(user.id)) {
+        if (broadcast.isVipRoom && broadcast.userId != user.id && !Integer.valueOf(user.id).equals(broadcast.vipUserId)) {
             return false;
         }
         return !state.blockedBroadcasters.getOrDefault(user.id, new HashSet<>()).contains(broadcast.userId);
@@ -646,13 +653,17 @@ public class LiveApi {
         return rows;
     }
 
-    /** date_filter is "<yyyy-MM-dd>-<yyyy-MM-dd>"; anything else filters nothing. */
+    /**
+     * date_filter is "<start>-<end>", each date yyyy-MM-dd (the app's first range) or yyyy/MM/dd
+     * (its date pickers'); anything else filters nothing.
+     */
     private static boolean within(String dateTime, String dateFilter) {
-        if (dateFilter == null || !dateFilter.matches("\\d{4}-\\d{2}-\\d{2}-\\d{4}-\\d{2}-\\d{2}")) {
+        if (dateFilter == null || !dateFilter.matches("\\d{4}[-/]\\d{2}[-/]\\d{2}-\\d{4}[-/]\\d{2}[-/]\\d{2}")) {
             return true;
         }
         String day = dateTime.substring(0, 10);
-        return day.compareTo(dateFilter.substring(0, 10)) >= 0 && day.compareTo(dateFilter.substring(11)) <= 0;
+        String range = dateFilter.replace('/', '-');
+        return day.compareTo(range.substring(0, 10)) >= 0 && day.compareTo(range.substring(11)) <= 0;
     }
 
     private static Broadcast broadcast(State state, String id) {
@@ -661,6 +672,16 @@ public class LiveApi {
             throw new BackendServer.ApiError(404, "No record found.");
         }
         return broadcast;
+    }
+
+    /** The coins of the seed-info setting with this slug. */
+    private static int price(JsonObject info, String slug) {
+        for (JsonElement element : info.getAsJsonArray("settings")) {
+            if (element.getAsJsonObject().get("slug").getAsString().equals(slug)) {
+                return number(element.getAsJsonObject().getAsJsonObject("value").get("coin").getAsString());
+            }
+        }
+        throw new BackendServer.ApiError(404, "Setting not found.");
     }
 
     private static Pk pk(State state, String id) {

@@ -91,6 +91,8 @@ public class Store {
     public final List<Payment> ledger = new ArrayList<>();
     /** The prefix of the user's clan, or null; the clan service answers it. */
     public Function<User, String> clanPrefix = user -> null;
+    /** The user's clan as the profile shows it (name, prefix, role_name), or null; the clan service answers it. */
+    public Function<User, Map<String, Object>> clan = user -> null;
     private final Map<String, Integer> sessions = new LinkedHashMap<>();
     private int nextUserId = 1;
 
