@@ -72,7 +72,7 @@ public class Store {
         public final int from;
         public final int to;
         public final long coins;
-        public final long time = System.currentTimeMillis();
+        public long time = System.currentTimeMillis();
 
         Payment(int from, int to, long coins) {
             this.from = from;
