@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -409,6 +410,25 @@ public class AppStart {
         screen = tap(screen, R.id.buttonLogin, screens);
         assertEquals("MainActivity", last(screens));
         return screen;
+    }
+
+    /**
+     * Goes live from the home screen: the go-live button, the title, the mode's button (e.g.
+     * R.id.textViewPublicBroadcast), past the notice before a broadcast and, for a private live,
+     * the notice of its price. Returns the screen the app opens for the live.
+     */
+    public static ActivityController<? extends Activity> goLive(ActivityController<? extends Activity> home, int mode,
+            String title, List<String> screens) throws Exception {
+        ActivityController<? extends Activity> screen = tap(home, R.id.circleImageViewGoLive, screens);
+        assertEquals("GoLiveActivity", last(screens));
+        text(screen, R.id.editTextTopic, title);
+        screen = tap(screen, mode, screens);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        if (mode == R.id.textViewPrivateBroadcast) {
+            settle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        }
+        return follow(screen, screens);
     }
 
     /** The session a login leaves in the "user" preferences (as MobileActivity.initMain writes it). */

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +44,8 @@ public class C1GoLiveTwiceTest {
     public void hostGoesLiveTwice() throws Exception {
         JsonObject host = register(backend, "+60123451101");
         List<String> screens = new ArrayList<>();
-        Activity first = goLive(phoneLogin("123451101", screens), "First show", screens).get();
+        Activity first = goLive(phoneLogin("123451101", screens), R.id.textViewPublicBroadcast, "First show", screens).get();
+        assertEquals("BroadcasterActivity", last(screens));
 
         // The app is removed while live (its screen goes without its onDestroy, so the chat room,
         // named by the room number, stays on the IM server); the host starts it again and goes
@@ -54,7 +54,8 @@ public class C1GoLiveTwiceTest {
         screens.clear();
         ActivityController<? extends Activity> main = start(screens);
         assertEquals("MainActivity", last(screens));
-        goLive(main, "Second show", screens);
+        goLive(main, R.id.textViewPublicBroadcast, "Second show", screens);
+        assertEquals("BroadcasterActivity", last(screens));
 
         JsonArray lives = http(backend, "GET", "api/broadcast/broadcast/broadcast-list?type=1", host.get("token").getAsString(), null)
                 .getAsJsonArray("data");
@@ -62,18 +63,5 @@ public class C1GoLiveTwiceTest {
         assertEquals("Second show", lives.get(0).getAsJsonObject().get("title").getAsString());
         assertEquals(1, http(backend, "GET", "api/broadcast/broadcast/broadcast-history", host.get("token").getAsString(), null)
                 .getAsJsonArray("data").size());
-    }
-
-    private static ActivityController<? extends Activity> goLive(ActivityController<? extends Activity> screen, String title,
-            List<String> screens) throws Exception {
-        screen = tap(screen, R.id.circleImageViewGoLive, screens);
-        assertEquals("GoLiveActivity", last(screens));
-        text(screen, R.id.editTextTopic, title);
-        screen = tap(screen, R.id.textViewPublicBroadcast, screens);
-        // The widget's notice before a broadcast: stay on the app.
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
-        screen = follow(screen, screens);
-        assertEquals("BroadcasterActivity", last(screens));
-        return screen;
     }
 }
