@@ -46,6 +46,12 @@ public class LiveApi {
     private static final int PK_ENDED = 2;
     private static final int PAGE_SIZE = 10;
 
+    /**
+     * Broadcast ids, and so room numbers, go on from one server to the next in a JVM, as the IM
+     * and Firebase stand-ins, which keep each live's chat room and nodes under them, live as long.
+     */
+    private static int nextBroadcastId = 1;
+
     private static class Broadcast {
         int id;
         int userId;
@@ -106,7 +112,6 @@ public class LiveApi {
         final Map<Integer, Set<Integer>> blockedBroadcasters = new HashMap<>();
         final Map<Integer, String> signatures = new HashMap<>();
         final Map<Integer, Integer> freeBulletsUsed = new HashMap<>();
-        int nextBroadcastId = 1;
         int nextPkId = 1;
     }
 
@@ -149,7 +154,7 @@ public class LiveApi {
                     stop(store, old, ENDED);
                 }
             }
-            broadcast.id = state.nextBroadcastId++;
+            broadcast.id = nextBroadcastId++;
             broadcast.userId = user.id;
             broadcast.roomNum = String.valueOf(broadcast.id);
             broadcast.title = request.field("title");

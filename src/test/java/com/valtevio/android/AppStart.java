@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valtevio.android.presentation.activity.AreaCodeActivity;
 import com.valtevio.android.presentation.model.SortModel;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
@@ -429,6 +431,14 @@ public class AppStart {
             ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         }
         return follow(screen, screens);
+    }
+
+    /** Taps the first live's card on the home list and follows the app into the room. */
+    public static ActivityController<? extends Activity> enterLive(ActivityController<? extends Activity> home,
+            List<String> screens) throws Exception {
+        RecyclerView cards = home.get().findViewById(R.id.recyclerViewStars);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearLayoutContainer).performClick();
+        return follow(home, screens);
     }
 
     /** The session a login leaves in the "user" preferences (as MobileActivity.initMain writes it). */

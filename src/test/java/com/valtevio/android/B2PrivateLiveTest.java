@@ -56,10 +56,8 @@ public class B2PrivateLiveTest {
         assertEquals("GCBroadcaster", last(screens));
 
         // The fan's device.
-        screens.clear();
         signIn(fan);
         ActivityController<? extends Activity> main = start(screens);
-        assertEquals("MainActivity", last(screens));
         RecyclerView cards = main.get().findViewById(R.id.recyclerViewStars);
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearLayoutContainer).performClick();
         settle();

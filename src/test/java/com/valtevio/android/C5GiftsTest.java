@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,12 +52,9 @@ public class C5GiftsTest {
         List<String> screens = new ArrayList<>();
         goLive(phoneLogin("123451501", screens), R.id.textViewPublicBroadcast, "Gift show", screens);
 
-        screens.clear();
+        // The fan's device.
         signIn(fan);
-        ActivityController<? extends Activity> main = start(screens);
-        RecyclerView cards = main.get().findViewById(R.id.recyclerViewStars);
-        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearLayoutContainer).performClick();
-        ViewerActivity viewer = (ViewerActivity) follow(main, screens).get();
+        ViewerActivity viewer = (ViewerActivity) enterLive(start(screens), screens).get();
         assertEquals("ViewerActivity", last(screens));
         // The gift icon's handler, called as its android:onClick calls it.
         viewer.onGiftTapped(viewer.findViewById(R.id.imageViewGift));
