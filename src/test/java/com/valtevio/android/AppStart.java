@@ -441,6 +441,46 @@ public class AppStart {
         return follow(home, screens);
     }
 
+    /**
+     * A viewer's device in a live-room test: signed in as the viewer, the app's start, the live's
+     * card, then "Hello from <name>" in the room's chat. The room is left paused, so that the
+     * screen that acts next logs its own user in to the IM stand-in again as it resumes.
+     */
+    public static ActivityController<? extends Activity> watchAndSayHello(JsonObject viewer, List<String> screens)
+            throws Exception {
+        signIn(viewer);
+        ActivityController<? extends Activity> room = enterLive(start(screens), screens);
+        room.get().findViewById(R.id.imageButtonChat).performClick();
+        shadowOf(getMainLooper()).idle();
+        ((EditText) room.get().findViewById(R.id.editTextMessageBox)).setText("Hello from " + viewer.get("name").getAsString());
+        room.get().findViewById(R.id.buttonSend).performClick();
+        settle();
+        room.pause();
+        return room;
+    }
+
+    /** The host taps the viewer's hello in the room's chat, then the view with that id on the profile it opens. */
+    public static void profileAction(Activity live, JsonObject viewer, int action) {
+        RecyclerView messages = live.findViewById(R.id.recyclerViewMessages);
+        String hello = "Hello from " + viewer.get("name").getAsString();
+        for (int i = 0; i < messages.getAdapter().getItemCount(); i++) {
+            // The row is scrolled to and laid out, as the next frame would.
+            messages.scrollToPosition(i);
+            messages.measure(View.MeasureSpec.makeMeasureSpec(messages.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(messages.getHeight(), View.MeasureSpec.EXACTLY));
+            messages.layout(messages.getLeft(), messages.getTop(), messages.getRight(), messages.getBottom());
+            RecyclerView.ViewHolder row = messages.findViewHolderForAdapterPosition(i);
+            if (((TextView) row.itemView.findViewById(R.id.textViewMessage)).getText().toString().equals(hello)) {
+                row.itemView.findViewById(R.id.linearLayoutChat).performClick();
+                settle();
+                ShadowDialog.getLatestDialog().findViewById(action).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + hello + " in the host's chat");
+    }
+
     /** The session a login leaves in the "user" preferences (as MobileActivity.initMain writes it). */
     public static void signIn(JsonObject user) {
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", user.get("token").getAsString());

@@ -1,18 +1,11 @@
 package com.valtevio.android;
 
-import static android.os.Looper.getMainLooper;
 import static com.valtevio.android.AppStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -65,9 +58,10 @@ public class C2KickBlockTest {
         ActivityController<? extends Activity> live = goLive(phoneLogin("123451601", screens),
                 R.id.textViewPublicBroadcast, "Moderated show", screens);
         live.pause();
-        ActivityController<? extends Activity> kickedRoom = sayHello(kicked, screens);
-        ActivityController<? extends Activity> blockedRoom = sayHello(blocked, screens);
-        ActivityController<? extends Activity> adminRoom = sayHello(admin, screens);
+        ActivityController<? extends Activity> kickedRoom = watchAndSayHello(kicked, screens);
+        assertEquals("ViewerActivity", last(screens));
+        ActivityController<? extends Activity> blockedRoom = watchAndSayHello(blocked, screens);
+        ActivityController<? extends Activity> adminRoom = watchAndSayHello(admin, screens);
         live.resume();
         settle();
 
@@ -85,41 +79,5 @@ public class C2KickBlockTest {
         profileAction(live.get(), admin, R.id.textViewKick);
         assertEquals("Unable to kick user out from your broadcast.", ShadowToast.getTextOfLatestToast());
         assertFalse(adminRoom.get().isFinishing());
-    }
-
-    /** The viewer's device: signed in, the app's start, the live's card, then a hello in the chat. */
-    private static ActivityController<? extends Activity> sayHello(JsonObject viewer, List<String> screens) throws Exception {
-        signIn(viewer);
-        ActivityController<? extends Activity> room = enterLive(start(screens), screens);
-        assertEquals("ViewerActivity", last(screens));
-        room.get().findViewById(R.id.imageButtonChat).performClick();
-        shadowOf(getMainLooper()).idle();
-        ((EditText) room.get().findViewById(R.id.editTextMessageBox)).setText("Hello from " + viewer.get("name").getAsString());
-        room.get().findViewById(R.id.buttonSend).performClick();
-        settle();
-        room.pause();
-        return room;
-    }
-
-    /** The host taps the viewer's hello in the chat, then the action on the profile it opens. */
-    private static void profileAction(Activity live, JsonObject viewer, int action) {
-        RecyclerView messages = live.findViewById(R.id.recyclerViewMessages);
-        String hello = "Hello from " + viewer.get("name").getAsString();
-        for (int i = 0; i < messages.getAdapter().getItemCount(); i++) {
-            // The row is scrolled to and laid out, as the next frame would.
-            messages.scrollToPosition(i);
-            messages.measure(View.MeasureSpec.makeMeasureSpec(messages.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(messages.getHeight(), View.MeasureSpec.EXACTLY));
-            messages.layout(messages.getLeft(), messages.getTop(), messages.getRight(), messages.getBottom());
-            RecyclerView.ViewHolder row = messages.findViewHolderForAdapterPosition(i);
-            if (((TextView) row.itemView.findViewById(R.id.textViewMessage)).getText().toString().equals(hello)) {
-                row.itemView.findViewById(R.id.linearLayoutChat).performClick();
-                settle();
-                ShadowDialog.getLatestDialog().findViewById(action).performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + hello + " in the host's chat");
     }
 }
