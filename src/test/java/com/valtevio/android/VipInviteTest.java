@@ -4,15 +4,19 @@ import static com.valtevio.android.AppStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valtevio.android.presentation.activity.BroadcasterActivity;
+import com.valtevio.android.presentation.activity.VIPRoomActivity;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
 import com.google.gson.JsonObject;
@@ -30,21 +34,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
+import backend.Store;
 
 /**
- * C6's first step and B13's VIP invite: a broadcaster picks the VIP room on GoLiveActivity and
- * invites a user by chums id; the invitee's MainActivity, on the home screen, shows the invitation
- * with the room's price, and its message counter shows the broadcaster's next message.
+ * C6 and B13's VIP invite: a broadcaster picks the VIP room on GoLiveActivity and invites a user
+ * by chums id; the invitee's MainActivity, on the home screen, shows the invitation with the
+ * room's price, and the invitee answers on its buttons.
  *
  * Both devices run in one process: MainActivity keeps its session and context in static fields, so
  * the broadcaster's device comes first (up to GoLiveActivity) and the invitee's MainActivity is
- * the one made last.
+ * the one made last. The device that acts has its user current in the IM stand-in, and a screen
+ * that opens reads the preferences of its own device's user.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,6 +64,11 @@ public class VipInviteTest {
 
     private BackendServer backend;
     private Context ctx;
+    private JsonObject star;
+    private JsonObject fan;
+    private ActivityController<? extends Activity> goLive;
+    private ActivityController<? extends Activity> home;
+    private final List<String> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -68,38 +82,65 @@ public class VipInviteTest {
         backend.stop();
     }
 
+    /** C6: accepted with enough coins, the host's screen and the chummy's VIPRoomActivity open, and the price goes to the host. */
     @Test
-    public void c6InviteShowsOnTheInviteesHome() throws Exception {
-        JsonObject star = register(backend, "+60123450171");
-        JsonObject fan = register(backend, "+60123450172");
-        backend.store.users.get(star.get("id").getAsInt()).gems = LEVEL_10;
-        backend.store.users.get(fan.get("id").getAsInt()).exp = LEVEL_10;
-
-        // The broadcaster's device, on GoLiveActivity; then the invitee's device (its own
-        // preferences), on the home screen.
-        List<String> screens = new ArrayList<>();
-        ActivityController<? extends Activity> goLive = tap(phoneLogin("123450171", screens), R.id.circleImageViewGoLive, screens);
-        SharePrefsUtils.clear(ctx, "user");
-        ActivityController<? extends Activity> home = phoneLogin("123450172", new ArrayList<>());
-
-        // The broadcaster picks the VIP room and invites the user by chums id.
-        text(goLive, R.id.editTextTopic, "VIP show");
-        goLiveMode(goLive, R.id.textViewVIProom, screens);
-        Dialog invite = ShadowDialog.getLatestDialog();
-        ((EditText) invite.findViewById(R.id.editTextTopic)).setText(fan.get("chums_id").getAsString());
-        assertTrue(invite.findViewById(R.id.positiveButton).performClick());
-        settle();
-
-        // The invitee's home shows the invitation, with the room's price from the VIP setting.
-        String shown = dialogOf(home.get());
-        assertNotNull("no invitation on the invitee's home", shown);
+    public void c6AcceptedInviteOpensTheRoomForBothAndPaysTheHost() throws Exception {
+        twoDevices("123450171", "123450172", 300);
+        String shown = invite();
         assertTrue(shown, shown.startsWith(star.get("name").getAsString() + " is inviting you in a VIP Room."));
-        assertTrue(shown, shown.contains("You will be charged 200 coins"));
+        assertTrue(shown, shown.contains("You will be charged 200 coins\nevery 30 minutes."));
+
+        answer(R.id.positiveButton);
+        assertEquals("The user has accepted your invitation.", message(dialogOn(goLive.get())));
+
+        // The broadcaster starts the room from the acceptance's OK; the host's screen and the
+        // chummy's room open (both devices' starts land in the one process, so they are taken
+        // apart here and each opens with its own device's session).
+        signIn(star);
+        imLogin(star);
+        assertTrue(dialogOn(goLive.get()).findViewById(R.id.confirmButton).performClick());
+        Map<String, Intent> starts = new HashMap<>();
+        waitFor(() -> {
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(home.get()).getNextStartedActivityForResult()) != null; ) {
+                starts.put(next.intent.getComponent().getClassName(), next.intent);
+            }
+            return starts.containsKey(BroadcasterActivity.class.getName()) && starts.containsKey(VIPRoomActivity.class.getName());
+        });
+        launch(BroadcasterActivity.class, starts.get(BroadcasterActivity.class.getName()), screens);
+        assertEquals("BroadcasterActivity", last(screens));
+        signIn(fan);
+        List<String> fanScreens = new ArrayList<>();
+        launch(VIPRoomActivity.class, starts.get(VIPRoomActivity.class.getName()), fanScreens);
+        assertEquals("VIPRoomActivity", last(fanScreens));
+        assertEquals(100, backend.store.user(fan.get("id").getAsInt()).coins);
+        assertEquals(LEVEL_10 + 200, backend.store.user(star.get("id").getAsInt()).gems);
+    }
+
+    /**
+     * C6's answers short of a room: too few coins, then a decline; each reaches the broadcaster,
+     * and the invitee pays nothing. The home screen's unread counter then shows a message.
+     */
+    @Test
+    public void c6TooFewCoinsOrDeclinedTellsTheBroadcaster() throws Exception {
+        twoDevices("123450173", "123450174", 199);
+        invite();
+        answer(R.id.positiveButton);
+        assertEquals("You do not have enough balance to join VIP Room", message(dialogOn(home.get())));
+        assertEquals("The user you are trying to invite does not have enough coins for the VIP Room.",
+                message(dialogOn(goLive.get())));
+        dialogOn(home.get()).findViewById(R.id.negativeButton).performClick();
+        dialogOn(goLive.get()).findViewById(R.id.confirmButton).performClick();
+
+        invite();
+        answer(R.id.negativeButton);
+        assertEquals("The user has declined your invitation.", message(dialogOn(goLive.get())));
+        assertEquals(199, backend.store.user(fan.get("id").getAsInt()).coins);
 
         // A message the broadcaster then writes raises the home screen's unread counter (the
-        // invite, sent online only, leaves nothing unread).
+        // invitations, sent online only, leave nothing unread).
         TextView counter = home.get().findViewById(R.id.message_counter);
         assertEquals(View.GONE, counter.getVisibility());
+        imLogin(star);
         TIMMessage message = new TIMMessage();
         TIMTextElem text = new TIMTextElem();
         text.setText("See you there");
@@ -119,16 +160,55 @@ public class VipInviteTest {
         assertEquals("1", counter.getText().toString());
     }
 
-    /** The text of the showing dialog the activity's window shows it over, or null. */
-    private static String dialogOf(Activity activity) {
-        String text = null;
+    /**
+     * The broadcaster's device on GoLiveActivity with a title, then the invitee's device (its own
+     * preferences) on the home screen; the invitee has the coins given and the VIP join level.
+     */
+    private void twoDevices(String starNumber, String fanNumber, long coins) throws Exception {
+        star = register(backend, "+60" + starNumber);
+        fan = register(backend, "+60" + fanNumber);
+        backend.store.user(star.get("id").getAsInt()).gems = LEVEL_10;
+        Store.User invitee = backend.store.user(fan.get("id").getAsInt());
+        invitee.exp = LEVEL_10;
+        invitee.coins = coins;
+        goLive = tap(phoneLogin(starNumber, screens), R.id.circleImageViewGoLive, screens);
+        text(goLive, R.id.editTextTopic, "VIP show");
+        SharePrefsUtils.clear(ctx, "user");
+        home = phoneLogin(fanNumber, new ArrayList<>());
+    }
+
+    /** The broadcaster picks the VIP room and invites the invitee by chums id; returns what the invitee's home shows. */
+    private String invite() throws Exception {
+        goLiveMode(goLive, R.id.textViewVIProom, screens);
+        Dialog invite = ShadowDialog.getLatestDialog();
+        ((EditText) invite.findViewById(R.id.editTextTopic)).setText(fan.get("chums_id").getAsString());
+        assertTrue(invite.findViewById(R.id.positiveButton).performClick());
+        settle();
+        Dialog shown = dialogOn(home.get());
+        assertNotNull("no invitation on the invitee's home", shown);
+        return message(shown);
+    }
+
+    /** The invitee, on its own device, taps the invitation's button. */
+    private void answer(int button) {
+        imLogin(fan);
+        assertTrue(dialogOn(home.get()).findViewById(button).performClick());
+        settle();
+    }
+
+    /** The showing dialog with a message over the activity's window, or null. */
+    private static Dialog dialogOn(Activity activity) {
+        Dialog shown = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             Context owner = ((ContextWrapper) dialog.getContext()).getBaseContext();
-            TextView message = dialog.findViewById(R.id.textViewMessage);
-            if (dialog.isShowing() && owner == activity && message != null) {
-                text = message.getText().toString();
+            if (dialog.isShowing() && owner == activity && dialog.findViewById(R.id.textViewMessage) != null) {
+                shown = dialog;
             }
         }
-        return text;
+        return shown;
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.textViewMessage)).getText().toString();
     }
 }

@@ -971,7 +971,12 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
 
             }.start();
         }
-        initAudioSettings();
+        // A VIP room's pusher is made 3 s late (setUpMyProfile), so its audio panel waits as long.
+        if (isVipRoom) {
+            new Handler().postDelayed(this::initAudioSettings, 3000);
+        } else {
+            initAudioSettings();
+        }
         new MarqueeTextQueue(mLnrMarqueeContainer, this, mQueueTextMarquee).start();
         new MarqueeTextQueue(mLnrMarqueeContainer1, this, mQueueTextMarquee1).start();
 

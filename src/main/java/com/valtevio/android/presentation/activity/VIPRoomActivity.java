@@ -1049,6 +1049,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
 
         mViewerPresenter.initSettings(mToken);
         mViewerPresenter.initProfileID(mToken, mBroadcasterID, true);
+        initBroadcast();
         mViewerPresenter.initAudience(mToken, mViewerCountReference, mBroadcastID, true, mBroadcasterChumsID, mBroadcastReference);
 
         mViewerPresenter.initVip(mToken);
