@@ -542,7 +542,10 @@ public class AppStart {
         throw new AssertionError("no " + hello + " in the host's chat");
     }
 
-    /** The session a login leaves in the "user" preferences (as MobileActivity.initMain writes it). */
+    /**
+     * The session a phone login leaves in the "user" preferences (as MobileActivity.initMain writes
+     * it, with the number and password the splash screen logs in with again).
+     */
     public static void signIn(JsonObject user) {
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", user.get("token").getAsString());
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "isGuest", false);
@@ -558,6 +561,8 @@ public class AppStart {
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "viewerlevel", user.get("viewer_level").getAsInt());
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "vipsubscription", user.get("vip_subscription").getAsInt());
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "loginmethod", "mobile");
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "loginname", user.get("phone_no").getAsString());
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "loginpassword", PASSWORD);
     }
 
     /** The IM login MainActivity's presenter makes after the app's login. */

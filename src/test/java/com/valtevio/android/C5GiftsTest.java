@@ -2,6 +2,7 @@ package com.valtevio.android;
 
 import static com.valtevio.android.AppStart.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -56,8 +57,7 @@ public class C5GiftsTest {
         signIn(fan);
         ViewerActivity viewer = (ViewerActivity) enterLive(start(screens), screens).get();
         assertEquals("ViewerActivity", last(screens));
-        // The gift icon's handler, called as its android:onClick calls it.
-        viewer.onGiftTapped(viewer.findViewById(R.id.imageViewGift));
+        assertTrue(viewer.findViewById(R.id.imageViewGift).performClick());
         settle();
         RecyclerView gifts = viewer.findViewById(R.id.recyclerViewGift);
         assertEquals(2, gifts.getAdapter().getItemCount());

@@ -140,14 +140,12 @@ public class ClanJobsTest {
     }
 
     /**
-     * Logs the user in and opens the clan screen from the drawer, through the welcome dialog the
-     * home screen shows there (the backend's profile names no clan).
+     * Logs the user in and opens the clan screen from the drawer; the backend's profile names the
+     * user's clan, so the home screen opens it with no welcome dialog.
      */
     private ActivityController<? extends Activity> openClan(String number) throws Exception {
         List<String> screens = new ArrayList<>();
         ActivityController<? extends Activity> screen = tap(phoneLogin(number, screens), R.id.goToClan, screens);
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        screen = follow(screen, screens);
         assertEquals("ClanActivity", last(screens));
         return screen;
     }
