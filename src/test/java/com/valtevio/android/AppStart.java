@@ -597,14 +597,7 @@ public class AppStart {
         ActivityController<? extends Activity> screen = launch(GoLiveActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class), screens);
         text(screen, R.id.editTextTopic, "Live now");
-        screen = tap(screen, choiceId, screens);
-        Dialog popup = ShadowDialog.getLatestDialog();
-        if (screen.get() instanceof GoLiveActivity && popup != null && popup.isShowing()
-                && popup.findViewById(R.id.tv_cancel) != null) {
-            assertTrue(popup.findViewById(R.id.tv_cancel).performClick());
-            screen = follow(screen, screens);
-        }
-        return screen;
+        return goLiveMode(screen, choiceId, screens);
     }
 
     /** Runs the main looper until the condition holds, giving REST calls time, up to WAIT_MS. */
