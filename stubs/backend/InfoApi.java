@@ -106,10 +106,8 @@ public class InfoApi {
         // A whitelisted admin is refused: the rooms kick or block only a user who passes.
         server.route("GET", "api/admin/whitelist/check/{chums_id}", request -> {
             request.user();
-            for (JsonElement id : api.seed.getAsJsonArray("admin_whitelist")) {
-                if (id.getAsString().equals(request.param("chums_id"))) {
-                    throw new BackendServer.ApiError(403, "Whitelisted.");
-                }
+            if (whitelisted(api.seed, request.param("chums_id"))) {
+                throw new BackendServer.ApiError(403, "Whitelisted.");
             }
             return map("status", 200, "message", "Not whitelisted.");
         });
@@ -209,7 +207,17 @@ public class InfoApi {
         return found;
     }
 
-    private static JsonObject bySlug(JsonArray entries, String slug, String notFound) {
+    /** Whether the seed's admin_whitelist holds the chums id. */
+    static boolean whitelisted(JsonObject seed, String chumsId) {
+        for (JsonElement id : seed.getAsJsonArray("admin_whitelist")) {
+            if (id.getAsString().equals(chumsId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static JsonObject bySlug(JsonArray entries, String slug, String notFound) {
         for (JsonElement entry : entries) {
             if (entry.getAsJsonObject().get("slug").getAsString().equals(slug)) {
                 return entry.getAsJsonObject();

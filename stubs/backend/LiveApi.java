@@ -19,7 +19,6 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -176,7 +175,7 @@ public class LiveApi {
             Store.User user = request.user();
             Broadcast broadcast = broadcast(state, request.param("id"));
             if (broadcast.userId != user.id && !Integer.valueOf(user.id).equals(broadcast.vipUserId)
-                    && !info.getAsJsonArray("admin_whitelist").contains(new JsonPrimitive(Store.chumsId(user.id)))) {
+                    && !InfoApi.whitelisted(info, String.valueOf(Store.chumsId(user.id)))) {
                 throw new BackendServer.ApiError(403, "This broadcast is not yours.");
             }
             String status = request.require("status");
@@ -681,12 +680,8 @@ public class LiveApi {
 
     /** The coins of the seed-info setting with this slug. */
     private static int price(JsonObject info, String slug) {
-        for (JsonElement element : info.getAsJsonArray("settings")) {
-            if (element.getAsJsonObject().get("slug").getAsString().equals(slug)) {
-                return number(element.getAsJsonObject().getAsJsonObject("value").get("coin").getAsString());
-            }
-        }
-        throw new BackendServer.ApiError(404, "Setting not found.");
+        return number(InfoApi.bySlug(info.getAsJsonArray("settings"), slug, "Setting not found.")
+                .getAsJsonObject("value").get("coin").getAsString());
     }
 
     private static Pk pk(State state, String id) {
