@@ -803,14 +803,7 @@ public class PopStarsFragment extends Fragment implements StarsView {
                 Dialog dialog = new Dialog(mCtx, R.style.Dialog);
                 AlertUtils.showSuperAdminDialog(dialog, R.layout.dialog_super_admin, mCtx,"1. End Live Broadcast",
                         mCtx.getResources().getString(R.string.text_end_live), mCtx.getResources().getString(R.string.text_no),
-                        true, false,  new CustomListener() {
-                            @Override
-                            public void onClick(String value) {
-                                adminReason = value;
-                                if (value.equals(mCtx.getResources().getString(R.string.text_yes)) || value.startsWith("end"))
-                                    superAdminEnded(starsListInfo);
-                            }
-                        });
+                        true, false, new PopStarsEndLiveListener(this, starsListInfo));
             }
         });
 
@@ -838,7 +831,7 @@ public class PopStarsFragment extends Fragment implements StarsView {
 
         EndLiveList endLiveList = new EndLiveList("0",
                 String.valueOf(starsLists.getUserId()), String.valueOf(starsLists.getUser().getChumsId()),
-                String.valueOf(mChumsID), adminReason.replace("end ", ""), starsLists.getUser().getName(),
+                String.valueOf(mChumsID), adminReason != null ? adminReason.replace("end ", "") : null, starsLists.getUser().getName(),
                 mName, 1);
         Map<String, Object> audit = endLiveList.endLiveMap();
         Map<String, Object> endedUpdate = new HashMap<String, Object>();

@@ -96,6 +96,30 @@ public class LiveCardMenuTest {
         assertNull(menu.findViewById(R.id.textViewReportUser));
         assertNotNull(menu.findViewById(R.id.linearLayoutEndLive));
         assertNotNull(menu.findViewById(R.id.linearLayoutBlock));
+
+        assertTrue(menu.findViewById(R.id.linearLayoutEndLive).performClick());
+        giveReason(main, screens);
+        assertEquals("You have ended live broadcast successfully!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, http(backend, "GET", "api/broadcast/broadcast/broadcast-list?type=2",
+                star.get("token").getAsString(), null).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void blockIsTheAdminsFirstAction() throws Exception {
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> main = phoneLogin("123450501", screens);
+        assertTrue(openCardMenu(main, screens).findViewById(R.id.linearLayoutBlock).performClick());
+        follow(main, screens);
+        giveReason(main, screens); // the block dialog
+        assertEquals(2, backend.store.user(star.get("id").getAsInt()).status);
+    }
+
+    /** Writes a reason in the admin's latest reason dialog and confirms it. */
+    private void giveReason(ActivityController<? extends Activity> main, List<String> screens) throws Exception {
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((TextView) reason.findViewById(R.id.editTextReason)).setText("spam");
+        assertTrue(reason.findViewById(R.id.buttonOK).performClick());
+        follow(main, screens);
     }
 
     /** Taps the menu view of the live's card on the pop list; returns the menu that shows. */
