@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.valtevio.android.R;
 import com.valtevio.android.presentation.activity.view.RankingView;
+import com.valtevio.android.presentation.fragment.RankingClansFragment;
 import com.valtevio.android.presentation.fragment.RankingPopStarsFragment;
 import com.valtevio.android.presentation.fragment.RankingRockStarsFragment;
 import com.valtevio.android.presentation.presenter.RankingPresenter;
@@ -82,7 +83,7 @@ public class RankingActivity extends AppCompatActivity implements RankingView {
         // Each fragment gets its own bundle so that their category arguments stay separate.
         Bundle bundle0 = new Bundle();
         Bundle bundle1 = new Bundle();
-        new Bundle();
+        Bundle bundle2 = new Bundle();
         this.mRankingPresenter = new RankingPresenterImpl(this, this.mCtx);
         // Checking a button moves the pager, and the pager checks the button back. The loop stops
         // because re-checking a checked button and selecting the current page fire no callback.
@@ -92,8 +93,7 @@ public class RankingActivity extends AppCompatActivity implements RankingView {
                 RankingActivity.this.onStarsCheckedChanged(radioGroup, i);
             }
         });
-        // Three titles but only two fragments; getPageTitle only reads positions below getCount,
-        // so the third title is never read.
+        // Three titles, one for each of the three fragments.
         this.mTopTabTitle.clear();
         this.mTopTabTitle.add(this.mCtx.getResources().getString(R.string.text_popstars));
         this.mTopTabTitle.add(this.mCtx.getResources().getString(R.string.text_rockstars));
@@ -107,6 +107,10 @@ public class RankingActivity extends AppCompatActivity implements RankingView {
         bundle1.putInt(this.mCtx.getString(R.string.params_category_type), 2);
         rankingRockStarsFragment.setArguments(bundle1);
         this.mFragments.add(rankingRockStarsFragment);
+        RankingClansFragment rankingClansFragment = new RankingClansFragment();
+        bundle2.putInt(this.mCtx.getString(R.string.params_category_type), 3);
+        rankingClansFragment.setArguments(bundle2);
+        this.mFragments.add(rankingClansFragment);
         // FragmentPagerAdapter calls getItem only when the fragment manager holds no fragment for
         // that position. After recreation the restored fragments are shown, not these.
         this.mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {

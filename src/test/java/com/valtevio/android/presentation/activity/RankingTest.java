@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valtevio.android.AppStart;
 import com.valtevio.android.R;
+import com.valtevio.android.presentation.fragment.RankingClansFragment;
 import com.valtevio.android.presentation.fragment.RankingPopStarsFragment;
 import com.valtevio.android.presentation.fragment.RankingRockStarsFragment;
 
@@ -35,7 +36,7 @@ import backend.BackendServer;
 
 /**
  * B8: rankings from the drawer (pop stars, then the Rockstars tab with the givers) and a
- * broadcaster's top fans, opened as a room opens them.
+ * broadcaster's top fans, opened as a room opens them; the Clans tab ranks clans by their members' gems.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -93,10 +94,46 @@ public class RankingTest {
                 .contains(fan.get("name").getAsString()));
     }
 
+    @Test
+    public void clansTabListsClansByGems() throws Exception {
+        JsonObject alpha = register(backend, "+60123450803");
+        JsonObject beta = register(backend, "+60123450804");
+        JsonObject fan = register(backend, "+60123450805");
+        backend.store.users.get(fan.get("id").getAsInt()).coins = 100;
+        // Alpha is made first, but Beta's head gets two gifts to Alpha's one.
+        for (JsonObject head : new JsonObject[] {alpha, beta}) {
+            JsonObject clan = new JsonObject();
+            clan.addProperty("name", head == alpha ? "Alpha" : "Beta");
+            clan.addProperty("prefix", head == alpha ? "ALP" : "BET");
+            http(backend, "POST", "api/clan/create", head.get("token").getAsString(), clan);
+        }
+        for (JsonObject head : new JsonObject[] {alpha, beta, beta}) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("broadcast_id", 1);
+            gift.addProperty("broadcaster_user_id", head.get("id").getAsInt());
+            gift.addProperty("gift_id", 2);
+            http(backend, "POST", "api/gift/send", fan.get("token").getAsString(), gift);
+        }
+
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> screen = phoneLogin("123450805", screens);
+        screen = tap(screen, R.id.buttonDrawer, screens);
+        screen = tap(screen, R.id.goToRank, screens);
+        screen.get().findViewById(R.id.radioButtonClans).performClick();
+        screen = follow(screen, screens);
+        assertEquals(2, ((ViewPager) screen.get().findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals("Beta", rank1(screen, RankingClansFragment.class));
+        assertEquals("Alpha", rank(screen, RankingClansFragment.class, R.id.textViewUserNameRank2));
+    }
+
     private static String rank1(ActivityController<? extends Activity> screen, Class<? extends Fragment> type) {
+        return rank(screen, type, R.id.textViewUserNameRank1);
+    }
+
+    private static String rank(ActivityController<? extends Activity> screen, Class<? extends Fragment> type, int id) {
         for (Fragment page : ((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(page)) {
-                return ((TextView) page.requireView().findViewById(R.id.textViewUserNameRank1)).getText().toString();
+                return ((TextView) page.requireView().findViewById(id)).getText().toString();
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
