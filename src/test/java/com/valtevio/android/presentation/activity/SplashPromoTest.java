@@ -30,8 +30,9 @@ import backend.BackendServer;
 
 /**
  * A2: the splash promo carousel. Proceed starts hidden and shows once the carousel has run; the
- * close view and "don't show today" sit in the panel that close hides; proceed goes on to the
- * login path; with "don't show today" checked, the next start skips the carousel.
+ * close view sits in the panel that close hides, "don't show today" shows under the carousel;
+ * proceed goes on to the login path; with "don't show today" checked, the next start skips the
+ * carousel.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,7 +59,7 @@ public class SplashPromoTest {
         View panel = splash.get().findViewById(R.id.ll_down);
         CheckBox dontShow = splash.get().findViewById(R.id.cb_show);
         assertEquals(View.INVISIBLE, splash.get().findViewById(R.id.buttonProceed).getVisibility());
-        assertTrue(dontShow.getParent() == panel && splash.get().findViewById(R.id.imageViewClose).getParent() == panel);
+        assertTrue(splash.get().findViewById(R.id.imageViewClose).getParent() == panel);
 
         dontShow.performClick();
         assertTrue(dontShow.isChecked());
@@ -75,6 +76,14 @@ public class SplashPromoTest {
         screens.clear();
         splash = launch(SplashActivity.class, launcher(), screens);
         assertEquals(Arrays.asList("SplashActivity", "GiftActivity", "LoginActivity"), collapse(screens));
+    }
+
+    @Test
+    public void dontShowTodayShownDuringCarousel() throws Exception {
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+        View panel = splash.get().findViewById(R.id.ll_down);
+        waitFor(() -> panel.getVisibility() == View.INVISIBLE);
+        assertTrue(splash.get().findViewById(R.id.cb_show).isShown());
     }
 
     private static Intent launcher() {
