@@ -348,6 +348,7 @@ public class DailyQuestActivity extends AppCompatActivity implements View.OnClic
         // Example: day rewards 10, 20, 30, 40, 50, 60 and 70 sum to a maximum of 280. With 60
         // claimed, the bar shows 60 of 280 and the label reads 60 COINS.
         mTotalClaimedCoin = initiateDailyQuestSuccess.getData().getTotalClaimedReward();
+        mTotalMaxCoin = 0;
 
         for (DailyQuestDay q : initiateDailyQuestSuccess.getData().getDays())
         {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.valtevio.android.AppStart;
@@ -78,6 +79,13 @@ public class DailyCheckInTest {
         assertEquals(before + reward, balance(token));
         assertEquals(reward + " COINS", ((TextView) screen.get().findViewById(R.id.daily_quest_total_coin)).getText().toString());
         assertFalse(screen.get().findViewById(DAYS[today]).isEnabled());
+        // The week bar shows the coins claimed so far against the week's total.
+        ProgressBar bar = screen.get().findViewById(R.id.daily_quest_progress);
+        int week = 0;
+        for (int id : COINS) week += Integer.parseInt(((TextView) screen.get().findViewById(id)).getText().toString());
+        assertFalse(bar.isIndeterminate());
+        assertEquals(week, bar.getMax());
+        assertEquals(reward, bar.getProgress());
 
         // A second tap that reaches the button claims again, which the backend refuses.
         assertTrue(screen.get().findViewById(DAYS[today]).performClick());
