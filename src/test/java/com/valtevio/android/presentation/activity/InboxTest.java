@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -209,6 +210,25 @@ public class InboxTest {
         assertTrue(createGroup.performClick());
         assertEquals("Group Chat Admin must be level 3 or higher", ShadowToast.getTextOfLatestToast());
         assertEquals(inbox.get().getString(R.string.create_a_new_group), createGroup.getText().toString());
+        inbox.pause().stop().destroy();
+    }
+
+    /** F3's search: a user's name and the keyboard's action key list that user. */
+    @Test
+    public void f3SearchesAUserByTheKeyboardsAction() throws Exception {
+        register(backend, "+60123450401");
+        String ann = register(backend, "+60123450402").get("name").getAsString();
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> inbox = tap(phoneLogin("123450401", screens), R.id.imageViewMessage, screens);
+        inbox = tap(inbox, R.id.buttonNewMessage, screens);
+        EditText search = inbox.get().findViewById(R.id.edtTxtSearchCreate);
+        search.setText(ann);
+        // A keyboard sends the action the field's EditorInfo names through its input connection.
+        EditorInfo keyboard = new EditorInfo();
+        search.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        RecyclerView results = inbox.get().findViewById(R.id.recyclerViewSearchResults);
+        waitFor(() -> results.getChildCount() == 1);
+        assertEquals(ann, name(results, 0));
         inbox.pause().stop().destroy();
     }
 
