@@ -423,7 +423,7 @@ public class ClanApi {
             Store.User me = request.user();
             Clan clan = clan(state, number(request.require("clan_id"), "clan_id"));
             manager(state, clan, me);
-            Member m = find(state, clan.id, number(request.require("user_id"), "user_id"));
+            Member m = findShown(state, clan.id, number(request.require("user_id"), "user_id"));
             if (m == null || !APPROVED.equals(m.status)) {
                 throw new BackendServer.ApiError(404, "Not found");
             }
@@ -461,7 +461,7 @@ public class ClanApi {
             Store.User me = request.user();
             Clan clan = clan(state, number(request.require("clan_id"), "clan_id"));
             manager(state, clan, me);
-            Member m = find(state, clan.id, number(request.require("user_id"), "user_id"));
+            Member m = findShown(state, clan.id, number(request.require("user_id"), "user_id"));
             if (m == null || !APPROVED.equals(m.status)) {
                 throw new BackendServer.ApiError(404, "Not found");
             }
@@ -604,6 +604,16 @@ public class ClanApi {
     private static Member find(Clans state, int clanId, int userId) {
         for (Member m : state.members) {
             if (m.clanId == clanId && m.userId == userId) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** By the user's id or, as the member search takes it, the chums id the app shows. */
+    private static Member findShown(Clans state, int clanId, int id) {
+        for (Member m : state.members) {
+            if (m.clanId == clanId && (m.userId == id || Store.chumsId(m.userId) == id)) {
                 return m;
             }
         }

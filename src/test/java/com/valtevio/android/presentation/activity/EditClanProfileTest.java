@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 /**
- * E6: a clan head opens the clan profile editor as the members tab opens it, types a member's id
- * in the admin row and taps Save; the member is then the clan's admin on the backend.
+ * E6: a clan head opens the clan profile editor as the members tab opens it, types a member's chums
+ * id (the id the app shows) in the admin row and taps Save; the member is then the clan's admin on
+ * the backend. A non-member's chums id is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditClanProfileTest {
@@ -47,9 +48,10 @@ public class EditClanProfileTest {
     }
 
     @Test
-    public void e6HeadAddsAnAdminById() throws Exception {
+    public void e6HeadAddsAnAdminByChumsId() throws Exception {
         JsonObject head = register(backend, "+60123450401");
         JsonObject member = register(backend, "+60123450402");
+        JsonObject stranger = register(backend, "+60123450403");
         JsonObject clan = new JsonObject();
         clan.addProperty("name", "Night Owls");
         clan.addProperty("prefix", "OWL");
@@ -69,7 +71,10 @@ public class EditClanProfileTest {
                 new ClanDetailsParams().getClanDetailParams(new Gson().fromJson(myClan, ClanMemberInfo.class)));
         ActivityController<EditClanProfileActivity> editor = Robolectric.buildActivity(EditClanProfileActivity.class, intent).setup();
         settle();
-        text(editor, R.id.editTextAdmin1, member.get("id").getAsString());
+        text(editor, R.id.editTextAdmin1, stranger.get("chums_id").getAsString());
+        assertTrue(editor.get().findViewById(R.id.textViewSave).performClick());
+        waitFor(() -> "Not found".equals(ShadowToast.getTextOfLatestToast()));
+        text(editor, R.id.editTextAdmin1, member.get("chums_id").getAsString());
         assertTrue(editor.get().findViewById(R.id.textViewSave).performClick());
         waitFor(() -> "successfully added leader".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", http(backend, "GET", "api/clan/user/role", member.get("token").getAsString(), null)
