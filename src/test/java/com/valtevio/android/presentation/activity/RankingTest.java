@@ -65,11 +65,7 @@ public class RankingTest {
         int broadcastId = http(backend, "POST", "api/broadcast/broadcast", star.get("token").getAsString(), live)
                 .getAsJsonObject("data").get("id").getAsInt();
         backend.store.users.get(fan.get("id").getAsInt()).coins = 100;
-        JsonObject gift = new JsonObject();
-        gift.addProperty("broadcast_id", broadcastId);
-        gift.addProperty("broadcaster_user_id", star.get("id").getAsInt());
-        gift.addProperty("gift_id", 2);
-        http(backend, "POST", "api/gift/send", fan.get("token").getAsString(), gift);
+        gift(fan, star, broadcastId);
 
         List<String> screens = new ArrayList<>();
         ActivityController<? extends Activity> screen = phoneLogin("123450802", screens);
@@ -108,11 +104,7 @@ public class RankingTest {
             http(backend, "POST", "api/clan/create", head.get("token").getAsString(), clan);
         }
         for (JsonObject head : new JsonObject[] {alpha, beta, beta}) {
-            JsonObject gift = new JsonObject();
-            gift.addProperty("broadcast_id", 1);
-            gift.addProperty("broadcaster_user_id", head.get("id").getAsInt());
-            gift.addProperty("gift_id", 2);
-            http(backend, "POST", "api/gift/send", fan.get("token").getAsString(), gift);
+            gift(fan, head, 1);
         }
 
         List<String> screens = new ArrayList<>();
@@ -124,6 +116,15 @@ public class RankingTest {
         assertEquals(2, ((ViewPager) screen.get().findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("Beta", rank1(screen, RankingClansFragment.class));
         assertEquals("Alpha", rank(screen, RankingClansFragment.class, R.id.textViewUserNameRank2));
+    }
+
+    /** The fan sends gift 2 to the star in the broadcast. */
+    private void gift(JsonObject fan, JsonObject star, int broadcastId) throws Exception {
+        JsonObject gift = new JsonObject();
+        gift.addProperty("broadcast_id", broadcastId);
+        gift.addProperty("broadcaster_user_id", star.get("id").getAsInt());
+        gift.addProperty("gift_id", 2);
+        http(backend, "POST", "api/gift/send", fan.get("token").getAsString(), gift);
     }
 
     private static String rank1(ActivityController<? extends Activity> screen, Class<? extends Fragment> type) {
