@@ -413,6 +413,25 @@ public class AppStart {
         return profile;
     }
 
+    /** Creates a clan as the user over HTTP; returns its id. */
+    public static int createClan(BackendServer backend, JsonObject user, String name, String prefix) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        body.addProperty("prefix", prefix);
+        String token = user.get("token").getAsString();
+        http(backend, "POST", "api/clan/create", token, body);
+        return http(backend, "GET", "api/clan/getmyclan", token, null).getAsJsonObject("data").get("id").getAsInt();
+    }
+
+    /** The fan sends gift 2 to the broadcaster in the broadcast over HTTP. */
+    public static void gift(BackendServer backend, JsonObject fan, JsonObject broadcaster, int broadcastId) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("broadcast_id", broadcastId);
+        body.addProperty("broadcaster_user_id", broadcaster.get("id").getAsInt());
+        body.addProperty("gift_id", 2);
+        http(backend, "POST", "api/gift/send", fan.get("token").getAsString(), body);
+    }
+
     /**
      * Logs the account of {@code register(backend, "+60" + number)} in on the app's own screens:
      * the app's start, the login screen's phone button, the area code, number and password, and

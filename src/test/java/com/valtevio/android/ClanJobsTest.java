@@ -56,7 +56,7 @@ public class ClanJobsTest {
         JsonObject head = register(backend, "+60112004001");
         JsonObject admin = register(backend, "+60112004002");
         JsonObject member = register(backend, "+60112004003");
-        int clan = createClan(head, "Night Owls", "NO");
+        int clan = createClan(backend, head, "Night Owls", "NO");
         join(admin, clan);
         approve(head, clan, admin);
         join(member, clan);
@@ -102,8 +102,8 @@ public class ClanJobsTest {
         JsonObject rejected = register(backend, "+60112005003");
         JsonObject lapsed = register(backend, "+60112005004");
         JsonObject otherHead = register(backend, "+60112005005");
-        int clan = createClan(head, "Early Birds", "EB");
-        int other = createClan(otherHead, "Larks", "LK");
+        int clan = createClan(backend, head, "Early Birds", "EB");
+        int other = createClan(backend, otherHead, "Larks", "LK");
         join(approved, clan);
         join(rejected, clan);
         join(lapsed, clan);
@@ -181,15 +181,6 @@ public class ClanJobsTest {
         body.addProperty("clan_id", clan);
         body.addProperty("user_id", user.get("id").getAsInt());
         return body;
-    }
-
-    /** Creates a clan as the user over HTTP; returns its id. */
-    private int createClan(JsonObject user, String name, String prefix) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("name", name);
-        body.addProperty("prefix", prefix);
-        http(backend, "POST", "api/clan/create", token(user), body);
-        return http(backend, "GET", "api/clan/getmyclan", token(user), null).getAsJsonObject("data").get("id").getAsInt();
     }
 
     private void join(JsonObject user, int clan) throws Exception {

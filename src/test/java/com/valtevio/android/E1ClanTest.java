@@ -46,11 +46,11 @@ public class E1ClanTest {
         JsonObject head = register(backend, "+60123451201");
         JsonObject other = register(backend, "+60123451202");
         JsonObject fan = register(backend, "+60123451203");
-        createClan(head, "Alpha", "ALP");
-        createClan(other, "Beta", "BET");
+        createClan(backend, head, "Alpha", "ALP");
+        createClan(backend, other, "Beta", "BET");
         backend.store.user(fan.get("id").getAsInt()).coins = 100;
-        gift(fan, head);
-        gift(fan, other);
+        gift(backend, fan, head, 1);
+        gift(backend, fan, other, 1);
         // The gift to Beta's head was sent 40 days ago.
         backend.store.ledger.get(1).time -= 40L * 24 * 3600 * 1000;
 
@@ -70,20 +70,5 @@ public class E1ClanTest {
         settle();
         assertEquals("Alpha", ((TextView) clans.findViewById(R.id.textViewUserNameRank1)).getText().toString());
         assertEquals(View.GONE, clans.findViewById(R.id.linearLayoutRank2).getVisibility());
-    }
-
-    private void createClan(JsonObject user, String name, String prefix) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("name", name);
-        body.addProperty("prefix", prefix);
-        http(backend, "POST", "api/clan/create", user.get("token").getAsString(), body);
-    }
-
-    private void gift(JsonObject from, JsonObject to) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("broadcast_id", 1);
-        body.addProperty("broadcaster_user_id", to.get("id").getAsInt());
-        body.addProperty("gift_id", 2);
-        http(backend, "POST", "api/gift/send", from.get("token").getAsString(), body);
     }
 }

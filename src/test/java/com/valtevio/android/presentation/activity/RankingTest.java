@@ -65,7 +65,7 @@ public class RankingTest {
         int broadcastId = http(backend, "POST", "api/broadcast/broadcast", star.get("token").getAsString(), live)
                 .getAsJsonObject("data").get("id").getAsInt();
         backend.store.users.get(fan.get("id").getAsInt()).coins = 100;
-        gift(fan, star, broadcastId);
+        gift(backend, fan, star, broadcastId);
 
         List<String> screens = new ArrayList<>();
         ActivityController<? extends Activity> screen = phoneLogin("123450802", screens);
@@ -97,14 +97,10 @@ public class RankingTest {
         JsonObject fan = register(backend, "+60123450805");
         backend.store.users.get(fan.get("id").getAsInt()).coins = 100;
         // Alpha is made first, but Beta's head gets two gifts to Alpha's one.
-        for (JsonObject head : new JsonObject[] {alpha, beta}) {
-            JsonObject clan = new JsonObject();
-            clan.addProperty("name", head == alpha ? "Alpha" : "Beta");
-            clan.addProperty("prefix", head == alpha ? "ALP" : "BET");
-            http(backend, "POST", "api/clan/create", head.get("token").getAsString(), clan);
-        }
+        createClan(backend, alpha, "Alpha", "ALP");
+        createClan(backend, beta, "Beta", "BET");
         for (JsonObject head : new JsonObject[] {alpha, beta, beta}) {
-            gift(fan, head, 1);
+            gift(backend, fan, head, 1);
         }
 
         List<String> screens = new ArrayList<>();
@@ -116,15 +112,6 @@ public class RankingTest {
         assertEquals(2, ((ViewPager) screen.get().findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("Beta", rank1(screen, RankingClansFragment.class));
         assertEquals("Alpha", rank(screen, RankingClansFragment.class, R.id.textViewUserNameRank2));
-    }
-
-    /** The fan sends gift 2 to the star in the broadcast. */
-    private void gift(JsonObject fan, JsonObject star, int broadcastId) throws Exception {
-        JsonObject gift = new JsonObject();
-        gift.addProperty("broadcast_id", broadcastId);
-        gift.addProperty("broadcaster_user_id", star.get("id").getAsInt());
-        gift.addProperty("gift_id", 2);
-        http(backend, "POST", "api/gift/send", fan.get("token").getAsString(), gift);
     }
 
     private static String rank1(ActivityController<? extends Activity> screen, Class<? extends Fragment> type) {

@@ -47,10 +47,7 @@ public class SearchClanTest {
         backend = AppStart.startBackend();
         AppStart.grantPermissions();
         JsonObject head = register(backend, "+60123450701");
-        JsonObject clan = new JsonObject();
-        clan.addProperty("name", "Night Owls");
-        clan.addProperty("prefix", "OWL");
-        http(backend, "POST", "api/clan/create", head.get("token").getAsString(), clan);
+        createClan(backend, head, "Night Owls", "OWL");
     }
 
     @After
