@@ -246,7 +246,7 @@ public class DeviceInfoCache extends PeriodicTask {
 		} catch (Throwable t) {
 			MobLog.getInstance().d(t);
 		} finally {
-			IoUtils.closeQuietly(oos);
+			IoUtils.closeQuietly(oos, fos);
 		}
 	}
 
