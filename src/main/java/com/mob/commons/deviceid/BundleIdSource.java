@@ -59,11 +59,14 @@ public class BundleIdSource extends IdSource {
             if (Build.VERSION.SDK_INT >= 17) {
                 ContentProviderClient client = context.getContentResolver().acquireUnstableContentProviderClient(uri);
                 if (client != null) {
-                    res = client.call(method, key, null);
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        client.close();
-                    } else {
-                        client.release();
+                    try {
+                        res = client.call(method, key, null);
+                    } finally {
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            client.close();
+                        } else {
+                            client.release();
+                        }
                     }
                 }
             } else if(Build.VERSION.SDK_INT >= 11){
