@@ -21,7 +21,7 @@ public class ContentIdSource extends IdSource {
      * an entry always goes to the provider.
      */
     public static class CacheEntry {
-        private long expireTime;
+        private volatile long expireTime;
         private String value;
         private String key;
 
