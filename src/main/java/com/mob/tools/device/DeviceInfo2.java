@@ -717,7 +717,7 @@ public class DeviceInfo2 {
                                 cached = String.valueOf(chars);
                             }
                         } finally {
-                            StreamUtils.close(ois);
+                            StreamUtils.close(ois, fis);
                         }
                     }
                 }
@@ -2097,7 +2097,7 @@ public class DeviceInfo2 {
 
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId() || Build.VERSION.SDK_INT >= 18) {
             Object result = req.run(null);
-            if (result != null) {
+            if (result != null || Looper.myLooper() == Looper.getMainLooper()) {
                 return result;
             }
         }
@@ -3353,14 +3353,16 @@ public class DeviceInfo2 {
     }
 
     private String getImeiForSlot(Object phoneMgr, int slotId) {
-        if (!"-1".equals(infoCache.slotDeviceId)) {
+        if (slotId == 0 && !"-1".equals(infoCache.slotDeviceId)) {
             return infoCache.slotDeviceId;
         }
 
         String imei = null;
         try {
             imei = DeviceInfoManager.getInstance(context).getDeviceInfo().getDeviceIdForSlot(slotId);
-            infoCache.slotDeviceId = imei;
+            if (slotId == 0) {
+                infoCache.slotDeviceId = imei;
+            }
         } catch (Throwable t) {
             MobLog.getInstance().d(t);
         }
