@@ -22,8 +22,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AlertDialogPresenter implements DialogPresenter {
     /**
-     * Replaced on every show2 call. Both click handlers dismiss whatever dialog this field holds
-     * at the moment of the click.
+     * Replaced on every show2 call. Each click handler dismisses the dialog its button belongs to.
      */
     public AlertDialog dialog;
     public final WeakReference<Context> contextRef;
@@ -100,6 +99,7 @@ public final class AlertDialogPresenter implements DialogPresenter {
         twoLL.setBackgroundColor(Color.WHITE);
 
         // The left, filled button shows the negative label and runs onNegative.
+        final AlertDialog[] shown = new AlertDialog[1];
         TextView confirmButton = new TextView(ctx);
         LinearLayout.LayoutParams confirmParams = new LinearLayout.LayoutParams(0,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -119,7 +119,10 @@ public final class AlertDialogPresenter implements DialogPresenter {
         confirmButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         confirmButton.setGravity(Gravity.CENTER);
 
-        confirmButton.setOnClickListener(view -> onButtonClick(onNegative));
+        confirmButton.setOnClickListener(view -> {
+            shown[0].dismiss();
+            onButtonClick(onNegative);
+        });
 
         // This drawable replaces the plain color set above. Corner radius 80 and stroke 2 are raw
         // pixels, not scaled values.
@@ -152,7 +155,10 @@ public final class AlertDialogPresenter implements DialogPresenter {
         dismissButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         dismissButton.setGravity(Gravity.CENTER);
 
-        dismissButton.setOnClickListener(view -> onDismissClick(onPositive));
+        dismissButton.setOnClickListener(view -> {
+            shown[0].dismiss();
+            onDismissClick(onPositive);
+        });
 
         GradientDrawable dismissBackground = new GradientDrawable();
         dismissBackground.setColor(Color.WHITE);
@@ -169,24 +175,24 @@ public final class AlertDialogPresenter implements DialogPresenter {
 
         // Stored before show, so no tap can reach a handler while the field is still unset.
         dialog = builder.create();
+        shown[0] = dialog;
         dialog.show();
     }
 
     /**
-     * Dismisses first, then runs the callback. A null callback just closes the dialog.
+     * Runs the callback after the click listener has dismissed its own dialog. A null callback
+     * does nothing.
      */
     private void onDismissClick(Function0<Unit> action) {
-        dialog.dismiss();
         if (action != null) {
             action.invoke();
         }
     }
 
     /**
-     * Same order as onDismissClick: dismiss first, then the optional callback.
+     * Same as onDismissClick: runs the optional callback after the listener's dismiss.
      */
     private void onButtonClick(Function0<Unit> action) {
-        dialog.dismiss();
         if (action != null) {
             action.invoke();
         }
