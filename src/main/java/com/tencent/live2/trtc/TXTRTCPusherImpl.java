@@ -70,11 +70,13 @@ public class TXTRTCPusherImpl extends V2TXLivePusher implements SurfaceHolder.Ca
     @Override
     public void setObserver(V2TXLivePusherObserver observer) {
         apiLog("setObserver observer: " + observer);
+        V2TXLivePusherObserver oldObserver = mTXLivePusherObserver;
         mTXLivePusherObserver = observer;
         // A non-null observer is only stored here and reaches the cloud on the next startPush
-        // through applyParam. A null observer is passed on at once, but only while a cloud exists.
+        // through applyParam. A null observer unregisters the previous one at once, but only while
+        // a cloud exists.
         if (observer == null && mV2TRTCCloud != null) {
-            mV2TRTCCloud.unregisterPusherObserver(null);
+            mV2TRTCCloud.unregisterPusherObserver(oldObserver);
         }
     }
 
@@ -223,15 +225,15 @@ public class TXTRTCPusherImpl extends V2TXLivePusher implements SurfaceHolder.Ca
         }
         TXLiveURL.TRTCURLParam trtcurlParam = TXLiveURL.exchangeTRTCURLParam(originalUrl);
 
-        // Unbinding first removes this object as a listener before bindRenderView adds it again,
-        // so a repeated startPush does not register the same callback twice.
-        unbindRenderView();
-        bindRenderView();
-
         // Creates the per-room cloud keyed by the room id, then replays the settings stored while
         // no cloud existed: observer, volume interval and debug view.
         mV2TRTCCloud = V2TRTCCloud.createObject(mContext, trtcurlParam.strRoomId);
         applyParam(mV2TRTCCloud);
+
+        // Unbinding first removes this object as a listener before bindRenderView adds it again,
+        // so a repeated startPush does not register the same callback twice.
+        unbindRenderView();
+        bindRenderView();
         mV2TRTCCloud.startPush(url);
 
         V2TRTCCloud.enableEncSmallVideoStream(false, null);
@@ -407,12 +409,12 @@ public class TXTRTCPusherImpl extends V2TXLivePusher implements SurfaceHolder.Ca
      */
     private void stopPushInner(){
         apiLog("stopPushInner");
+        unbindRenderView();
         if (mV2TRTCCloud != null) {
             mV2TRTCCloud.stopPush();
             mV2TRTCCloud.unregisterPusherObserver(mTXLivePusherObserver);
             mV2TRTCCloud = null;
         }
-        unbindRenderView();
         mIsStartCameraCapture = false;
         mVideoView = null;
         mSurfaceView = null;
