@@ -34,9 +34,9 @@ public class AdvertisementImpl implements AdvertisementInt {
                 listener.onFailed(advertisement.errorBody());
             }
         } catch (IOException e) {
-            // An IOException is only printed, so neither onFailed nor onFailure is called for a
-            // transport error.
+            // An IOException is printed and reported through onFailure.
             e.printStackTrace();
+            listener.onFailure();
         }
     }
 }
