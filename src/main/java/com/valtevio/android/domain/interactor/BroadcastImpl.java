@@ -61,9 +61,9 @@ public class BroadcastImpl implements BroadcastInt {
                 listener.onFailed(response.errorBody());
             }
         } catch (IOException e) {
-            // An IOException is only printed, so the listener gets no callback at all in that
-            // case.
+            // An IOException is printed and reported to the listener through onFailure.
             e.printStackTrace();
+            listener.onFailure();
         }
     }
 }
