@@ -448,6 +448,7 @@ public class RankProfileInfo implements Parcelable {
         info.setGems(model.getGems());
         info.setGender(model.getGender());
         info.setId(model.getId());
+        info.setOpenId(model.getOpenId());
         info.setLastLoginAt(model.getLastLoginAt());
         info.setLastLoginIp(model.getLastLoginIp());
         info.setLastTopUpAt(model.getLastTopUpAt());
