@@ -59,6 +59,7 @@ public class BlockListActivity extends AppCompatActivity implements BlockListVie
    * further loading.
    */
   private int mNextPage = 0;
+  private boolean mIsLoadingPage;
   private String mPage;
   /**
    * Total count reported by the server's pagination; appends stop once mBlockList reaches it.
@@ -128,7 +129,8 @@ public class BlockListActivity extends AppCompatActivity implements BlockListVie
           int lastVisibleItem = mLnrLayoutManager.findLastVisibleItemPosition();
           int totalItemCount = mLnrLayoutManager.getItemCount();
           // Check last item position call next page
-          if (isSlidingToLast && mNextPage > 0 && mBlockList.size() != totalSize) {
+          if (isSlidingToLast && mNextPage > 0 && mBlockList.size() != totalSize && !mIsLoadingPage) {
+            mIsLoadingPage = true;
             initBlockedList(mNextPage);
           }
         }
@@ -146,6 +148,8 @@ public class BlockListActivity extends AppCompatActivity implements BlockListVie
     // Without a connection no request is made and only a toast is shown.
     if (!NetworkUtils.isNetworkAvailable(mCtx)) {
       showMessage(mCtx.getResources().getString(R.string.text_no_internet));
+      binding.swipeRefreshLayoutBlockLists.setRefreshing(false);
+      hideDialog();
     } else {
       initBlockedList(1);
     }
@@ -258,6 +262,7 @@ public class BlockListActivity extends AppCompatActivity implements BlockListVie
     blockedListImpl.requestBlockedViewerList(new ViewerBlockedListInt.blockViewerListListener() {
       @Override
       public void onSuccess(ViewerBlockedListSuccess success) {
+        mIsLoadingPage = false;
         if (success.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
           binding.swipeRefreshLayoutBlockLists.setRefreshing(false);
 
@@ -296,11 +301,16 @@ public class BlockListActivity extends AppCompatActivity implements BlockListVie
             binding.linearLayoutNoData.setVisibility(View.VISIBLE);
           }
           hideDialog();
+        } else {
+          binding.swipeRefreshLayoutBlockLists.setRefreshing(false);
+          hideDialog();
         }
       }
 
       @Override
       public void onFailed(ResponseBody error) {
+        mIsLoadingPage = false;
+        mJSONObjectError = null;
         try {
           binding.swipeRefreshLayoutBlockLists.setRefreshing(false);
           // Tries three message layouts in turn: message plus errors.new_password, then
@@ -332,6 +342,7 @@ public class BlockListActivity extends AppCompatActivity implements BlockListVie
 
       @Override
       public void onFailure() {
+        mIsLoadingPage = false;
         // onFailure carries no body, so no message is shown.
         binding.swipeRefreshLayoutBlockLists.setRefreshing(false);
         hideDialog();
@@ -357,6 +368,7 @@ public class BlockListActivity extends AppCompatActivity implements BlockListVie
     binding.recyclerViewBlockList.setAdapter(mAdapter);
 
     binding.swipeRefreshLayoutBlockLists.setOnRefreshListener(mOnRefreshListener);
+    binding.recyclerViewBlockList.clearOnScrollListeners();
     binding.recyclerViewBlockList.addOnScrollListener(mOnScrollListener);
   }
 
