@@ -766,6 +766,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
      */
     private ValueEventListener mListener1;
     private ValueEventListener mListener2;
+    private ValueEventListener mViewersListener;
     private int playProgress;
     private PusherMoreFragment mPushMoreFragment;
     MarqueeTextQueue mMarqueeQueue;
@@ -1278,7 +1279,10 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
 
     @Override
     public void initBroadcasterExperience(int totalViewers, int totalGems, Integer totalFollowers, Integer totalFollowing, Integer level) {
-        mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).addValueEventListener(new ValueEventListener() {
+        if (mViewersListener != null) {
+            mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).removeEventListener(mViewersListener);
+        }
+        mViewersListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -1297,7 +1301,8 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
             public void onCancelled(DatabaseError error) {
 
             }
-        });
+        };
+        mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).addValueEventListener(mViewersListener);
 
         mTxtViewFollowers.setText(String.valueOf(totalFollowers));
         mTxtViewFollowing.setText(String.valueOf(totalFollowing));
@@ -2001,10 +2006,10 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
             // same name is overwritten.
             if(mDirCreator.createDirectory().exists()){
                 file = new File(mDirCreator.createDirectory().getPath(), fileName);
-                FileOutputStream fos = new FileOutputStream(file);
-                fos.write(imageData);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    fos.write(imageData);
+                    fos.flush();
+                }
             }
         }catch (Exception e){e.printStackTrace();}
 
@@ -2103,7 +2108,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
                             try{
 
                                 // When a row already exists, as after the update path, a
-                                // successful download deletes it instead of inserting. The file is
+                                // successful download updates it instead of inserting. The file is
                                 // saved either way.
                                 if(!mDBGifts.checkDuplicate(
                                         StringUtils.removeSpecialCharacters(giftInfo.getName()))){
@@ -2112,9 +2117,10 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
                                             giftInfo.getGiftAnimationUrl(),
                                             giftInfo.getGiftCategories().getUpdatedAt());
                                 }else{
-                                    mDBGifts.deleteGift(
-                                            StringUtils.removeSpecialCharacters(giftInfo.getName())
-                                    );
+                                    mDBGifts.updateGifts(
+                                            StringUtils.removeSpecialCharacters(giftInfo.getName()),
+                                            giftInfo.getGiftAnimationUrl(),
+                                            giftInfo.getGiftCategories().getUpdatedAt());
                                 }
 
                                 saveGifImage(
@@ -2242,6 +2248,14 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (broadcastReceiver != null) {
+            getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 
@@ -2249,7 +2263,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
             if(broadcastReceiver != null) {
                 // Unregistering a receiver that is not registered throws IllegalArgumentException,
                 // which the catch absorbs.
-                unregisterReceiver(broadcastReceiver);
+                getApplicationContext().unregisterReceiver(broadcastReceiver);
             }
         }catch (Exception e){e.printStackTrace();}
 
@@ -2289,6 +2303,10 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
         if (mPusherView != null) mPusherView.onDestroy();
         if (mIsLiveChecker != null) mIsLiveChecker.cancel();
         if (mNetworkChecker != null) mNetworkChecker.cancel();
+        handler.removeCallbacksAndMessages(null);
+        if (mViewersListener != null) {
+            mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).removeEventListener(mViewersListener);
+        }
         mPresenter.deleteGroup(mGroupID);
         TUIKit.removeIMEventListener(mIMEventListener);
 
@@ -2404,6 +2422,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
             // A 100 s watchdog ticking every second. It shows an alert every 10 s and runs a speed
             // test every 5 s. If no speed test or 1001 event cancels it first, it ends the
             // broadcast.
+            if (mNetworkChecker != null) mNetworkChecker.cancel();
             mNetworkChecker = new CountDownTimer(100000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -3891,6 +3910,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
 
         GenerateTestUserSig.genTestUserSig(userID);
 
+        if (mLivePusher != null) stopRTMPPush();
         mLivePusher = new TXLivePusher(this);
         mLivePushConfig = new TXLivePushConfig();
 
@@ -4023,18 +4043,27 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
             ZipInputStream zis = new ZipInputStream(config);
             ZipEntry ze;
             FileOutputStream fout = null;
-            while ((ze = zis.getNextEntry()) != null) {
-                LogUtils.d("WRITE", "Unzipping " + ze.getName());
-                // An entry that escapes destDir throws an IOException here. The outer catch then
-                // hides the dialog and ends extraction, and any files already written stay on
-                // disk.
-                File target = resolveZipEntry(destDir, ze.getName());
-                if (ze.isDirectory()) {
-                    createDirectory(target.getPath(), "");
-                } else {
-                    fout = new FileOutputStream(target);
-                    copyFile(zis, fout);
+            try {
+                while ((ze = zis.getNextEntry()) != null) {
+                    LogUtils.d("WRITE", "Unzipping " + ze.getName());
+                    // An entry that escapes destDir throws an IOException here. The outer catch then
+                    // hides the dialog and ends extraction, and any files already written stay on
+                    // disk.
+                    File target = resolveZipEntry(destDir, ze.getName());
+                    if (ze.isDirectory()) {
+                        createDirectory(target.getPath(), "");
+                    } else {
+                        fout = new FileOutputStream(target);
+                        try {
+                            copyFile(zis, fout);
+                        } finally {
+                            fout.close();
+                        }
+                    }
                 }
+            } catch (IOException e) {
+                zis.close();
+                throw e;
             }
             try {
                 zis.close();
@@ -4691,6 +4720,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
                             buttonFollow.setContentDescription(mCtx.getResources().getString(R.string.text_following));
 
                         }
+                        break;
 
                     } else {
 
@@ -4944,9 +4974,9 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
             if (!myProfileInfo.getName().startsWith(myProfileInfo.getClanPrefix() + " ")) {
                 StringUtils.initHTML(textViewUserName, "<b>" + myProfileInfo.getClanPrefix() + "</b> " + myProfileInfo.getName());
             } else {
-                // replaceFirst reads its first argument as a regular expression, so characters in
-                // the prefix are matched as regex syntax.
-                String replacenameClanPrefix = myProfileInfo.getName().replaceFirst(myProfileInfo.getClanPrefix() + " ", "");
+                // The name starts with the prefix and a space, so that many leading characters are
+                // dropped as plain text.
+                String replacenameClanPrefix = myProfileInfo.getName().substring((myProfileInfo.getClanPrefix() + " ").length());
 
                 try {
                     StringUtils.initHTML(textViewUserName, "<b>" + myProfileInfo.getClanPrefix() + "</b> " + replacenameClanPrefix);
