@@ -145,6 +145,14 @@ public class ChangePhoneActivity extends AppCompatActivity implements ChangePhon
      * Stored token read from the user prefs file, or the empty string when none is saved.
      */
     private String mToken;
+    /**
+     * Most recently started resend countdown, cancelled in onDestroy.
+     */
+    private CountDownTimer mCountDownTimer;
+    /**
+     * Credential of an instant verification, used by Confirm when no code was typed.
+     */
+    private PhoneAuthCredential mCredential;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -176,6 +184,7 @@ public class ChangePhoneActivity extends AppCompatActivity implements ChangePhon
             @Override
             public void onVerificationCompleted(PhoneAuthCredential credential) {
                 LogUtils.d(TAG, "onVerificationCompleted:" + credential);
+                mCredential = credential;
             }
 
             @Override
@@ -246,6 +255,14 @@ public class ChangePhoneActivity extends AppCompatActivity implements ChangePhon
     }
 
     @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initializeAuth() {
         // Reassigns the same singleton fetched in onCreate.
         mAuth = FirebaseAuth.getInstance();
@@ -298,7 +315,9 @@ public class ChangePhoneActivity extends AppCompatActivity implements ChangePhon
         if (!hasActiveConn) {
             this.checkNetwork();
         } else if (hasCompletedFields()) {
-            if (mEdtTextCode.getText().toString().isEmpty()) {
+            if (mEdtTextCode.getText().toString().isEmpty() && mCredential != null) {
+                signInWithPhoneAuthCredential(mCredential);
+            } else if (mEdtTextCode.getText().toString().isEmpty()) {
                 mEdtTextCode.setError(mCtx.getResources().getString(R.string.text_cannot_be_empty));
             } else if (!TextUtils.isEmpty(mEdtTextCode.getText().toString())) {
                 verifyPhoneNumberWithCode(mVerificationId, mEdtTextCode.getText().toString());
@@ -430,7 +449,7 @@ public class ChangePhoneActivity extends AppCompatActivity implements ChangePhon
         // Ticks each second: disables the button and shows whole seconds left, e.g. 45300 ms shows
         // "45s"; onFinish re-enables it and restores the label. Every call starts a new timer, and
         // any earlier one still running also writes the button.
-        new CountDownTimer(61000, 1000) {
+        mCountDownTimer = new CountDownTimer(61000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mImgViewGetVerified.setEnabled(false);
