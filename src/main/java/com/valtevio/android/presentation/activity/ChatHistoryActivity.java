@@ -140,15 +140,15 @@ public class ChatHistoryActivity extends AppCompatActivity {
             public void onSuccess(List<TIMMessage> timMessages) {
                 //Set Refresh Listener
                 userConfig.setRefreshListener(onRefreshListener);
-                for (int i=0;i<timMessages.size();i++){
+                for (TIMMessage timMessage : timMessages) {
                     LogUtils.d(TAG, timMessages.toString());
-                    try {
-                        for (TIMMessage timMessage : timMessages) {
+                    for (int i = 0; i < timMessage.getElementCount(); i++) {
+                        try {
                             String messageJson = ((TIMTextElem) timMessage.getElement(i)).getText();
                             if (messageJson != null) {
                                 // Each message element is expected to be a JSON object. A missing
-                                // key makes getString throw, and the catch below drops the rest of
-                                // that batch.
+                                // key makes getString throw, and the catch below skips only that
+                                // message.
                                 JSONObject jsonObject = new JSONObject(messageJson);
                                 String peer = jsonObject.getString("peer");
                                 String avatar = jsonObject.getString("avatar");
@@ -173,9 +173,9 @@ public class ChatHistoryActivity extends AppCompatActivity {
                                 mConversationList.add(chat);
                                 mAdapter.updateConversations(mConversationList);
                             }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                    } catch (Exception e) {
-                        e.printStackTrace();
                     }
 
                 }
@@ -219,7 +219,9 @@ public class ChatHistoryActivity extends AppCompatActivity {
         }
         Gson gson = new Gson();
         // Create PrivateConversations object
-        chat = new PrivateConversations();
+        final PrivateConversations chat = new PrivateConversations();
+        chat.setPeer(mConversationDetails.getPeer());
+        chat.setOnline(String.valueOf(hasActiveConn));
         chat.setAvatar(mAvatar);
         chat.setConversation(mEdtTextMessageBox.getText().toString());
         chat.setIsSelf("true");
@@ -263,8 +265,8 @@ public class ChatHistoryActivity extends AppCompatActivity {
 
 
     /**
-     * Builds the listener that appends incoming group messages. Only the first conversation in
-     * each refresh batch is looked at, and only its last message.
+     * Builds the listener that appends incoming group messages. Only this chat's group
+     * conversation in each refresh batch is looked at, and only its last message.
      */
     public void setUpListeners() {
         onRefreshListener = new TIMRefreshListener() {
@@ -274,8 +276,9 @@ public class ChatHistoryActivity extends AppCompatActivity {
 
             @Override
             public void onRefreshConversation(List<TIMConversation> conversations) {
-                TIMConversation timConversation = conversations.get(0);
-                if(timConversation.getType()==TIMConversationType.Group) {
+                for (TIMConversation timConversation : conversations) {
+                if(timConversation.getType()==TIMConversationType.Group
+                        && mConversationDetails.getPeer().equals(timConversation.getPeer())) {
                     TIMMessage lastMsg = timConversation.getLastMsg();
                     // Own messages are already added by the send callback, so adding them again
                     // here would show them twice.
@@ -315,6 +318,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
                             }
                         }
                     }
+                }
                 }
             }
         };
