@@ -154,6 +154,9 @@ public class ClanActivity extends AppCompatActivity implements ClanView, ClanBot
         mCtx = this;
         ButterKnife.bind(this);
         mBtnCreateClan = findViewById(R.id.buttonCreateClan);
+        if (savedInstanceState == null) {
+            mFragmentName = null;
+        }
         mBaseActivity = new BaseActivity(mCtx);
         mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Defaults apply when nothing has been saved: an empty token, IDs of 0 and viewer level 1.
@@ -173,7 +176,10 @@ public class ClanActivity extends AppCompatActivity implements ClanView, ClanBot
      * the parameter is not read.
      */
     public static void initCreateClan(String tempLevel) {
-        if (mClanUserRoleInfo == null && mFragmentName.equals("All ClanDetailsParams")) {
+        if (mBtnCreateClan == null) {
+            return;
+        }
+        if (mClanUserRoleInfo == null && "All ClanDetailsParams".equals(mFragmentName)) {
             mBtnCreateClan.setVisibility(View.VISIBLE);
         } else {
             mBtnCreateClan.setVisibility(View.GONE);
@@ -583,6 +589,14 @@ public class ClanActivity extends AppCompatActivity implements ClanView, ClanBot
         // Reloads the clan settings on every resume, so level changes made on other screens take
         // effect.
         mClanPresenter.initClanSettings(mToken);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mBtnCreateClan != null && mBtnCreateClan == findViewById(R.id.buttonCreateClan)) {
+            mBtnCreateClan = null;
+        }
     }
 
     @Override
