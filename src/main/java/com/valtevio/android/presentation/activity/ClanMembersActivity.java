@@ -111,6 +111,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import okhttp3.ResponseBody;
 
@@ -643,7 +644,7 @@ public class ClanMembersActivity extends AppCompatActivity implements ClanDetail
             @Override
             public void onSuccess(ClanLeaveSuccess success) {
                 if (success.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
-
+                    initJoin();
                 }
             }
 
@@ -789,8 +790,9 @@ public class ClanMembersActivity extends AppCompatActivity implements ClanDetail
                 int totalItemCount = linearLayoutManager2.getItemCount();
 
                 // When a scroll event has no vertical movement and the list reports it cannot
-                // scroll further down, the featured list smooth-scrolls back to its first item.
-                if (dy == 0 && !recyclerView.canScrollVertically(1)) {
+                // scroll further toward its end, the featured list smooth-scrolls back to its
+                // first item.
+                if (dy == 0 && !recyclerView.canScrollHorizontally(1)) {
                     mRcyclerViewFeaturedChummies.smoothScrollToPosition(0);
                 }
             }
@@ -837,10 +839,15 @@ public class ClanMembersActivity extends AppCompatActivity implements ClanDetail
                     }
                     e.printStackTrace();
                 }
+                hasJoined = false;
+                hideDialog();
             }
 
             @Override
             public void onFailure() {
+                hasJoined = false;
+                hideDialog();
+                showMessage("Unable to join... Please try again!");
             }
         };
 
@@ -1191,9 +1198,9 @@ public class ClanMembersActivity extends AppCompatActivity implements ClanDetail
                 if (!success.getData().getClanHead().getMyClanUserInfo().getName().startsWith(success.getData().getPrefix() + " "))
                     StringUtils.initHTML(mTxtViewFounderName, "<b>" + success.getData().getPrefix() + "</b> " + success.getData().getClanHead().getMyClanUserInfo().getName());
                 else {
-                    String[] myStringArray = success.getData().getClanHead().getMyClanUserInfo().getName().split(success.getData().getPrefix() + " ");
+                    String[] myStringArray = success.getData().getClanHead().getMyClanUserInfo().getName().split(Pattern.quote(success.getData().getPrefix() + " "));
 
-                    String userName = success.getData().getClanHead().getMyClanUserInfo().getName().replaceFirst(success.getData().getPrefix() + " ", "");
+                    String userName = success.getData().getClanHead().getMyClanUserInfo().getName().replaceFirst(Pattern.quote(success.getData().getPrefix() + " "), "");
                     try {
                         StringUtils.initHTML(mTxtViewFounderName, "<b>" + success.getData().getPrefix() + "</b> " + userName);
                     } catch (Exception e) {
@@ -1239,7 +1246,7 @@ public class ClanMembersActivity extends AppCompatActivity implements ClanDetail
                 feature = success.getData().getClanFeatureChummies().size();
                 initFeaturedChummyView(View.VISIBLE);
                 for(int i = 0; i < success.getData().getClanFeatureChummies().size(); i++){
-                    mClanFeaturedChummyList.addAll(success.getData().getClanFeatureChummies());
+                    mClanFeaturedChummyList.add(success.getData().getClanFeatureChummies().get(i));
                     clanDetailsFeaturedAdapter.updateFeaturedChummyList(success.getData().getPrefix(), success.getData().getClanFeatureChummies());
                     // The swipe arrow appears only when the clan has more than two featured
                     // entries.
