@@ -153,9 +153,12 @@ public class ComingSoonActivity extends AppCompatActivity {
 
                     @Override
                     public void onSuccess(List<TIMGroupBaseInfo> info) {
+                        final boolean[] started = {false};
+                        int quitCount = 0;
                         for (TIMGroupBaseInfo timGroupBaseInfo : info) {
                             // quit every group whose id has no underscore
                             if (!timGroupBaseInfo.getGroupId().contains("_")) {
+                                quitCount++;
                                 TIMGroupManager.getInstance().quitGroup(timGroupBaseInfo.getGroupId(), new TIMCallBack() {
                                     @Override
                                     public void onError(int code, String desc) {
@@ -163,7 +166,10 @@ public class ComingSoonActivity extends AppCompatActivity {
                                             new Handler().postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    goToChummy(mData);
+                                                    if (!started[0]) {
+                                                        started[0] = true;
+                                                        goToChummy(mData);
+                                                    }
                                                 }
                                             }, 1000);
                                         } else {
@@ -179,7 +185,10 @@ public class ComingSoonActivity extends AppCompatActivity {
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                goToChummy(mData);
+                                                if (!started[0]) {
+                                                    started[0] = true;
+                                                    goToChummy(mData);
+                                                }
                                             }
                                         }, 1000);
                                     }
@@ -202,8 +211,8 @@ public class ComingSoonActivity extends AppCompatActivity {
                                 LogUtils.d(TAG, timGroupBaseInfo.toString());
                             }
                         }
-                        if (info.size() == 0) {
-                            LogUtils.d(TAG, "getGroupList success but no data");
+                        if (quitCount == 0) {
+                            LogUtils.d(TAG, "getGroupList success but no group to quit");
                             goToChummy(mData);
                         }
                     }
@@ -290,6 +299,9 @@ public class ComingSoonActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideDialog();
+                        showMessage("Unstable Internet Connection");
+                        StarsAdapter.clickCount = 0;
                     }
                 }
 
@@ -328,7 +340,7 @@ public class ComingSoonActivity extends AppCompatActivity {
             conversations.setType(ChatType.MSG_VIP_COMING.getType());
             conversations.setUserId(String.valueOf(chumsID));
             conversations.setUserLevel(String.valueOf((Integer) SharePrefsUtils.get(mCtx, "user", "viewerlevel", 1)));
-            conversations.setUserName(mData.getString(mCtx.getResources().getString(R.string.params_name)));
+            conversations.setUserName(name);
             conversations.setVipSubscription(String.valueOf(vipSubscription));
             String data = gson.toJson(conversations);
 
@@ -461,14 +473,18 @@ public class ComingSoonActivity extends AppCompatActivity {
             public void onSuccess(SettingSuccess settingSuccess) {
 
                 if (settingSuccess.getStatus().intValue() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
+                    boolean found = false;
                     for (int i = 0; i < settingSuccess.getData().size(); i++) {
                         if (settingSuccess.getData().get(i).getValue().getJoinLevel() != null && settingSuccess.getData().get(i).getSlug().equals("group-call")) {
                             joinLevel = settingSuccess.getData().get(i).getValue().getJoinLevel();
-                            initBroadcastList(token, HomeFragment.type);
+                            found = true;
                         } else if (settingSuccess.getData().get(i).getValue().getJoinLevel() != null && settingSuccess.getData().get(i).getSlug().equals("pk-challenge")) {
                             pKjoinLevel = settingSuccess.getData().get(i).getValue().getJoinLevel();
-                            initBroadcastList(token, HomeFragment.type);
+                            found = true;
                         }
+                    }
+                    if (found) {
+                        initBroadcastList(token, HomeFragment.type);
                     }
                 }
             }
@@ -498,6 +514,7 @@ public class ComingSoonActivity extends AppCompatActivity {
             public void onSuccess(BroadcasterListSuccess broadcasterListSuccess) {
 
                 if (broadcasterListSuccess.getStatus().intValue() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
+                    boolean checked = false;
                     if (broadcasterListSuccess.getPagination() != null) {
                         if (broadcasterListSuccess.getData().size() > 0) {
                             for (int i = 0; i < broadcasterListSuccess.getPagination().getCount(); i++) {
@@ -505,6 +522,7 @@ public class ComingSoonActivity extends AppCompatActivity {
                                         && broadcasterListSuccess.getData().get(i).getIsPrivate().intValue() == 0
                                         && broadcasterListSuccess.getData().get(i).getIsVipRoom().intValue() == 0) {
                                     initLiveBroadcasts(broadcasterListSuccess.getPagination(), broadcasterListSuccess.getData().get(i));
+                                    checked = true;
                                 }
                             }
                         }
@@ -513,9 +531,13 @@ public class ComingSoonActivity extends AppCompatActivity {
                             for (int i = 0; i < broadcasterListSuccess.getData().size(); i++) {
                                 if (broadcasterListSuccess.getData().get(i).getStatus().intValue() == 1 && broadcasterListSuccess.getData().get(i).getIsPrivate().intValue() == 0 && broadcasterListSuccess.getData().get(i).getIsVipRoom().intValue() == 0) {
                                     initLiveBroadcasts(broadcasterListSuccess.getPagination(), broadcasterListSuccess.getData().get(i));
+                                    checked = true;
                                 }
                             }
                         }
+                    }
+                    if (checked) {
+                        initNextLive();
                     }
                 }
             }
@@ -534,7 +556,7 @@ public class ComingSoonActivity extends AppCompatActivity {
     private void initLiveBroadcasts(Pagination mPagination, StarsListInfo starsListInfo) {
         if ((dbKicks.getAllKick().size() > 0)) {
             if (dbKicks.checkDuplicate(String.valueOf(starsListInfo.getRoomNum())) == 0) {
-                if (starsListInfo.getIsGroupCall().intValue() == 0 || starsListInfo.getIsPlayerKill().intValue() == 0) {
+                if (starsListInfo.getIsGroupCall().intValue() == 0 && starsListInfo.getIsPlayerKill().intValue() == 0) {
                     mChummyLists.add(starsListInfo);
                 } else if (starsListInfo.getIsGroupCall().intValue() == 1 && viewerLevel >= Integer.parseInt(joinLevel)) {
                     mChummyLists.add(starsListInfo);
@@ -542,10 +564,8 @@ public class ComingSoonActivity extends AppCompatActivity {
                     mChummyLists.add(starsListInfo);
                 }
             }
-
-            initNextLive();
         } else if (dbKicks.getAllKick().size() == 0) {
-            if (starsListInfo.getIsGroupCall().intValue() == 0 || starsListInfo.getIsPlayerKill().intValue() == 0) {
+            if (starsListInfo.getIsGroupCall().intValue() == 0 && starsListInfo.getIsPlayerKill().intValue() == 0) {
                 mChummyLists.add(starsListInfo);
             } else if (starsListInfo.getIsGroupCall().intValue() == 1 && viewerLevel >= Integer.parseInt(joinLevel)) {
                 mChummyLists.add(starsListInfo);
@@ -553,7 +573,6 @@ public class ComingSoonActivity extends AppCompatActivity {
                 mChummyLists.add(starsListInfo);
             }
 
-            initNextLive();
         }
     }
 
@@ -596,6 +615,7 @@ public class ComingSoonActivity extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
 
+        hideDialog();
         finish();
     }
 
