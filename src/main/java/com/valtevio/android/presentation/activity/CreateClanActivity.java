@@ -255,13 +255,12 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
                     break;
                 case CAMERA_REQUEST_CODE:
                     LogUtils.d("TAG", "CHOOSE_BIG_PICTURE: data = " + data);
-                    // On API 24 and later the camera wrote into the FileProvider URI stored in
-                    // imageUri, so that URI is cropped; older versions crop the URI the camera
-                    // returned instead.
+                    // The camera wrote into the URI stored in imageUri (a FileProvider URI on API
+                    // 24 and later, a file URI before), so that URI is cropped.
                     if (Build.VERSION.SDK_INT >= 24) {
                         startPhotoZoom(imageUri);
                     } else {
-                        startPhotoCrop(data.getData());
+                        startPhotoCrop(imageUri);
                     }
                     break;
                 case RESULT_REQUEST_CODE:
@@ -271,8 +270,7 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
                         showDialog();
                     }
                     LogUtils.d("TAG", "CHOOSE_BIG_PICTURE: data = " + data);
-                    // On API 24 and later the crop wrote to imageUri, so that is decoded; on older
-                    // versions the crop result's own data URI is decoded.
+                    // The crop wrote to imageUri on every version, so that is decoded.
                     if (Build.VERSION.SDK_INT >= 24) {
                         if (imageUri != null) {
                             bitmap = mImageUtils.decodeUriAsBitmap(imageUri);//decode bitmap
@@ -280,7 +278,7 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
                         }
                     } else {
                         if (imageUri != null) {
-                            bitmap = mImageUtils.decodeUriAsBitmap(data.getData());//decode bitmap
+                            bitmap = mImageUtils.decodeUriAsBitmap(imageUri);//decode bitmap
                             mImageUtils.showPic(bitmap, mCrcleImageClan, mLoadingDialog);
 
                         } else if (data != null) {
@@ -466,6 +464,7 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
                     startActivityForResult(intent, CAMERA_REQUEST_CODE);
                 } else {
                     imageUri = Uri.fromFile(file);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     startActivityForResult(intent, CAMERA_REQUEST_CODE);
                 }
                 // The sheet is dismissed but kept in the dialog field.
@@ -520,6 +519,7 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
                 showConfirmDialog(mCtx.getResources().getString(R.string.alert_reviewed_for_approval));
                 mEdtTextClanName.setText("");
                 mEdtTextClanPrefix.setText("");
+                bitmap = null;
                 Glide.with(mAct).load(R.mipmap.icon_live)
                         .error(R.mipmap.icon_avatar_default)
                         .transform(new GlideCircleTransform(mAct))
@@ -653,14 +653,18 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
             }
             e.printStackTrace();
         }
-        // Runs after every parse outcome, so the clan view is always told to hide its data
+        // Runs after every parse outcome, so any clan view is told to hide its data
         // indicator.
-        mClanView.setUpData(View.GONE);
+        if (mClanView != null) {
+            mClanView.setUpData(View.GONE);
+        }
     }
 
     @Override
     public void onFailure() {
-        mClanView.setUpData(View.GONE);
+        if (mClanView != null) {
+            mClanView.setUpData(View.GONE);
+        }
     }
 
     /**
