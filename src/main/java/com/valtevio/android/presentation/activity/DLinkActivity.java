@@ -171,7 +171,7 @@ public class DLinkActivity extends AppCompatActivity {
 
         String timeText = String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds);
         hideDialog();
-        AlertUtils.showPaidLive(privateDialog, mCtx, settingInfo.getValue().getCoin(), String.valueOf(minutes), true, new CustomListener() {
+        AlertUtils.showPaidLive(privateDialog, mCtx, settingInfo.getValue().getCoin(), String.valueOf(hours * 60 + minutes), true, new CustomListener() {
             @Override
             public void onClick(String message) {
 
@@ -409,7 +409,7 @@ public class DLinkActivity extends AppCompatActivity {
                     if (roomType.equals("2")) {
                         intent.putExtra(mCtx.getResources().getString(R.string.params_is_private), 1);
                         intent.putExtra(mCtx.getResources().getString(R.string.params_price), Integer.parseInt(privateLivePrice));
-                        intent.putExtra(mCtx.getResources().getString(R.string.params_time_limit), minutes);
+                        intent.putExtra(mCtx.getResources().getString(R.string.params_time_limit), hours * 60 + minutes);
                         intent.putExtra(mCtx.getResources().getString(R.string.params_remaining_time), 8);
                     }
 
@@ -459,7 +459,7 @@ public class DLinkActivity extends AppCompatActivity {
                                         }
                                     });
                                 } else {
-                                    TIMManager.getInstance().autoLogin(String.valueOf(chumsId), new TIMCallBack() {
+                                    TIMManager.getInstance().autoLogin(String.valueOf(chumsID), new TIMCallBack() {
                                         @Override
                                         public void onError(int code, String desc) {
                                             LogUtils.d(TAG, "Auto-Login failed. " + code + " " + desc);
@@ -513,11 +513,14 @@ public class DLinkActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            hideDialog();
+                            finish();
                         }
 
                         @Override
                         public void onFailure() {
-
+                            hideDialog();
+                            finish();
                         }
                     }, mCtx, viewerCreateParams);
                 }
@@ -525,12 +528,14 @@ public class DLinkActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(ResponseBody responseBodyFailed) {
-
+                hideDialog();
+                finish();
             }
 
             @Override
             public void onFailure() {
-
+                hideDialog();
+                finish();
             }
         }, mCtx, searchUserParams);
     }
@@ -550,6 +555,7 @@ public class DLinkActivity extends AppCompatActivity {
                 intent.putExtra("dl_wallet", true);
                 startActivity(intent);
                 finish();
+                return;
             }
 
             if (isToVip) {
@@ -557,6 +563,7 @@ public class DLinkActivity extends AppCompatActivity {
                 intent.putExtra("dl_vip", true);
                 startActivity(intent);
                 finish();
+                return;
             }
 
             chumsId = mData.getString(mCtx.getResources().getString(R.string.params_chums_id), "");
@@ -639,6 +646,13 @@ public class DLinkActivity extends AppCompatActivity {
 
                 LogUtils.d(TAG, "getGroupList success: " + infoList.size());
 
+                int quits = 0;
+                for (TIMGroupBaseInfo info : infoList) {
+                    if (!info.getGroupId().contains("_"))
+                        quits++;
+                }
+                final int[] pendingQuits = {quits};
+
                 for (TIMGroupBaseInfo info : infoList) {
 
                     LogUtils.d(TAG, "getGroupList success: " + infoList.size());
@@ -649,20 +663,22 @@ public class DLinkActivity extends AppCompatActivity {
                         @Override
                         public void onError(int i, String s) {
                             LogUtils.d(TAG, "failed to quit = " + i + ", desc = " + s);
-                            goLiveRoom(chumsId, broadcastId, roomNum, watchUrl, roomType);
+                            if (--pendingQuits[0] == 0)
+                                goLiveRoom(chumsId, broadcastId, roomNum, watchUrl, roomType);
                         }
 
                         @Override
                         public void onSuccess() {
                             LogUtils.d(TAG, info.getGroupId() + " quitted");
-                            goLiveRoom(chumsId, broadcastId, roomNum, watchUrl, roomType);
+                            if (--pendingQuits[0] == 0)
+                                goLiveRoom(chumsId, broadcastId, roomNum, watchUrl, roomType);
                         }
                     });
 
                     LogUtils.d(TAG, info.toString());
                 }
 
-                if (infoList.size() == 0) {
+                if (quits == 0) {
                     LogUtils.d(TAG, "getGroupList success but no data");
                     goLiveRoom(chumsId, broadcastId, roomNum, watchUrl, roomType);
                 }
@@ -750,8 +766,12 @@ public class DLinkActivity extends AppCompatActivity {
                         overridePendingTransition(0, 0);
                         return;
                     } else {
-                        if (!((Activity) mCtx).isFinishing() && !isDestroyed())
-                            onStart();
+                        if (!((Activity) mCtx).isFinishing() && !isDestroyed()) {
+                            if (ActivityCompat.checkSelfPermission(mCtx, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                                startCameraPreviewWithPermCheck();
+                            else
+                                onStart();
+                        }
                     }
                 }
             }
