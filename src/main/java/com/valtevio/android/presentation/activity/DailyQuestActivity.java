@@ -241,7 +241,7 @@ public class DailyQuestActivity extends AppCompatActivity implements View.OnClic
     {
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // Runs once from onCreate and returns at once; the result arrives later on the callback. A
+        // Runs from onCreate and after each shown ad, and returns at once; the result arrives later on the callback. A
         // day tap made before loading finishes therefore finds mRewardedAd null.
         RewardedAd.load(mCtx, "ca-app-pub-0000000000000000/0000000000",
                 adRequest, new RewardedAdLoadCallback()
@@ -274,6 +274,8 @@ public class DailyQuestActivity extends AppCompatActivity implements View.OnClic
             mRewardedAd.show(mAct, rewardItem -> {
                 mDailyQuestInt.onTappedDailyQuest();
             });
+            mRewardedAd = null;
+            InitializeRewardApp();
         }
         else
         {
@@ -313,6 +315,7 @@ public class DailyQuestActivity extends AppCompatActivity implements View.OnClic
         if (mLoadingDialog != null)
         {
             mLoadingDialog.dismiss();
+            mLoadingDialog = null;
         }
     }
 
