@@ -285,11 +285,11 @@ public class EditClanProfileActivity extends AppCompatActivity implements EditCl
                     LogUtils.d("TAG", "CHOOSE_BIG_PICTURE: data = " + data);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // On N and later the camera wrote into the FileProvider uri held in
-                        // imageUri, so that uri is cropped. The pre-N capture intent carries no
-                        // EXTRA_OUTPUT, so the photo comes back through data instead.
+                        // imageUri, so that uri is cropped. Before N it wrote into the plain file
+                        // uri held in imageUri.
                         startPhotoZoom(imageUri);
                     } else {
-                        startPhotoCrop(data.getData());
+                        startPhotoCrop(imageUri);
                     }
                     break;
 
@@ -323,7 +323,7 @@ public class EditClanProfileActivity extends AppCompatActivity implements EditCl
                     } else {
                         if (imageUri != null) {
                             LogUtils.d("TAG", "imageURI");
-                            bitmap = mImageUtils.decodeUriAsBitmap(data.getData());
+                            bitmap = mImageUtils.decodeUriAsBitmap(imageUri);
                             mImageUtils.showPic(bitmap, mCrcleImageViewClanLogo, mLoadingDialog);
                         } else if (data != null) {
                             LogUtils.d("TAG", "data");
@@ -517,9 +517,10 @@ public class EditClanProfileActivity extends AppCompatActivity implements EditCl
                     startActivityForResult(intentFromCapture,
                             CAMERA_REQUEST_CODE);
                 } else {
-                    // Before N the camera gets no EXTRA_OUTPUT, so its result intent carries the
-                    // uri that startPhotoCrop uses.
+                    // Before N the camera writes into the plain file uri, which startPhotoCrop
+                    // then crops.
                     imageUri = Uri.fromFile(file);
+                    intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     startActivityForResult(intentFromCapture,
                             CAMERA_REQUEST_CODE);
                 }
@@ -726,6 +727,8 @@ public class EditClanProfileActivity extends AppCompatActivity implements EditCl
             hasActiveConn = false;
         } else {
             hasActiveConn = true;
+            mClanAdmins.clear();
+            mClanFeature.clear();
             mPresenter.initClanProfile(mToken, mClanDetails.getId());
         }
 
@@ -733,9 +736,9 @@ public class EditClanProfileActivity extends AppCompatActivity implements EditCl
 
     @Override
     public void setUpClanAdmin(com.valtevio.android.domain.model.ClanAdmin clanAdmins) {
-        // Rebuilds the list from the admin passed in. Filled rows are disabled, so the id can only
-        // be removed, not edited.
-        if (mClanAdmins.size() > 0) {
+        // Adds the admin passed in, starting over once three rows are filled. Filled rows are
+        // disabled, so the id can only be removed, not edited.
+        if (mClanAdmins.size() >= 3) {
             mClanAdmins.clear();
         }
         mAdmin = new ClanAdmin(clanAdmins.getId(), clanAdmins.getUserId());
@@ -776,7 +779,7 @@ public class EditClanProfileActivity extends AppCompatActivity implements EditCl
 
     @Override
     public void setUpClanFeaturedChummy(ClanFeaturedChummy clanFeaturedChummy) {
-        if (mClanFeature.size() > 0) {
+        if (mClanFeature.size() >= 3) {
             mClanFeature.clear();
         }
         mFeature = new ClanFeature(clanFeaturedChummy.getId(), clanFeaturedChummy.getUserId());
