@@ -80,6 +80,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import net.glxn.qrgen.android.QRCode;
 
@@ -276,7 +277,7 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
             } else {
                 SharePrefsUtils.put(mCtx, "user", "name", mName);
                 String nameConvert = String.format("%s", mName)
-                        .replaceFirst(clan.getPrefix() + " ", "");
+                        .replaceFirst(Pattern.quote(clan.getPrefix() + " "), "");
                 mEdtTextUserName.setText(nameConvert);
             }
             // prefix is kept with a trailing space from here on, and reset to empty when there is
@@ -294,7 +295,7 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
                 mEdtTextUserName.setText(String.format("%s", mName));
             } else {
                 SharePrefsUtils.put(mCtx, "user", "name", mName.replace(prefix + " ", ""));
-                String nameConvert = String.format("%s", mName).replaceFirst(prefix + " ", "");
+                String nameConvert = String.format("%s", mName).replaceFirst(Pattern.quote(prefix + " "), "");
                 mEdtTextUserName.setText(nameConvert);
             }
             prefix = "";
@@ -785,13 +786,13 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
         super.onActivityResult(requestCode, resultCode, data);
         // 200 and 203 are CropImage's pick and crop request codes. A pick leads to crop, and a
         // crop goes to the presenter. With mImageType 0, or any other code, nothing happens.
-        if ((requestCode == 200) && (mImageType == 1)) {
+        if ((requestCode == 200) && (mImageType == 1) && (resultCode == RESULT_OK)) {
             // FOR PICK IMAGES - PROFILE AVATAR
             CropImage.activity(CropImage.getPickImageResultUri(mCtx, data)).start(this);
         } else if ((requestCode == 203) && (mImageType == 1)) {
             // FOR CROP IMAGES - PROFILE AVATAR
             mEditProfilePresenter.initCropper(mImageType, data);
-        } else if ((requestCode == 200) && (mImageType == 2)) {
+        } else if ((requestCode == 200) && (mImageType == 2) && (resultCode == RESULT_OK)) {
             // FOR PICK IMAGES - BROADCAST PHOTO
             CropImage.activity(CropImage.getPickImageResultUri(mCtx, data)).start(this);
         } else if ((requestCode == 203) && (mImageType == 2)) {
@@ -811,9 +812,8 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
     private boolean hasLargeFileSize(Uri resultUri) {
         // Any exception here, including a missing stream or type, ends in false, so the image is
         // accepted.
-        try {
+        try (InputStream inputStream = getContentResolver().openInputStream(resultUri)) {
             ContentResolver contentResolver = getContentResolver();
-            InputStream inputStream = getContentResolver().openInputStream(resultUri);
             String mimeType = contentResolver.getType(resultUri);
             int size = inputStream.available();
             // Both tests are needed because getDoubleFileSize returns the number in whichever unit
@@ -1026,7 +1026,7 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
         // unchanged.
         if (names != null && names.startsWith(clanPrefix + " ")) {
             String nameConvert = String.format("%s", names)
-                    .replaceFirst(clanPrefix + " ", "");
+                    .replaceFirst(Pattern.quote(clanPrefix + " "), "");
             textViewUserName.setText(nameConvert);
         } else {
             textViewUserName.setText(String.format("%s", names));
