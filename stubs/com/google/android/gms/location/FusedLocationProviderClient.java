@@ -3,7 +3,7 @@
  * of Google Play services, over Android's own LocationManager: requestLocationUpdates listens to
  * every enabled provider but the passive one and hands each new location to the LocationCallback
  * in a LocationResult, on the given Looper (null: the calling thread's, or else the main one).
- * Asking again with the same callback replaces its earlier updates. The caller must hold a
+ * Asking again with the same callback replaces its earlier updates; removeLocationUpdates ends them. The caller must hold a
  * location permission, as with LocationManager. The Task is play-services-tasks' own, completed.
  */
 package com.google.android.gms.location;
@@ -50,6 +50,14 @@ public class FusedLocationProviderClient {
             if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
                 locationManager.requestLocationUpdates(provider, 0L, 0f, listener, looper);
             }
+        }
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        LocationListener listener = listeners.remove(callback);
+        if (listener != null) {
+            locationManager.removeUpdates(listener);
         }
         return Tasks.forResult(null);
     }

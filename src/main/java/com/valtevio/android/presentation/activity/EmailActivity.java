@@ -436,6 +436,7 @@ public class EmailActivity extends AppCompatActivity implements  EmailView{
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permission, int[] grantResults) {
         if (requestCode == 0) {
+            mNeverAsk = false;
             for (String anPermission : permission) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, anPermission)) {
                     //denied, but can show requesting permission again
@@ -457,6 +458,7 @@ public class EmailActivity extends AppCompatActivity implements  EmailView{
                         setUpPermissions();
                         mEmailPresenter.initLocation();
                         getSettingPermission();
+                        break;
 
                     }
                 }
@@ -522,6 +524,9 @@ public class EmailActivity extends AppCompatActivity implements  EmailView{
                                                                 initForms();
                                                                 hideDialog();
                                                                 showMessage("Login Failed: " + "We have sent you a verification link. Please verify your email to proceed.");
+                                                            } else {
+                                                                hideDialog();
+                                                                showMessage(String.valueOf(task.getException() != null ? task.getException().getMessage() : getString(R.string.alert_login_failure)));
                                                             }
                                                         }
                                                     });
@@ -581,6 +586,9 @@ public class EmailActivity extends AppCompatActivity implements  EmailView{
                                                             initForms();
                                                             hideDialog();
                                                             showMessage("Register Success! " + "We have sent you a verification link. Please verify your email to proceed.");
+                                                        } else {
+                                                            hideDialog();
+                                                            showMessage(String.valueOf(task.getException() != null ? task.getException().getMessage() : getString(R.string.alert_login_failure)));
                                                         }
                                                     }
                                                 });
@@ -687,6 +695,9 @@ public class EmailActivity extends AppCompatActivity implements  EmailView{
     @Override
     protected void onPause() {
         super.onPause();
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         hideDialog();
     }
 
@@ -749,7 +760,8 @@ public class EmailActivity extends AppCompatActivity implements  EmailView{
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                hideDialog();
+                showMessage(error.getMessage());
             }
         });
     }
