@@ -19,8 +19,8 @@ class EmailTokenListener implements OnCompleteListener<GetTokenResult> {
 
     @Override
     public void onComplete(Task<GetTokenResult> getTokenResultTask) {
-        // A failed task does nothing. On success with a null result, the activity's previous token
-        // is used, and the success line is logged either way.
+        // A failed task is only logged, and the saved session is kept. On success with a null
+        // result, the activity's previous token is used, and the success line is logged either way.
         if (getTokenResultTask.isSuccessful()) {
             // Get ID token and use it.
             if (getTokenResultTask.getResult() != null) {
@@ -33,6 +33,8 @@ class EmailTokenListener implements OnCompleteListener<GetTokenResult> {
                 activity.autoLogout();
             }
             LogUtils.d(SplashActivity.TAG, "signInWithCredential:success");
+        } else {
+            LogUtils.d(SplashActivity.TAG, "signInWithCredential:failure " + getTokenResultTask.getException());
         }
     }
 }
