@@ -84,6 +84,10 @@ public class EventsActivity extends AppCompatActivity implements EventsView {
      */
     private int mNextPage;
     /**
+     * True while a page requested by a scroll listener has not been answered yet.
+     */
+    private boolean mPageRequested = false;
+    /**
      * Total event count reported by the last Pagination received; used to tell when every event is
      * held.
      */
@@ -154,8 +158,9 @@ public class EventsActivity extends AppCompatActivity implements EventsView {
                     int lastVisibleItem = mLnrLayoutManager1.findLastVisibleItemPosition();
                     int totalItemCount = mLnrLayoutManager1.getItemCount();
                     // Check if the last view is visible
-                    if (!recyclerView.canScrollVertically(1) && mEventsLists.size() != totalSize && mEventsLists.size() <= 100 && mNextPage > 0) {
+                    if (!recyclerView.canScrollVertically(1) && mEventsLists.size() != totalSize && mEventsLists.size() <= 100 && mNextPage > 0 && !mPageRequested) {
                         //Request for next page.
+                        mPageRequested = true;
                         mPresenter.initEvents(mToken, mNextPage);
                     }
                 }
@@ -182,8 +187,9 @@ public class EventsActivity extends AppCompatActivity implements EventsView {
                     int lastVisibleItem = mLnrLayoutManager2.findLastVisibleItemPosition();
                     int totalItemCount = mLnrLayoutManager2.getItemCount();
                     // Check if the last view is visible
-                    if (!recyclerView.canScrollVertically(1) && mEventsLists.size() != totalSize && mEventsLists.size() <= 100 && mNextPage > 0) {
+                    if (!recyclerView.canScrollVertically(1) && mEventsLists.size() != totalSize && mEventsLists.size() <= 100 && mNextPage > 0 && !mPageRequested) {
                         //Request for next page.
+                        mPageRequested = true;
                         mPresenter.initEvents(mToken, mNextPage);
                     }
                 }
@@ -305,6 +311,7 @@ public class EventsActivity extends AppCompatActivity implements EventsView {
 
     @Override
     public void hideDialog() {
+        mPageRequested = false;
         if (mLoadingDialog != null) {
             if (mLoadingDialog.isShowing()) {
                 // Dismisses only when the dialog's owning Activity is neither finishing nor
@@ -328,6 +335,7 @@ public class EventsActivity extends AppCompatActivity implements EventsView {
      */
     @Override
     public void setUpNextPage(int nextPage) {
+        mPageRequested = false;
         if (mNextPage != nextPage) {
             mNextPage = nextPage;
         } else {
