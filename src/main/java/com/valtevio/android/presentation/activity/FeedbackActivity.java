@@ -110,11 +110,11 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackInt.f
 
     private void onTappedSend() {
         mFeedback = mEdtTextFeedback.getText().toString();
-        // Empty text is refused, and so is text longer than 100 characters, which is lower than
-        // the watcher's 1000. Example: 150 characters get no live warning but are refused here.
+        // Empty text is refused, and so is text longer than 1000 characters, the same limit as
+        // the watcher's.
         if (StringUtils.isEmpty(mFeedback)) {
             ToastUtil.toastShortMessage(mAct, mCtx, mCtx.getResources().getString(R.string.text_please_enter_your_message));
-        } else if (mFeedback.length() > 100) {
+        } else if (mFeedback.length() > 1000) {
             ToastUtil.toastShortMessage(mAct, mCtx, mCtx.getResources().getString(R.string.text_feedback_is_too_long));
         } else {
             // The text is read again from the field, not from mFeedback.
@@ -132,7 +132,7 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackInt.f
             mEdtTextFeedback.setText("");
             ToastUtil.toastShortMessage(mAct, mCtx, mCtx.getResources().getString(R.string.text_feedback_sent));
         } else {
-            ToastUtil.toastShortMessage(mAct, mCtx, "Sent!" + success.getStatus());
+            ToastUtil.toastShortMessage(mAct, mCtx, "Failed: " + success.getStatus());
         }
     }
 
