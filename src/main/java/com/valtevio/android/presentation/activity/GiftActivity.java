@@ -157,8 +157,8 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
      */
     private JSONObject mJSONObjectError;
     /**
-     * Set when a requested permission is denied and no rationale can be shown. Nothing in this
-     * class resets it, so every later permission result ends with the settings dialog.
+     * Set when a requested permission is denied and no rationale can be shown. Cleared at the start
+     * of each permission result.
      */
     private boolean mNeverAsk = false;
     private Dialog privateDialog;
@@ -849,6 +849,17 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
     }
 
     /**
+     * Stops location updates while the screen is in the background; onResume starts them again.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (fusedLocationClient != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+    }
+
+    /**
      * finishAffinity also closes the activities beneath this one that share its affinity, so back
      * does not return to an earlier screen.
      */
@@ -861,12 +872,14 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
 
     /**
      * Handles only request code 0 and passes other codes to the default handling. Permissions are
-     * checked in order. A denied one that still shows a rationale, or a granted one, reruns
-     * onStart and checkLocation. A denied one with no rationale sets mNeverAsk and ends the loop.
+     * checked in order. A denied one that still shows a rationale reruns onStart and
+     * checkLocation; a granted one does so once and ends the loop, as does a denied one with no
+     * rationale, which sets mNeverAsk.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 0) {
+            mNeverAsk = false;
             for (String permission : permissions) {
                 /*** Demo: user rejected permission*/
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
@@ -889,6 +902,7 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
                             onStart();
                         }
                         checkLocation();
+                        break;
                     }
                 }
             }
@@ -1000,7 +1014,7 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
     /*** Download the gift animation unless the stored copy is up to date.*/
     public void initGifts(GiftInfo contents) {
         // Decides for one gift whether to download its animation. A missing animation directory
-        // always leads to a download. A stored row with an empty date goes straight to navigation.
+        // always leads to a download, and so does a missing row or an empty stored date.
         // Otherwise the stored date is compared with the server's category date, and only a newer
         // server date downloads. The file is saved under the last path segment of the animation
         // URL.
@@ -1024,16 +1038,9 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
             cursor.close();
             /*** Demo: check if no date has been stored for this gift yet*/
             if (dateFromDB.isEmpty()) {
-                // An empty date also covers a gift with no row, so on this path such a gift is not
-                // downloaded and the screen tries to leave.
+                // An empty date also covers a gift with no row, so such a gift is downloaded.
                 LogUtils.d(TAG, "date empty");
-                mSkBarDownload.setProgress(100);
-                LogUtils.d(TAG, "gift no update");
-                if (StringUtils.isEmpty(token)) {
-                    goToScreen(LoginActivity.class);
-                } else {
-                    goToScreen(MainActivity.class);
-                }
+                startDownload(contents, imageName);
             } else {
                 /*** Demo: check if the animation image has been updated*/
                 boolean isUpdate = isGiftUpdated(contents.getGiftCategories().getUpdatedAt(), dateFromDB);
@@ -1089,11 +1096,12 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
                                 /*** Demo: save image data to Internal Storage DB*/
                                 if (!checkDuplicate) {
                                     // A name not yet stored is inserted with its URL and server
-                                    // date. A name already stored has its row deleted.
+                                    // date. A name already stored has its row replaced.
                                     dBGifts.insertGifts(StringUtils.removeSpecialCharacters(contents.getName()), contents.getGiftAnimationUrl(), contents.getGiftCategories().getUpdatedAt());
                                 } else {
                                     /*** Demo: delete the existing record*/
                                     dBGifts.deleteGift(StringUtils.removeSpecialCharacters(contents.getName()));
+                                    dBGifts.insertGifts(StringUtils.removeSpecialCharacters(contents.getName()), contents.getGiftAnimationUrl(), contents.getGiftCategories().getUpdatedAt());
                                 }
                                 /*** Demo: convert file image to byte array.*/
                                 byte[] bytes = getBytesFromFile(resource);
@@ -1104,8 +1112,9 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
                                 /*** Demo: process in case of errors or exceptions thrown*/
                                 LogUtils.d(TAG, e.getMessage());
                                 e.printStackTrace();
-                                // Any storage error abandons the rest of the flow and tries to
-                                // leave, to login without a token or to main with one.
+                                // Any storage error drops the gift's row, abandons the rest of the
+                                // flow and tries to leave, to login without a token or to main with one.
+                                dBGifts.deleteGift(StringUtils.removeSpecialCharacters(contents.getName()));
                                 mSkBarDownload.setProgress(100);
                                 if (StringUtils.isEmpty(token)) {
                                     goToScreen(LoginActivity.class);
@@ -1162,22 +1171,24 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
 
         // Writes the bytes to imageName inside the DirCreator directory, overwriting any file with
         // that name. The write happens only if the directory exists. Any exception is printed and
-        // swallowed, so callers get no sign of failure.
+        // rethrown unchecked, so callers see the failure.
         try {
             /*** Demo: create folder if it does not yet exist*/
             dirCreator.createDirectory();
             File dir = dirCreator.createDirectory();
             if (dir.exists()) {
                 File file = new File(dirCreator.createDirectory().getPath(), imageName);
-                FileOutputStream fOut = new FileOutputStream(file);
-                fOut.write(bytes);
+                try (FileOutputStream fOut = new FileOutputStream(file)) {
+                    fOut.write(bytes);
 
-                fOut.flush();
-                fOut.close();
+                    fOut.flush();
+                    fOut.close();
+                }
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
