@@ -11,6 +11,9 @@ public class TXLivePushConfig {
     public void setVideoResolution(int resolution) {
     }
 
+    public void setFrontCamera(boolean front) {
+    }
+
     public void setVideoFPS(int fps) {
     }
 

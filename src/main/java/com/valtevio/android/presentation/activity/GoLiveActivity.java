@@ -272,6 +272,7 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
 
     private BroadcastInfo broadcastInfo;
     private int startStreamCnt = 0;
+    private boolean mInviteDialogShown;
 
     private boolean mIsCameraFront = true;
     private boolean isPartyRoom = false;
@@ -1071,10 +1072,10 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
         mIMEventListener = new IMEventListener() {
             @Override
             public void onNewMessages(List<TIMMessage> msgs) {
-                for (int i = 0; i < msgs.size(); i++) {
+                for (TIMMessage msg : msgs) {
                     LogUtils.d(TAG, msgs.toString());
                     try {
-                        for (TIMMessage msg : msgs) {
+                        for (int i = 0; i < msg.getElementCount(); i++) {
                             TIMElem elem = msg.getElement(i);
                             TIMConversationType type = msg.getConversation().getType();
                             // Only C2C conversations are read here. Each element is cast to
@@ -1256,6 +1257,7 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
         // while a loading dialog already exists, dims the Go Live row and disables the public,
         // private and group buttons. onDestroy cancels the timer so ticks never reach released
         // views.
+        if (startStreamCount != null) startStreamCount.cancel();
         startStreamCount = new CountDownTimer(15000, 1000) {
             @Override
             public void onTick(long millisecondUntilFinished) {
@@ -1293,7 +1295,8 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
             // of only whitespace passes this check and is stopped quietly by the isBlank test
             // below.
             if (mEdtTextTopic.getText().toString().equals(mCtx.getResources().getString(R.string.text_input_title)) || mEdtTextTopic.getText().length() < 1) {
-                hideDialog();
+                startStreamCount.cancel();
+                startStreamCount.onFinish();
                 showMessage(mCtx.getResources().getString(R.string.text_please_input_a_title_first), true);
             } else {
                 if (StringUtils.isBlank(mEdtTextTopic.getText().toString())) {
@@ -1434,7 +1437,7 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
                 try {
                     // An empty price, or a level below the private start level, leads to the level
                     // message. A null price throws, and a non-numeric level throws too. The catch
-                    // below swallows both.
+                    // below closes the loading dialog.
                     if (mBroadcasterLevel >= Integer.parseInt(privateLiveLevel) && !privateLivePrice.isEmpty()) {
                         if (!((Activity) mCtx).isFinishing()) {
                             AlertUtils.showConfirm(privateDialog, R.layout.dialog_exit_layout, mCtx, "Private broadcast requires viewers\nto pay " + privateLivePrice + " coins to enter.", mCtx.getResources().getString(R.string.text_yes), mCtx.getResources().getString(R.string.text_no), false, false, new CustomListener() {
@@ -1471,6 +1474,7 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideDialog();
                 }
             }
         } else {
@@ -1507,6 +1511,7 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
             mIsPrivate = 0;
             mIsGroupCall = 0;
             mIsVipRoom = 1;
+            mIsPk = 0;
             mIsPartyCall = 0;
 
             mLnrLayoutBroadcast.setVisibility(View.VISIBLE);
@@ -1876,15 +1881,23 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
             } else {
                 zipInputStream = new ZipInputStream(new FileInputStream(context.getFilesDir().getAbsolutePath() + File.separator + zipFilePathName));
             }
-            while ((zipEntry = zipInputStream.getNextEntry()) != null) {
-                LogUtils.d("WRITE", "Unzipping " + zipEntry.getName());
-                if (zipEntry.isDirectory()) {
-                    createDirectory(targetDir + File.separator, zipEntry.getName());
-                } else {
-                    // Entry names are joined to targetDir as they are written in the archive.
-                    outputStream = new FileOutputStream(targetDir + File.separator + zipEntry.getName());
-                    copyFile(zipInputStream, outputStream);
+            try {
+                while ((zipEntry = zipInputStream.getNextEntry()) != null) {
+                    LogUtils.d("WRITE", "Unzipping " + zipEntry.getName());
+                    if (zipEntry.isDirectory()) {
+                        createDirectory(targetDir + File.separator, zipEntry.getName());
+                    } else {
+                        // Entry names are joined to targetDir as they are written in the archive.
+                        outputStream = new FileOutputStream(targetDir + File.separator + zipEntry.getName());
+                        try {
+                            copyFile(zipInputStream, outputStream);
+                        } finally {
+                            outputStream.close();
+                        }
+                    }
                 }
+            } finally {
+                zipInputStream.close();
             }
             try {
                 zipInputStream.close();
@@ -2000,8 +2013,8 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
 
     /**
      * This logs in to the IM kit with a signature generated from the CHUMS id, then clears this
-     * user's leftover groups before showing the invite dialog. If the group list is empty, the
-     * dialog is shown directly.
+     * user's leftover groups before showing the invite dialog. If the list holds no group to
+     * clear, the dialog is shown directly.
      */
     private void showInviteVIP() {
         TUIKit.login(String.valueOf(mChumsID), GenerateTestUserSig.genTestUserSig(String.valueOf(mChumsID)), new IUIKitCallBack() {
@@ -2013,14 +2026,14 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
                     public void onError(int code, String desc) {
                         LogUtils.d(TAG, "getGroupList err code = " + code + ", desc = " + desc);
                         hideDialog();
-                        showInviteVIP();
                         showVIPRoomMessage("The user you are trying to invite cannot be found.");
                     }
 
                     @Override
                     public void onSuccess(List<TIMGroupBaseInfo> timGroupBaseInfos) {
                         LogUtils.d(TAG, "getGroupList success: " + timGroupBaseInfos.size());
-                        if (timGroupBaseInfos.size() > 0) {
+                        mInviteDialogShown = false;
+                        if (hasRemovableGroup(timGroupBaseInfos)) {
                             for (final TIMGroupBaseInfo info : timGroupBaseInfos) {
                                 // Group ids containing "_" are left alone.
                                 if (info.getGroupId().contains("_")) continue;
@@ -2039,6 +2052,8 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
                                         public void onSuccess() {
                                             LogUtils.d(TAG, info.getGroupName() + " disbanded");
 
+                                            if (mInviteDialogShown) return;
+                                            mInviteDialogShown = true;
                                             // Until initVipCallSetting arrives, vipRoomStartLevel
                                             // stays "0", which every level passes.
                                             if (mBroadcasterLevel >= Integer.parseInt(vipRoomStartLevel)) {
@@ -2130,7 +2145,10 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
                                         });
                                     }
 
-                                    if (mBroadcasterLevel >= Integer.parseInt(vipRoomStartLevel)) {
+                                    if (mInviteDialogShown) {
+                                        LogUtils.d(TAG, "invite dialog already shown");
+                                    } else if (mBroadcasterLevel >= Integer.parseInt(vipRoomStartLevel)) {
+                                        mInviteDialogShown = true;
                                         if (!((Activity) mCtx).isFinishing()) {
                                             View view = LayoutInflater.from(mCtx).inflate(R.layout.dialog_invite_vip, null);
                                             RelativeLayout relativeLayout = view.findViewById(R.id.layoutDialog);
@@ -2169,6 +2187,7 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
                                             vipRoomDialog.show();
                                         }
                                     } else {
+                                        mInviteDialogShown = true;
                                         if (!((Activity) mCtx).isFinishing()) {
                                             String message = "You must be a <big><b>Level " + vipRoomStartLevel + "</big></b> Chummy<br>to use this feature.";
                                             AlertUtils.showVIPDialog(vipRoomDialog, R.layout.dialog_vip_room, mCtx, message, mCtx.getResources().getString(R.string.text_accept), mCtx.getResources().getString(R.string.text_cancel), mCtx.getResources().getString(R.string.text_ok), 4, true, false, false, new CustomListener() {
@@ -2248,6 +2267,13 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
         });
     }
 
+    private static boolean hasRemovableGroup(List<TIMGroupBaseInfo> infos) {
+        for (TIMGroupBaseInfo info : infos) {
+            if (!info.getGroupId().contains("_")) return true;
+        }
+        return false;
+    }
+
     @Override
     public void hideKeyboard() {
         try {
@@ -2266,6 +2292,7 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
     @Override
     public void setUpCamera(boolean isMainCamera) {
         mLivePushConfig = new TXLivePushConfig();
+        mLivePushConfig.setFrontCamera(isMainCamera);
         mLivePusher.setConfig(mLivePushConfig);
         mLivePusher.setBeautyFilter(0, 5, 3, 2);
         mLivePusher.startCameraPreview(mCaptureView);
@@ -2878,7 +2905,7 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
             if (!mName.isEmpty()) {
                 if (prefix != null && !prefix.isEmpty()) {
                     if (mName.startsWith(prefix + " ")) {
-                        String name = mName.replaceFirst(prefix + " ", "");
+                        String name = mName.substring((prefix + " ").length());
                         SharePrefsUtils.put(mCtx, "user", "name", name);
                     } else {
                         SharePrefsUtils.put(mCtx, "user", "name", mName);
