@@ -217,7 +217,7 @@ public class LiveEndedActivity extends AppCompatActivity implements LiveEndedVie
                             vipRoomJoinLevel = settingVipCallListener.getData().get(i).getValue().getJoinLevel();
                             vipRoomStartLevel = settingVipCallListener.getData().get(i).getValue().getStartLevel();
                             vipRoomHours = Integer.parseInt(vipRoomTimeLimit) / 3600;
-                            vipRoomMinutes = (Integer.parseInt(vipRoomTimeLimit) % 3600) / 60;
+                            vipRoomMinutes = Integer.parseInt(vipRoomTimeLimit) / 60;
                             vipRoomSeconds = Integer.parseInt(vipRoomTimeLimit) % 60;
                         }
                     }
@@ -238,10 +238,10 @@ public class LiveEndedActivity extends AppCompatActivity implements LiveEndedVie
         mIMEventListener = new IMEventListener() {
             @Override
             public void onNewMessages(List<TIMMessage> msgs) {
-                for (int i = 0; i < msgs.size(); i++) {
+                for (TIMMessage message : msgs) {
                     try {
                         LogUtils.d(TAG, msgs.toString());
-                        for (TIMMessage message : msgs) {
+                        for (int i = 0; i < message.getElementCount(); i++) {
                             TIMElem elem = message.getElement(i);
 
                             TIMConversationType type = message.getConversation().getType();
@@ -301,25 +301,36 @@ public class LiveEndedActivity extends AppCompatActivity implements LiveEndedVie
                                         public void onSuccess(List<TIMGroupBaseInfo> timGroupBaseInfos) {
                                             LogUtils.d(TAG, "getGroupList success: " + timGroupBaseInfos.size());
 
+                                            int quitCount = 0;
+                                            for (TIMGroupBaseInfo info : timGroupBaseInfos) {
+                                                if (!info.getGroupId().contains("_")) {
+                                                    quitCount++;
+                                                }
+                                            }
+                                            final int[] remaining = {quitCount};
                                             for (TIMGroupBaseInfo info : timGroupBaseInfos) {
                                                 if (!info.getGroupId().contains("_")) {
                                                     TIMGroupManager.getInstance().quitGroup(info.getGroupId(), new TIMCallBack() {
                                                         @Override
                                                         public void onError(int code, String desc) {
                                                             LogUtils.d(TAG, "failed to quit = " + code + ", desc = " + desc);
-                                                            setUpInviterVIPRoom(obj.toString());
+                                                            if (--remaining[0] == 0) {
+                                                                setUpInviterVIPRoom(obj.toString());
+                                                            }
                                                         }
 
                                                         @Override
                                                         public void onSuccess() {
                                                             LogUtils.d(TAG, info.getGroupId() + " quitted");
-                                                            setUpInviterVIPRoom(obj.toString());
+                                                            if (--remaining[0] == 0) {
+                                                                setUpInviterVIPRoom(obj.toString());
+                                                            }
                                                         }
                                                     });
                                                     LogUtils.d(TAG, info.toString());
                                                 }
                                             }
-                                            if (timGroupBaseInfos.size() == 0) {
+                                            if (quitCount == 0) {
                                                 LogUtils.d(TAG, "getGroupList success but no data");
                                                 setUpInviterVIPRoom(obj.toString());
                                             }
@@ -414,12 +425,12 @@ public class LiveEndedActivity extends AppCompatActivity implements LiveEndedVie
 
                         @Override
                         public void onFailed(ResponseBody errorBody) {
-
+                            onVipInviteFailed();
                         }
 
                         @Override
                         public void onFailure() {
-
+                            onVipInviteFailed();
                         }
                     }, mCtx, params);
 
@@ -428,14 +439,23 @@ public class LiveEndedActivity extends AppCompatActivity implements LiveEndedVie
 
             @Override
             public void onFailed(ResponseBody errorBody) {
-
+                onVipInviteFailed();
             }
 
             @Override
             public void onFailure() {
-
+                onVipInviteFailed();
             }
         }, mCtx, params);
+    }
+
+    private void onVipInviteFailed() {
+        hideDialog();
+        Toast.makeText(mCtx, "Unable to join VIP Room", Toast.LENGTH_SHORT).show();
+        if (vipWaiting != null) {
+            vipWaiting.cancel();
+            vipWaiting.onFinish();
+        }
     }
 
     private void initRecommendedChummies() {
@@ -503,15 +523,12 @@ public class LiveEndedActivity extends AppCompatActivity implements LiveEndedVie
                 if (broadcasterListSuccess.getData().get(i).getStatus() == 1) {
                     isFollowed = dbFollowingList.checkDuplicate(broadcasterListSuccess.getData().get(i).getId());
                     StarsListInfo starsListInfo = new StarsListInfo();
+                    nextChummy.add(new StarsListInfo().getChummyInfo(broadcasterListSuccess.getData().get(i), isFollowed));
                     if (broadcasterListSuccess.getData().get(i).getIsPrivate() != 1) {
                         chummyLists.add(starsListInfo.getChummyInfo(broadcasterListSuccess.getData().get(i), isFollowed));
                     }
 
-                    if (chummyLists.size() == 0) {
-                        mTxtViewBack.setText(mCtx.getResources().getString(R.string.text_back));
-                        mTxtViewRecommendedChummies.setText("No Recommended\nChummies");
-                        return;
-                    } else {
+                    if (chummyLists.size() > 0) {
                         mAdapter.showRecommendedChummies(chummyLists);
                     }
                 }
@@ -525,6 +542,13 @@ public class LiveEndedActivity extends AppCompatActivity implements LiveEndedVie
                         public void onSuccess(BroadcasterListSuccess broadcasterListSuccess) {
                             if (broadcasterListSuccess.getStatus() == mCtx.getResources()
                                     .getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
+
+                                for (int j = 0; j < broadcasterListSuccess.getData().size(); j++) {
+                                    if (broadcasterListSuccess.getData().get(j).getStatus() == 1) {
+                                        nextChummy.add(new StarsListInfo().getChummyInfo(broadcasterListSuccess.getData().get(j),
+                                                dbFollowingList.checkDuplicate(broadcasterListSuccess.getData().get(j).getId())));
+                                    }
+                                }
 
                                 Collections.shuffle(nextChummy);
 
@@ -834,9 +858,11 @@ public class LiveEndedActivity extends AppCompatActivity implements LiveEndedVie
                                 startActivity(intent);
                                 overridePendingTransition(0, 0);
                                 LiveEndedActivity.this.finish();
+                                break;
                             } else {
                                 Toast.makeText(mCtx, "You cannot enter room", Toast.LENGTH_SHORT).show();
                                 StarsAdapter.clickCount = 0;
+                                break;
                             }
                         }
                     } else {
@@ -979,7 +1005,7 @@ public class LiveEndedActivity extends AppCompatActivity implements LiveEndedVie
             conversation.setType(ChatType.MSG_VIP_COMING.getType());
             conversation.setUserId(String.valueOf(mChumsID));
             conversation.setUserLevel(String.valueOf(SharePrefsUtils.get(mCtx, "user", "viewerlevel", 1)));
-            conversation.setUserName(privateBroadcastInfo.getUser().getName());
+            conversation.setUserName((String) SharePrefsUtils.get(mCtx, "user", "name", ""));
             conversation.setVipSubscription(String.valueOf(mVipSubscription));
 
             String jsonObjectString = gson.toJson(conversation);
