@@ -144,7 +144,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
     private LocationCallback locationCallback;
     private LocationRequest locationRequest;
     /**
-     * Once set by a permission result, nothing in this class sets it back to false.
+     * Cleared at the start of each location permission result, and set when a denial is final.
      */
     private boolean mNeverAsk = false;
     private boolean hasActiveConn;
@@ -335,8 +335,8 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
 
     /**
      * The FCM token fetch is asynchronous. A login started right away may send "0" if the token
-     * has not come back yet. The email and mobile paths do not fetch it here. The guest path
-     * leaves the block flag as it was.
+     * has not come back yet. The email and mobile paths do not fetch it here. Every login path
+     * clears the block flag.
      */
     @OnClick({R.id.imageButtonFacebook, R.id.imageButtonGoogle, R.id.imageButtonGuest, R.id.textViewTnC, R.id.imageButtonEmail, R.id.imageButtonMobile})
     public void onViewClicked(View view) {
@@ -353,6 +353,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
                 break;
             case R.id.imageButtonGuest:
                 fcmToken();
+                FirebaseCloudMessaging.isSystemBlocked = false;
                 mLoginPresenter.onTappedAnonymousLogin();
                 break;
             case R.id.imageButtonEmail:
@@ -379,6 +380,9 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
     protected void onPause() {
         super.onPause();
         hideDialog();
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
     }
 
     @Override
@@ -487,10 +491,12 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
                 }
             }
 
-            // A cancelled read takes no further step, so neither initMain nor autoLogout runs.
+            // A cancelled read hides the dialog and shows the error. Neither initMain nor
+            // autoLogout runs.
             @Override
             public void onCancelled(@NonNull DatabaseError pError) {
-
+                hideDialog();
+                showMessage(pError.getMessage());
             }
         });
     }
@@ -1066,6 +1072,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 0:
+                mNeverAsk = false;
                 for (String permission : permissions) {
                     boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                     if (shouldShowRationale) {
@@ -1080,6 +1087,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
                         setUpPermissions();
                         mLoginPresenter.initLocation();
                         getSettingPermission();
+                        break;
                     }
                 }
                 if (mNeverAsk) {
