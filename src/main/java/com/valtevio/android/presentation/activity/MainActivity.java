@@ -418,6 +418,17 @@ public class MainActivity extends AppCompatActivity implements MainView,
     private String currentPerks = "";
     private String mPhoneNumber = "";
     private String mEmail = "";
+    private DatabaseReference mBlockListRef;
+    private ValueEventListener mBlockListListener;
+    private DatabaseReference mFraudBlockRef;
+    private ValueEventListener mFraudBlockListener;
+
+    private void removeFraudBlockListeners() {
+        if (mBlockListRef != null && mBlockListListener != null)
+            mBlockListRef.removeEventListener(mBlockListListener);
+        if (mFraudBlockRef != null && mFraudBlockListener != null)
+            mFraudBlockRef.removeEventListener(mFraudBlockListener);
+    }
 
     public static void initDrawerMode(int mode) {
         if (drawer != null)
@@ -488,7 +499,6 @@ public class MainActivity extends AppCompatActivity implements MainView,
         StarsAdapter.clickCount = 0;
         mMainPresenter.onStart();
         mDailyQuestInt.onStart();
-        TRTCCloud.destroySharedInstance();
         MobileAds.initialize(mCtx, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -668,7 +678,6 @@ public class MainActivity extends AppCompatActivity implements MainView,
                                     if (conversation.getType() == TIMConversationType.System) {
                                         TIMMessage lastMsg = conversation.getLastMsg();
                                         try {
-                                            unreadCount = unreadCount + conversation.getUnreadMessageNum();
                                             if (lastMsg.getElementCount() > 0) {
                                                 TIMElem elem = lastMsg.getElement(0);
                                                 if (elem.getType() == TIMElemType.GroupSystem) {
@@ -704,8 +713,8 @@ public class MainActivity extends AppCompatActivity implements MainView,
                     LogUtils.d(TAG, msgs.toString());
 
                     try {
-                        for (TIMMessage msg : msgs) {
-                            TIMElem elem = msg.getElement(i);
+                        for (TIMMessage msg : msgs.subList(i, i + 1)) {
+                            TIMElem elem = msg.getElement(0);
                             TIMConversation conversation = msg.getConversation();
                             TIMConversationType type = conversation.getType();
                             if (conversation.getUnreadMessageNum() > 0) {
@@ -767,6 +776,11 @@ public class MainActivity extends AppCompatActivity implements MainView,
                                         @Override
                                         public void onSuccess(List<TIMGroupBaseInfo> timGroupBaseInfos) {
                                             LogUtils.d(TAG, "getGroupList success: " + timGroupBaseInfos.size());
+                                            int[] pending = {0};
+                                            for (TIMGroupBaseInfo info : timGroupBaseInfos) {
+                                                if (!info.getGroupId().contains("_")) pending[0]++;
+                                            }
+                                            final int toQuit = pending[0];
                                             for (TIMGroupBaseInfo info : timGroupBaseInfos) {
                                                 if (info.getGroupId().contains("_")) continue;
 
@@ -775,18 +789,20 @@ public class MainActivity extends AppCompatActivity implements MainView,
                                                     @Override
                                                     public void onError(int code, String desc) {
                                                         LogUtils.d(TAG, "failed to quit = " + code + ", desc = " + desc);
-                                                        setUpInviterVIPRoom(messObj.toString());
+                                                        if (--pending[0] == 0)
+                                                            setUpInviterVIPRoom(messObj.toString());
                                                     }
 
                                                     @Override
                                                     public void onSuccess() {
                                                         LogUtils.d(TAG, info.getGroupId() + " quitted");
-                                                        setUpInviterVIPRoom(messObj.toString());
+                                                        if (--pending[0] == 0)
+                                                            setUpInviterVIPRoom(messObj.toString());
                                                     }
                                                 });
                                                 LogUtils.d(TAG, info.toString());
                                             }
-                                            if (timGroupBaseInfos.size() == 0) {
+                                            if (toQuit == 0) {
                                                 LogUtils.d(TAG, "getGroupList success but no data");
                                                 setUpInviterVIPRoom(messObj.toString());
                                             }
@@ -1468,7 +1484,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
             SharePrefsUtils.put(mCtx, "user", "clanPrefix", "");
             if (!mName.isEmpty()) {
                 if (prefix != null && !prefix.isEmpty() && mName.startsWith(prefix + " ")) {
-                    SharePrefsUtils.put(mCtx, "user", "name", mName.replaceFirst(prefix + " ", ""));
+                    SharePrefsUtils.put(mCtx, "user", "name", mName.substring((prefix + " ").length()));
                 } else {
                     SharePrefsUtils.put(mCtx, "user", "name", mName);
                 }
@@ -1604,7 +1620,8 @@ public class MainActivity extends AppCompatActivity implements MainView,
                                     mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(gifts.getName()),
                                             gifts.getGiftAnimationUrl(), gifts.getGiftCategories().getUpdatedAt());
                                 else {
-                                    mDBGifts.deleteGift(StringUtils.removeSpecialCharacters(gifts.getName()));
+                                    mDBGifts.updateGifts(StringUtils.removeSpecialCharacters(gifts.getName()),
+                                            gifts.getGiftAnimationUrl(), gifts.getGiftCategories().getUpdatedAt());
                                 }
                                 saveGifImage(mCtx, getBytesFromFile(resource), imageName);
                             } catch (Exception e) {
@@ -1678,10 +1695,10 @@ public class MainActivity extends AppCompatActivity implements MainView,
 
             } else {
                 f = new File(mDirCreator.createDirectory().getPath(), filename);
-                FileOutputStream fos = new FileOutputStream(f);
-                fos.write(bytes);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(f)) {
+                    fos.write(bytes);
+                    fos.flush();
+                }
             }
 
         } catch (Exception e) {
@@ -1801,8 +1818,6 @@ public class MainActivity extends AppCompatActivity implements MainView,
         if (mVIPSubscription > 0) {
             mMainPresenter.initMySubscription(mToken);
         }
-
-        TRTCCloud.destroySharedInstance();
     }
 
     public static void initVIPRoom(String chumsID, int gems, int broadcaster_level, int followers, int following) {
@@ -1847,6 +1862,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
         GroupMemberInfo info = new GroupMemberInfo();
         info.setAccount(String.valueOf(mChumsID));
         memberList.add(0, info);
+        info = new GroupMemberInfo();
         info.setAccount(String.valueOf(chumsID));
         memberList.add(1, info);
 
@@ -2036,6 +2052,8 @@ public class MainActivity extends AppCompatActivity implements MainView,
     protected void onPause() {
         super.onPause();
         TUIKit.removeIMEventListener(mIMEventListener);
+        if (fusedLocationClient != null && locationCallback != null)
+            fusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     @Override
@@ -2043,6 +2061,8 @@ public class MainActivity extends AppCompatActivity implements MainView,
         super.onDestroy();
         if (dialog != null)
             dialog.dismiss();
+        removeFraudBlockListeners();
+        TRTCCloud.destroySharedInstance();
     }
 
     public void goToHome(View view) {
@@ -2513,7 +2533,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
         vipRoomJoinLevel = vipCallInfo.getValue().getJoinLevel();
         vipRoomStartLevel = vipCallInfo.getValue().getStartLevel();
         hours = (int) Integer.parseInt(vipRoomTimeLimit) / 3600;
-        minutes = ((int) Integer.parseInt(vipRoomTimeLimit) % 3600) / 60;
+        minutes = Integer.parseInt(vipRoomTimeLimit) / 60;
         seconds = ((int) Integer.parseInt(vipRoomTimeLimit) % 60);
     }
 
@@ -2960,10 +2980,11 @@ public class MainActivity extends AppCompatActivity implements MainView,
 
     private void fraudBlockListener() {
         try {
-            FirebaseDatabase.getInstance()
+            removeFraudBlockListeners();
+            mBlockListRef = FirebaseDatabase.getInstance()
                     .getReference()
-                    .child("fcm_block_list")
-                    .addValueEventListener(new ValueEventListener() {
+                    .child("fcm_block_list");
+            mBlockListListener = mBlockListRef.addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                             if (dataSnapshot.exists()) {
@@ -3042,10 +3063,10 @@ public class MainActivity extends AppCompatActivity implements MainView,
                         }
                     });
 
-            FirebaseDatabase.getInstance()
+            mFraudBlockRef = FirebaseDatabase.getInstance()
                     .getReference()
-                    .child("fraud_block/" + mChumsID)
-                    .addValueEventListener(new ValueEventListener() {
+                    .child("fraud_block/" + mChumsID);
+            mFraudBlockListener = mFraudBlockRef.addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                             if (dataSnapshot.exists()) {
