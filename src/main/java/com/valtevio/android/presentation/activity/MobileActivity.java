@@ -802,6 +802,14 @@ public class MobileActivity extends AppCompatActivity implements MobileView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initMyProfile(String token) {
         if (hasActiveConn) {
             mLoginType = "mobile";
@@ -870,7 +878,8 @@ public class MobileActivity extends AppCompatActivity implements MobileView {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                hideDialog();
+                showMessage(databaseError.getMessage());
             }
         });
     }
@@ -928,6 +937,7 @@ public class MobileActivity extends AppCompatActivity implements MobileView {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 0) {
+            mNeverAsk = false;
             for (String permission : permissions) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     mPresenter.initLocation();
@@ -944,6 +954,7 @@ public class MobileActivity extends AppCompatActivity implements MobileView {
 
                         mPresenter.initLocation();
                         getSettingPermission();
+                        break;
                     }
                 }
             }
