@@ -6,12 +6,16 @@
  */
 package com.valtevio.android.presentation.activity;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+
+import java.lang.ref.WeakReference;
 
 public class MyApplication extends Application {
 
     private static Context mContext;
+    private static WeakReference<Context> mGuestContext;
 
     @Override
     public void onCreate() {
@@ -23,14 +27,18 @@ public class MyApplication extends Application {
      * Null until onCreate has run.
      */
     public static Context getAppContext() {
-        return mContext;
+        Context guest = mGuestContext != null ? mGuestContext.get() : null;
+        if (guest instanceof Activity && ((Activity) guest).isDestroyed()) {
+            guest = null;
+        }
+        return guest != null ? guest : mContext;
     }
 
     /**
      * Called from the screens' onStart while the user is a guest: that screen becomes the context
-     * returned by getAppContext.
+     * returned by getAppContext while it is not destroyed.
      */
     public static void setGuestLogin(Context context) {
-        mContext = context;
+        mGuestContext = new WeakReference<>(context);
     }
 }
