@@ -655,8 +655,10 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
     @Override
     public void onSuccess(ResetPasswordSuccess successResetPassword) {
 
+        // Closes the loading dialog opened before the reset request.
+        showDialog();
         // Status is compared with the HTTP_REQUEST_SUCCESSFUL resource value; any other status
-        // leaves the screen open and the loading dialog shown.
+        // leaves the screen open.
         if (successResetPassword.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
             finish();
             // The toast is requested after finish(), which only schedules closing the activity, so
@@ -694,6 +696,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
         mEdtTextRePassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD |
                 InputType.TYPE_CLASS_TEXT);
 
+        mJSONObjectError = null;
         try {
             // The server error body is tried in three shapes: message plus errors.new_password,
             // then error.message, then message plus errors.password.
@@ -701,8 +704,8 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
             showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject("errors")
                     .getJSONArray("new_password").toString());
         } catch (Exception ex) {
-            // If the body was not JSON, mJSONObjectError keeps its previous value (null on the
-            // first failure) and these fallbacks throw and are only logged.
+            // If the body was not JSON, mJSONObjectError is null, these fallbacks throw and a
+            // general failure message is shown.
             try {
                 showMessage(mJSONObjectError.getJSONObject("error").getString("message"));
             } catch (Exception ex1) {
@@ -711,6 +714,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
                     showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject(
                             "errors").getJSONArray("password").toString());
                 } catch (Exception ex2) {
+                    onFailed();
                     ex2.printStackTrace();
                 }
             }
