@@ -563,12 +563,11 @@ public class SearchClanActivity extends AppCompatActivity implements ClanSearchV
 
     @Override
     public void setUpMembership(List<MyClanMembership> myClanMemberships) {
-        // The whole incoming list is appended once for every entry whose status is exactly
-        // "Pending". For example, three entries with two pending add six items, and none pending
-        // adds nothing.
+        // Each incoming entry whose status is exactly "Pending" is appended once. For example,
+        // three entries with two pending add two items, and none pending adds nothing.
         for(int i = 0; i < myClanMemberships.size(); i++) {
             if(myClanMemberships.get(i).getStatus().equals("Pending")) {
-                memberships.addAll(myClanMemberships);
+                memberships.add(myClanMemberships.get(i));
             }
         }
 
