@@ -874,7 +874,6 @@ public class SplashActivity extends AppCompatActivity implements SplashView, TRT
             handler.postDelayed(new Runnable() {
                 public void run() {
                     baseActivity.openActivity(FirstOpenActivity.class);
-                    startActivity(new Intent(mCtx, FirstOpenActivity.class));
                     finish();
                     SharePrefsUtils.put(mCtx, "system", "isFirstOpen", false);
                 }
@@ -885,10 +884,11 @@ public class SplashActivity extends AppCompatActivity implements SplashView, TRT
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Handles only request code 0. Each permission that needs a rationale shows the dialog;
-        // each granted one runs refreshToken. The first denied permission without a rationale sets
-        // neverAsk and stops the loop. For example, with [A granted, B denied and never-ask],
-        // refreshToken runs once for A, then B ends the loop and the dialog appears.
+        // if any is granted, refreshToken runs once after the loop. The first denied permission
+        // without a rationale sets neverAsk and stops the loop. For example, with [A granted, B
+        // denied and never-ask], B ends the loop, refreshToken runs once, then the dialog appears.
         if (requestCode == 0) {
+            boolean granted = false;
             for (String permission : permissions) {
                 System.out.println(permission);
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
@@ -896,13 +896,16 @@ public class SplashActivity extends AppCompatActivity implements SplashView, TRT
                 } else {
                     if (PermissionChecker.checkCallingOrSelfPermission(mCtx, permission) == PermissionChecker.PERMISSION_GRANTED) {
                         mRltLayout.setBackgroundColor(mCtx.getResources().getColor(R.color.colorPureBlack));
-                        refreshToken();
                         hasAllPermissions = true;
+                        granted = true;
                     } else {
                         neverAsk = true;
                         break;
                     }
                 }
+            }
+            if (granted) {
+                refreshToken();
             }
             if (neverAsk) {
                 requirePermission();
