@@ -29,10 +29,12 @@ class TokenCompleteListener implements OnCompleteListener<GetTokenResult> {
           splashActivity.mPresenter.loginWithToken("firebase", splashActivity.token, splashActivity.deviceName,
                   splashActivity.location, splashActivity.fcmToken);
         } else {
-          // A missing or empty token signs the user out. A failed task does nothing.
+          // A missing or empty token signs the user out. A failed task is only logged.
           splashActivity.autoLogout();
         }
         LogUtils.d(SplashActivity.TAG, "signInWithCredential:success");
+    } else {
+      LogUtils.d(SplashActivity.TAG, "getIdToken:failure");
     }
   }
 }
