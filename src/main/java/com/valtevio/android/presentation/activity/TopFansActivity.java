@@ -576,7 +576,7 @@ public class TopFansActivity extends AppCompatActivity implements RankingStarsVi
             if (!rankChummyInfo.getUser().getName().startsWith(rankChummyInfo.getUser().getClanPrefix() + " ")) {
                 StringUtils.initHTML(textViewUserName, "<b>" + rankChummyInfo.getUser().getClanPrefix() + "</b> " + rankChummyInfo.getUser().getName());
             } else {
-                String name = rankChummyInfo.getUser().getName().replaceFirst(rankChummyInfo.getUser().getClanPrefix() + " ", "");
+                String name = rankChummyInfo.getUser().getName().substring((rankChummyInfo.getUser().getClanPrefix() + " ").length());
 
                 try {
                     StringUtils.initHTML(textViewUserName, "<b>" + rankChummyInfo.getUser().getClanPrefix() + "</b> " + name);
