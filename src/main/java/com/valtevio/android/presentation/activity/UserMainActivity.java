@@ -471,7 +471,7 @@ public class UserMainActivity extends AppCompatActivity implements UserMainView
             }
             else
             {
-                String displayName = name.replaceFirst(clanPrefix + " ", "");
+                String displayName = name.substring(clanPrefix.length() + 1);
                 try
                 {
                     StringUtils.initHTML(mTxtViewName, "<b>" + clanPrefix +"</b> " + displayName);
