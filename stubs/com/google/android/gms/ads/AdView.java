@@ -2,6 +2,7 @@
  * Stand-in for com.google.android.gms.ads.AdView, a banner ad view of Google Mobile Ads. A plain,
  * empty FrameLayout: no ads are served here, so loadAd reports a no-fill LoadAdError to the
  * AdListener (the one set when the report runs, posted on the main looper) and shows nothing.
+ * destroy has nothing to release.
  */
 package com.google.android.gms.ads;
 
@@ -47,5 +48,8 @@ public class AdView extends FrameLayout {
                 }
             }
         });
+    }
+
+    public void destroy() {
     }
 }

@@ -25,6 +25,7 @@ import com.valtevio.android.presentation.fragment.MySubscriptionFragment;
 import com.valtevio.android.presentation.fragment.VipPackagesFragment;
 import com.valtevio.android.presentation.presenter.VipPresenter;
 import com.valtevio.android.presentation.presenter.VipPresenterImpl;
+import com.valtevio.android.presentation.utilities.GoogleAdsUtils;
 import com.valtevio.android.presentation.utilities.DBWallet;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 import com.valtevio.android.utilities.CustomViewPager;
@@ -110,6 +111,17 @@ public class VIPActivity extends AppCompatActivity implements VipView, ViewPager
             public CharSequence getPageTitle(int position) {
                 return mTopTabTitle.get(position);
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    mVipPackagesFragment = (VipPackagesFragment) fragment;
+                } else if (position == 1) {
+                    mMySubscriptionFragment = (MySubscriptionFragment) fragment;
+                }
+                return fragment;
+            }
         });
         mViewPager.setCurrentItem(0);
         // With only two pages, both fragments stay alive whichever page is shown.
@@ -146,6 +158,7 @@ public class VIPActivity extends AppCompatActivity implements VipView, ViewPager
 
     @Override
     protected void onDestroy() {
+        GoogleAdsUtils.destroyAds(mAdContainer);
         super.onDestroy();
         mDBWallet.deleteRows();
     }

@@ -1,6 +1,8 @@
 package com.valtevio.android.presentation.utilities;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -28,5 +30,17 @@ public class GoogleAdsUtils {
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
+    }
+
+    /**
+     * Destroys each AdView held directly by container, so its resources do not outlive the screen.
+     */
+    public static void destroyAds(ViewGroup container) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View child = container.getChildAt(i);
+            if (child instanceof AdView) {
+                ((AdView) child).destroy();
+            }
+        }
     }
 }
