@@ -291,6 +291,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
      */
     private ValueEventListener mListener1;
     private ValueEventListener mListener2;
+    private ValueEventListener mViewerCountListener;
     /**
      * Used as the log tag when a quitGroup callback reports success.
      */
@@ -399,10 +400,11 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     /**
      * Last event ID seen in onPlayEvent, stored before any branch runs.
      *
-     * hideDialog dismisses the loading dialog only when this equals 2009; any other value leaves
-     * the dialog as it is.
+     * Event 2009 also sets hasVideoSize, after which hideDialog dismisses the loading dialog
+     * whatever event came last.
      */
     private int onPlayEvent;
+    private boolean hasVideoSize = false;
     /**
      * Set to true only when the viewer confirms the extend dialog opened by initVipCallSetting.
      */
@@ -885,6 +887,9 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
         // remove viewers/12/34.
         DatabaseReference removeViewerPublic = mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).child(String.valueOf(mChumsID));
         removeViewerPublic.removeValue();
+        if (mViewerCountListener != null) {
+            mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).removeEventListener(mViewerCountListener);
+        }
 
 
         // A transaction lets the count be read and written atomically against concurrent viewers;
@@ -1334,11 +1339,11 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
 
                     vipID = mDBKicks.getAllKick().get(i).getVipid();
                     hideDialog();
-                    finish();
                     // The "cannot enter" notice is shown only when this user is not already
                     // flagged as kicked.
                     if (!isKicked)
                         showMessage("You cannot enter room");
+                    finish();
                     // Returns without reaching the Exit handling, so a kicked user never posts a
                     // "has left" message.
                     return;
@@ -1457,7 +1462,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
         // for example totalViewerCount 12 with 15 children shows 15, and 12 with 12 shows 12. When
         // the node is absent the displayed count is left unchanged.
         mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).
-                addValueEventListener(new ValueEventListener() {
+                addValueEventListener(mViewerCountListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if (dataSnapshot.exists()) {
@@ -1809,10 +1814,10 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
 
             if (mDirCreator.createDirectory().exists()) {
                 File gifImageFile = new File(mDirCreator.createDirectory().getPath(), gifImageName);
-                FileOutputStream fileOutputStream = new FileOutputStream(gifImageFile);
-                fileOutputStream.write(gifMovieByte);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(gifImageFile)) {
+                    fileOutputStream.write(gifMovieByte);
+                    fileOutputStream.flush();
+                }
             }
 
         } catch (Exception e) {
@@ -1917,15 +1922,16 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                             try {
                                 // The special-character-stripped gift name is the database key. A
                                 // name not yet stored is inserted with its URL and category update
-                                // time. A name already stored has its row deleted and nothing
-                                // inserted in this call.
+                                // time. A name already stored has its row deleted and inserted
+                                // again with these values.
                                 if (!mDBGifts.checkDuplicate(StringUtils.removeSpecialCharacters(giftInfo.getName()))){
                                     mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()), giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
                                 }else {
                                     mDBGifts.deleteGift(StringUtils.removeSpecialCharacters(giftInfo.getName()));
+                                    mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()), giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
                                 }
 
-                                // Runs whether the row was inserted or deleted. Any failure in
+                                // Runs whether the row was inserted or replaced. Any failure in
                                 // this block is printed, and true is still returned, so Glide
                                 // treats the resource as handled.
                                 saveGifImage(mCtx, getBytesFromFile(resource), filename);
@@ -2415,12 +2421,13 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                 if (isGuest) {
                     AlertUtils.showShouldRegister(mCtx);
                 } else {
+                    isBulletMsg = false;
                     mViewerPresenter.onTapped(true);
                 }
                 break;
             case R.id.imageButtonBulletMsg:
-                // Marks the next input as a bullet message before the input opens; the flag is not
-                // reset here.
+                // Marks the next input as a bullet message before the input opens; the chat button
+                // clears the flag again.
                 isBulletMsg = true;
                 mViewerPresenter.onTapped(true);
                 break;
@@ -3108,7 +3115,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
 
             private void directMessage(String id, String avatar, String conversation, String giftId, String giftName, String giftUrl, String gifUrl, String isSelf, String live, String msgType, String userId, String userLevel, String userName, String vipSubscription) {
 
-                if (userIdSet.contains(userId)) return;
+                if (userIdSet.contains(id)) return;
                 if (msgType.equals(ChatType.MSG_GIFT.getType())) {
                     isGiftSender = false;
                     mViewerPresenter.initAnimationInfo(mToken, Integer.parseInt(giftId));
@@ -3290,6 +3297,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
      */
     public void onPlayEvent(int iEventID, Bundle param) {
         onPlayEvent = iEventID;
+        if (iEventID == 2009) hasVideoSize = true;
 
         // The overlay and countdown start only while the countdown text is hidden; once it shows,
         // a later event hides the overlay instead. Either way a horizontal swipe turns this off.
@@ -4372,7 +4380,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     /**
-     * Dismisses the loading dialog once onPlayEvent equals 2009. The dialog's context is unwrapped
+     * Dismisses the loading dialog once event 2009 has been seen. The dialog's context is unwrapped
      * to its base context, and when that is an Activity the dismiss is skipped if it is finishing
      * or destroyed. Either way the reference is cleared, so a later call does nothing until a new
      * dialog is assigned.
@@ -4381,7 +4389,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
 
     @SuppressWarnings("deprecation")
     public void hideDialog() {
-        if (mLoadingDialog != null && onPlayEvent == 2009) {
+        if (mLoadingDialog != null && hasVideoSize) {
             if (mLoadingDialog.isShowing()) {
                 Context dialogContext = ((ContextWrapper) mLoadingDialog.getContext()).getBaseContext();
                 if (dialogContext instanceof Activity) {
@@ -4669,6 +4677,14 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
         }
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (broadcastReceiver != null) {
+            getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
+        }
+    }
+
     /**
      * Marks hasPIP, announces an exit when the live frame is hidden, routes the user away if the
      * broadcast has ended, then unregisters the receiver.
@@ -4715,7 +4731,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
 
             // Null means no receiver was ever created, so there is nothing to unregister.
             if (broadcastReceiver != null) {
-                unregisterReceiver(broadcastReceiver);
+                getApplicationContext().unregisterReceiver(broadcastReceiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
