@@ -479,6 +479,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
      * removeEventListener later. A new instance would not detach the old one.
      */
     private ValueEventListener mListener1, mListener2;
+    private ValueEventListener mViewersListener;
     private StickerAdapter mStickerAdapter;
     private StickerCategoryAdapter mStickerCategoryAdapter;
     MarqueeTextQueue mMarqueeText;
@@ -818,6 +819,9 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
         if (alertToast != null) {alertToast.cancel();}
         if (vipWaiting != null) {vipWaiting.cancel();}
         StarsAdapter.clickCount = 0;
+        if (mViewersListener != null) {
+            mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).removeEventListener(mViewersListener);
+        }
         // Removes this viewer's entry under viewers/<broadcastID>/<chumsID>.
         mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).child(String.valueOf(mChumsID)).removeValue();
         // A transaction is used because other viewers change the same counter concurrently. A
@@ -1242,7 +1246,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
     @Override
     public void showPrice(SettingInfo settings) {
         this.price = Integer.parseInt(settings.getValue().getCoin());
-        int timeLimit = Integer.parseInt(settings.getValue().getTimeLimit()) % 3600 / 60;
+        int timeLimit = Integer.parseInt(settings.getValue().getTimeLimit()) / 60;
 
         if(!((Activity) mCtx).isFinishing()) {
             AlertUtils.showPaidLive(privateDialog, mCtx, settings.getValue().getCoin(),
@@ -1582,7 +1586,10 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
         // The live viewer count comes from the number of children under viewers/<broadcast id>.
         // Both branches end up showing that number. If the node does not exist, the current count
         // stays as it is.
-        mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).addValueEventListener(new ValueEventListener() {
+        if (mViewersListener != null) {
+            mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).removeEventListener(mViewersListener);
+        }
+        mViewersListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -1598,7 +1605,8 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).addValueEventListener(mViewersListener);
 
         this.tfAvatar = tfAvatar;
         this.tfId = tfId;
@@ -1891,10 +1899,10 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
                 // FileOutputStream truncates an existing file of the same name. Nothing is written
                 // when the directory does not exist, and errors are only printed.
                 File file = new File(mDirCreator.createDirectory().getPath(), fileName);
-                FileOutputStream fos = new FileOutputStream(file);
-                fos.write(bytes);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    fos.write(bytes);
+                    fos.flush();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1944,7 +1952,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
         // vipRoomTimeLimit is a count of seconds; 3725 gives 1 h, 2 min, 5 s. A non-numeric value
         // throws NumberFormatException.
         vipRoomHours = Integer.parseInt(vipRoomTimeLimit) / 3600;
-        vipRoomMinutes = (Integer.parseInt(vipRoomTimeLimit) % 3600) / 60;
+        vipRoomMinutes = Integer.parseInt(vipRoomTimeLimit) / 60;
         vipRoomSeconds = (Integer.parseInt(vipRoomTimeLimit) % 60);
     }
 
@@ -2747,9 +2755,9 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
 		// Example: chumsId 7, broadcastId 3 and a private room give
 		// "...?chumsId=7&broadcastId=3&roomNum=<room>&watchUrl=<flv>&roomType=2".
 		String watchUrl = "https://app.example/?chumsId=" + mChumsID + "&broadcastId=" + mBroadcastID + "&roomNum="
-				+ mRoomNum + "&watchUrl=" + playUrlFLV + "&roomType=" + roomType;
+				+ mRoomNum + "&watchUrl=" + Uri.encode(playUrlFLV) + "&roomType=" + roomType;
 		String shareDeepLink = "https://app.example/?chumsId=" + mChumsID + "&broadcastId=" + mBroadcastID + "&roomNum="
-				+ mRoomNum + "&watchUrl=" + playUrlFLV + "&roomType=" + roomType;
+				+ mRoomNum + "&watchUrl=" + Uri.encode(playUrlFLV) + "&roomType=" + roomType;
 
 
 		Uri deepLink;
@@ -3418,13 +3426,17 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
                 for (int i = 0; i < msgs.size(); i++) {
                     try {
                         LogUtils.d(TAG, msgs.toString());
-                        for (TIMMessage msg : msgs) {
-                            TIMElem elem = msg.getElement(i);
+                        for (TIMMessage msg : msgs.subList(i, i + 1)) {
+                            TIMElem elem = msg.getElement(0);
 
                             TIMConversationType type = msg.getConversation().getType();
                             if (type == TIMConversationType.C2C) {
                                 String data = new String(((TIMCustomElem) elem).getData());
                                 JSONObject obj = new JSONObject(data);
+                                if ("3".equals(obj.getString("statusCall"))
+                                        && !("3".equals(statusCall) && senderID != null && senderID.equals(msg.getSender()))) {
+                                    continue;
+                                }
                                 senderName = obj.getString("senderName");
                                 senderID = obj.getString("senderID");
                                 targetUser = obj.getString("targetUser");
@@ -3492,6 +3504,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
                                         @Override
                                         public void onSuccess(List<TIMGroupBaseInfo> timGroupBaseInfos) {
                                             LogUtils.d(TAG, "getGroupList success: " + timGroupBaseInfos.size());
+                                            final boolean[] inviteStarted = {false};
                                             for(final TIMGroupBaseInfo ts : timGroupBaseInfos) {
 
                                                 LogUtils.d(TAG, "getGroupList success: " + timGroupBaseInfos.size());
@@ -3504,13 +3517,19 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
                                                     @Override
                                                     public void onError(int code, String desc) {
                                                         LogUtils.d(TAG, "failed to quit = " + code + ", desc = " + desc);
-                                                        setUpInviterVIPRoom(obj.toString());
+                                                        if (!inviteStarted[0]) {
+                                                            inviteStarted[0] = true;
+                                                            setUpInviterVIPRoom(obj.toString());
+                                                        }
                                                     }
 
                                                     @Override
                                                     public void onSuccess() {
                                                         LogUtils.d(TAG, ts.getGroupId() + " quitted");
-                                                        setUpInviterVIPRoom(obj.toString());
+                                                        if (!inviteStarted[0]) {
+                                                            inviteStarted[0] = true;
+                                                            setUpInviterVIPRoom(obj.toString());
+                                                        }
                                                     }
                                                 });
 
@@ -4298,13 +4317,12 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Restart the player every 10 seconds while waiting
-                        stopPlay();
                         // Whole seconds left, truncated: 60,400 ms gives 60 and restarts the
-                        // player, 59,400 ms gives 59 and does not. Because stopPlay runs on every
-                        // tick, each restart lasts only until the next tick unless
-                        // PLAY_EVT_CONNECT_SUCC cancels this timer first.
+                        // player, 59,400 ms gives 59 and does not. Each restart runs until the
+                        // next one unless PLAY_EVT_CONNECT_SUCC cancels this timer first.
                         long time = millisUntilFinished / 1000;
                         if (time % 10 == 0) {
+                            stopPlay();
                             startPlay();
                         }
                     }
@@ -4788,7 +4806,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
             // group call 1 and joinLevel "10", the room is skipped unless the player-kill level
             // check passes.
             if (res == 0) {
-                if (startList.getIsGroupCall() != 0 && startList.getIsPlayerKill() != 0) {
+                if (startList.getIsGroupCall() != 0 && isPlayerKill) {
                     if (startList.getIsGroupCall() == 1 && mViewerLevel >= Integer.parseInt(joinLevel)) {
                         mChummyLists.add(startList);
 
@@ -6132,9 +6150,17 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
             }
             // unregisterReceiver throws if the receiver is not registered, and the surrounding
             // catch absorbs that.
-            if (broadcastReceiver != null) unregisterReceiver(broadcastReceiver);
+            if (broadcastReceiver != null) getApplicationContext().unregisterReceiver(broadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (broadcastReceiver != null) {
+            getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
         }
     }
 
