@@ -71,7 +71,7 @@ public class WebviewActivity extends AppCompatActivity {
             title = bundle.getString("title");
             // A title equal to "Nimfa live", in any letter case, shows the page without the back
             // button and toolbar.
-            if ("Nimfa live".toLowerCase().equals(title.toLowerCase())) {
+            if (title != null && "Nimfa live".toLowerCase().equals(title.toLowerCase())) {
                 mBackButton.setVisibility(View.GONE);
                 mToolbar.setVisibility(View.GONE);
             }
@@ -89,8 +89,10 @@ public class WebviewActivity extends AppCompatActivity {
         // The client is attached before loadUrl so its page-start, page-finish and SSL callbacks
         // also cover the first load.
         mExchangeWebView.setWebViewClient(new myWebClient());
-        mExchangeWebView.loadUrl(bundle.getString("jump"));
-        LogUtils.d("tag_info", bundle.getString("jump"));
+        if (bundle != null) {
+            mExchangeWebView.loadUrl(bundle.getString("jump"));
+            LogUtils.d("tag_info", bundle.getString("jump"));
+        }
 
 
     }
@@ -239,10 +241,11 @@ public class WebviewActivity extends AppCompatActivity {
                             finish();
                         }
                     });
-            builder.create();
-            // The prompt is prepared but not displayed.
+            AlertDialog alert = builder.create();
+            // The prompt is shown only while the activity is still running.
             if (mAct.isFinishing() || mAct.isDestroyed())
                 return;
+            alert.show();
 
 
         }
