@@ -76,17 +76,17 @@ public class AllClansAdapter extends RecyclerView.Adapter<AllClansAdapter.ViewHo
                 holder.mTxtViewJoin.setVisibility(View.VISIBLE);
                 holder.mTxtViewCancel.setVisibility(View.GONE);
             } else {
-                // Only Pending memberships change visibility. Each one sets both buttons, so the
-                // last pending entry in the list decides the row.
+                // Only Pending memberships change visibility. A pending entry for this clan decides
+                // the row; without one, the last pending entry in the list decides it.
                 for (MyClanMembership membership : memberships) {
                     if (membership.getStatus().equals("Pending")) {
                         if (membership.getClanId().equals(list.getId())) {
-                            // cancelID is one field for the whole adapter. It holds the id from
-                            // the latest bind that matched a pending membership, and the Cancel
-                            // click sends that value.
-                            cancelID = membership.getId();
+                            // cancelID is kept per row. It holds the id of this row's pending
+                            // membership, and the Cancel click sends that value.
+                            holder.cancelID = membership.getId();
                             holder.mTxtViewCancel.setVisibility(View.VISIBLE);
                             holder.mTxtViewJoin.setVisibility(View.GONE);
+                            break;
                         } else {
                             holder.mTxtViewCancel.setVisibility(View.GONE);
                             holder.mTxtViewJoin.setVisibility(View.GONE);
@@ -145,6 +145,7 @@ public class AllClansAdapter extends RecyclerView.Adapter<AllClansAdapter.ViewHo
         TextView mTxtViewCancel;
 
         private ClanAllView mListener;
+        private int cancelID;
 
         public ViewHolder(View itemView, ClanAllView mListener) {
             super(itemView);
