@@ -97,7 +97,11 @@ public class AvailableViewersAdapter extends RecyclerView.Adapter<AvailableViewe
 				public void onClick(View v) {
 					// The position is read at click time, so a click maps to the list as it is
 					// after any update.
-					UserModel model = getAvailableUser(getAdapterPosition());
+					int position = getAdapterPosition();
+					if (position == RecyclerView.NO_POSITION) {
+						return;
+					}
+					UserModel model = getAvailableUser(position);
 					mListener.requestInvite(model);
 				}
 			});
