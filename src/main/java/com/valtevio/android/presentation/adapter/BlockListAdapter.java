@@ -87,7 +87,11 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.View
 		@Override
 		public void onClick(View view) {
 			// The position is read at click time, so the click maps to the current list.
-			BlockViewerInfo viewerInfo = getViewerInfo(getAdapterPosition());
+			int position = getAdapterPosition();
+			if (position == RecyclerView.NO_POSITION) {
+				return;
+			}
+			BlockViewerInfo viewerInfo = getViewerInfo(position);
 			if (!hasTapped) {
 				hasTapped = true;
 				mListener.initUnblock(viewerInfo);
