@@ -22,6 +22,7 @@ import com.valtevio.android.utilities.StringUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Shows clan admins for display only. Bind hides both the add and remove icons, so in practice
@@ -68,10 +69,10 @@ public class ClanAdminAdapter extends RecyclerView.Adapter<ClanAdminAdapter.View
 			StringUtils.initHTML(holder.mTxtViewMemberName,
 					"<b>" + clanPrefix + "</b> " + clanAdmin.getUser().getName());
 		} else {
-			clanAdmin.getUser().getName().split(clanPrefix + " ");
+			clanAdmin.getUser().getName().split(Pattern.quote(clanPrefix + " "));
 			// replaceFirst reads its first argument as a regular expression and removes only the
 			// first match.
-			String cleanedName = clanAdmin.getUser().getName().replaceFirst(clanPrefix + " ", "");
+			String cleanedName = clanAdmin.getUser().getName().replaceFirst(Pattern.quote(clanPrefix + " "), "");
 			try {
 				StringUtils.initHTML(holder.mTxtViewMemberName, "<b>" + clanPrefix + "</b> " + cleanedName);
 			} catch (Exception e) { e.printStackTrace();}
