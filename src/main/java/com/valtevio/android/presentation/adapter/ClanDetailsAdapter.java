@@ -153,7 +153,11 @@ public class ClanDetailsAdapter extends RecyclerView.Adapter<ClanDetailsAdapter.
 		@Override
 		public void onClick(View view) {
 			// The position is read at click time, so the click maps to the current list.
-			ClanAdmin clanAdmin = getUserPending(getAdapterPosition());
+			int position = getAdapterPosition();
+			if (position == RecyclerView.NO_POSITION) {
+				return;
+			}
+			ClanAdmin clanAdmin = getUserPending(position);
 			switch (view.getId()) {
 				case R.id.textViewMemberAccept:
 					mListener.acceptMember(clanAdmin);
