@@ -31,6 +31,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * Lists clan members as cards. Row data is replaced in one step by updateMemberList. The edit icon
@@ -82,10 +83,10 @@ public class ClanMemberDetailsAdapter extends RecyclerView.Adapter<ClanMemberDet
         if (!clanDetails.getUser().getName().startsWith(clanPrefix + " ")) {
             StringUtils.initHTML(holder.mTxtViewMemberName, "<b>" + clanPrefix + "</b> " + clanDetails.getUser().getName());
         } else {
-            String[] names = clanDetails.getUser().getName().split(clanPrefix + " ");
+            String[] names = clanDetails.getUser().getName().split(Pattern.quote(clanPrefix + " "));
 
-            // replaceFirst reads the prefix as a regular expression, not as literal text.
-            String val = clanDetails.getUser().getName().replaceFirst(clanPrefix + " ", "");
+            // The prefix is quoted so replaceFirst matches it as literal text.
+            String val = clanDetails.getUser().getName().replaceFirst(Pattern.quote(clanPrefix + " "), "");
 
             try {
                 StringUtils.initHTML(holder.mTxtViewMemberName, "<b>" + clanPrefix + "</b> " + val);
@@ -311,6 +312,7 @@ public class ClanMemberDetailsAdapter extends RecyclerView.Adapter<ClanMemberDet
         @Override
         public void onClick(View view) {
             // The position is looked up at click time so the member matches the current list.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ClanAdmin clanDetails = getUserPending(getAdapterPosition());
             switch (view.getId()) {
                 case R.id.memberAvatar:
@@ -349,6 +351,7 @@ public class ClanMemberDetailsAdapter extends RecyclerView.Adapter<ClanMemberDet
         public boolean onLongClick(View view) {
             // Follows the same branches as the edit icon. Returning false leaves the long press
             // unconsumed.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return false;
             ClanAdmin clanDetails = getUserPending(getAdapterPosition());
             switch (view.getId()){
                 case R.id.memberAvatar:{
