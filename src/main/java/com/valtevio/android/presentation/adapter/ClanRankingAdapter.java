@@ -130,12 +130,16 @@ public class ClanRankingAdapter extends RecyclerView.Adapter<ClanRankingAdapter.
         @Override
         public void onClick(View view) {
             // The position is read at click time so the clan matches the current list.
-            ClanInfo clanInfo = getClanInfo(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ClanInfo clanInfo = getClanInfo(position);
             switch (view.getId()) {
                 case R.id.linearLayoutClanRanking:
                     mListener.goToMembers(clanInfo);
                     break;
-                case R.id.imageViewClanLogo:
+                case R.id.clanLogo:
                     mListener.goToMembers(clanInfo);
                     break;
 
