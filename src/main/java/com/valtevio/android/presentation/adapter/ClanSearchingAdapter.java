@@ -38,8 +38,8 @@ public class ClanSearchingAdapter extends RecyclerView.Adapter<ClanSearchingAdap
     private Context mCtx;
     private ClanSearchView mView;
     /**
-     * Shared by all rows: it is set from the pending membership of the last bound row that matched
-     * one, and every Cancel tap sends it.
+     * Set from the pending membership of the last bound row that matched one; each row's Cancel
+     * tap sends the id kept by its own holder.
      */
     private int cancelID;
 
@@ -79,14 +79,19 @@ public class ClanSearchingAdapter extends RecyclerView.Adapter<ClanSearchingAdap
             holder.mTxtViewClanCancel.setVisibility(View.GONE);
 
         } else if (memberships != null) {
-            // Only "Pending" memberships change the row: its own clan shows Cancel, and any other
-            // pending request hides both actions. getStatus() must not be null.
+            // Both actions start hidden; only "Pending" memberships change the row: its own clan
+            // shows Cancel and ends the loop, and any other pending request hides both actions.
+            // getStatus() must not be null.
+            holder.mTxtViewClanCancel.setVisibility(View.GONE);
+            holder.mTxtViewClanJoin.setVisibility(View.GONE);
             for (MyClanMembership membership : memberships) {
                 if (membership.getStatus().equals("Pending")) {
                     if (membership.getClanId().equals(model.getId())) {
                         cancelID = membership.getId();
+                        holder.cancelID = cancelID;
                         holder.mTxtViewClanCancel.setVisibility(View.VISIBLE);
                         holder.mTxtViewClanJoin.setVisibility(View.GONE);
+                        break;
                     } else {
                         holder.mTxtViewClanCancel.setVisibility(View.GONE);
                         holder.mTxtViewClanJoin.setVisibility(View.GONE);
@@ -132,6 +137,7 @@ public class ClanSearchingAdapter extends RecyclerView.Adapter<ClanSearchingAdap
         TextView mTxtViewClanCancel;
 
         private ClanSearchView mListener;
+        private int cancelID;
 
         public ViewHolder(View view, ClanSearchView listener) {
             super(view);
@@ -157,11 +163,15 @@ public class ClanSearchingAdapter extends RecyclerView.Adapter<ClanSearchingAdap
         @Override
         public void onClick(View v) {
 
-            ClanSearchInfo clanInfo = getClanInfo(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ClanSearchInfo clanInfo = getClanInfo(position);
 
             switch (v.getId()) {
                 case R.id.linearLayoutClanRanking:
-                case R.id.imageViewClanLogo:
+                case R.id.circleImageViewUserAvatar:
                     mListener.goToMembers(clanInfo);
                     break;
                 case R.id.textViewJoin:
