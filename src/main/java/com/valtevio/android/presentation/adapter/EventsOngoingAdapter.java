@@ -51,6 +51,8 @@ public class EventsOngoingAdapter extends RecyclerView.Adapter<EventsOngoingAdap
             Glide.with(mCtx)
                     .load(news.getNewsImageUrl())
                     .into(holder.mImgViewEventBanner);
+        } else {
+            Glide.with(mCtx).clear(holder.mImgViewEventBanner);
         }
     }
 
@@ -94,7 +96,11 @@ public class EventsOngoingAdapter extends RecyclerView.Adapter<EventsOngoingAdap
         public void onClick(View view) {
             // getAdapterPosition is read at click time, so the lookup follows the list as it
             // stands after updates.
-            OngoingNews news = getEventDetails(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            OngoingNews news = getEventDetails(position);
             mListener.goToOngoingEvent(news);
         }
     }
