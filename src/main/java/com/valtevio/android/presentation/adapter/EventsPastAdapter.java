@@ -52,6 +52,9 @@ public class EventsPastAdapter extends RecyclerView.Adapter<EventsPastAdapter.Ev
             Glide.with(mCtx)
                     .load(info.getNewsImageUrl())
                     .into(holder.mImgViewEventBanner);
+        } else {
+            Glide.with(mCtx).clear(holder.mImgViewEventBanner);
+            holder.mImgViewEventBanner.setImageDrawable(null);
         }
     }
 
@@ -96,7 +99,11 @@ public class EventsPastAdapter extends RecyclerView.Adapter<EventsPastAdapter.Ev
         public void onClick(View view) {
             // getAdapterPosition is read at click time, so the lookup follows the list as it
             // stands after updates.
-            NewsInfo info = getEventDetails(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            NewsInfo info = getEventDetails(position);
             mListener.goToEvent(info);
         }
     }
