@@ -120,7 +120,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
                 holder.mChckBoxFollow.setChecked(true);
             }else if(!dbFollowingList.checkDuplicate(info.getFollowUserId())) {
                 holder.mChckBoxFollow.setVisibility(View.VISIBLE);
-                holder.mChckBoxFollow.setChecked(true);
+                holder.mChckBoxFollow.setChecked(false);
             }else {
                 holder.mChckBoxFollow.setVisibility(View.VISIBLE);
                 holder.mChckBoxFollow.setChecked(true);
@@ -177,13 +177,22 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
         }
 
         // This runs after the per-row branches, so it overrides their checkbox state. New-message
-        // mode hides the box. Group chat starts every row unchecked, and selection is kept in
+        // mode hides the box. Group chat checks a row only if it is in the selection kept in
         // CreateMessageFragment.info.
         if(isCreateNewMsg && !isGroupChat) {
             holder.mChckBoxFollow.setVisibility(View.GONE);
         }else if(isGroupChat){
-            //Remove all check from the member list
-            holder.mChckBoxFollow.setChecked(false);
+            //Check only the members already selected
+            boolean selected = false;
+            if (info.getFollowUser() != null) {
+                for (SearchInfo search : CreateMessageFragment.info) {
+                    if (search.getChumsId().equals(info.getFollowUser().getChumsId())) {
+                        selected = true;
+                        break;
+                    }
+                }
+            }
+            holder.mChckBoxFollow.setChecked(selected);
         }
     }
 
@@ -247,7 +256,8 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
     }
 
     /**
-     * Redraws all rows, so onBindViewHolder unchecks every box when switching into group mode.
+     * Redraws all rows, so onBindViewHolder sets every box from the selection when switching into
+     * group mode.
      */
     public void updateCreateGroupChat(boolean isGroup) {
         isGroupChat = isGroup;
@@ -387,10 +397,10 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
 
                     case R.id.linearLayoutInfo:
                         if(!isGroupChat) {
-                            if (info.getFollowerUserId() != null) {
-                                onTappedInfo(info.getFollowerUser());
-                            } else if (info.getFollowUser() != null) {
+                            if (info.getFollowUser() != null) {
                                 onTappedInfo(info.getFollowUser());
+                            } else if (info.getFollowerUserId() != null) {
+                                onTappedInfo(info.getFollowerUser());
                             }
                         }
                         break;
