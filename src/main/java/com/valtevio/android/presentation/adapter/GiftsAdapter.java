@@ -156,6 +156,7 @@ public class GiftsAdapter extends RecyclerView.Adapter<GiftsAdapter.GiftsViewHol
         // The adapter keeps this list reference as it is, so later changes to that list show only
         // after a notify call.
         mGiftLists = list;
+        mSelectedPos = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 }
