@@ -176,7 +176,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
             if(!mInfo.getUser().getName().startsWith(mInfo.getUser().getClanPrefix() + " ")) {
                 StringUtils.initHTML(holderForTuts.mTxtViewUserName, "<b>" + mInfo.getUser().getClanPrefix() + "</b>" + " " + mInfo.getUser().getName());
             }else {
-                String name = mInfo.getUser().getName().replaceFirst(mInfo.getUser().getClanPrefix() + " ", "");
+                String name = mInfo.getUser().getName().substring(mInfo.getUser().getClanPrefix().length() + 1);
                 try {
                     StringUtils.initHTML(holderForTuts.mTxtViewUserName, "<b>" + mInfo.getUser().getClanPrefix() + "</b>" + " " + name);
                 } catch (Exception e) {
@@ -279,7 +279,9 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
                                             HomeFragment.refresh();
                                         } else {
                                             if(readPermission.readStorageState()){
-                                                if(status == 1){
+                                                if(finalBroadcasterInfo.getIsPrivate() == 1 && finalBroadcasterInfo.getStatus() == 1){
+                                                    mListener.enterPrivateRoom(finalBroadcasterInfo);
+                                                }else if(status == 1){
                                                     boolean cancel = false;
                                                     if(mDBKicks.getAllKick().size() > 0){
                                                         for (int i = 0; i < mDBKicks.getAllKick().size(); i++) {
@@ -383,6 +385,8 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
 
 
                                                                     },mCtx,mParams);
+                                                                }else if(finalBroadcasterInfo.getIsVipRoom() == 1){
+                                                                    mListener.initVIProom(finalBroadcasterInfo);
                                                                 }
                                                             }else {
                                                                 mListener.hideDialog();
@@ -489,6 +493,8 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
 
 
                                                                 },mCtx,mParams);
+                                                            }else if(finalBroadcasterInfo.getIsVipRoom() == 1){
+                                                                mListener.initVIProom(finalBroadcasterInfo);
                                                             }
                                                         }else {
                                                             mListener.hideDialog();
@@ -536,7 +542,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
                 conversations.setType(ChatType.MSG_VIP_COMING.getType());
                 conversations.setUserId(String.valueOf(chumsID));
                 conversations.setUserLevel(String.valueOf(SharePrefsUtils.get(mCtx, "user", "viewerlevel", 1)));
-                conversations.setUserName(finalBroadcasterInfo.getUser().getName());
+                conversations.setUserName((String) SharePrefsUtils.get(mCtx, "user", "name", ""));
                 conversations.setVipSubscription(String.valueOf(SharePrefsUtils.get(mCtx, "user", "vipsubscription", 0)));
 
                 String jsonSendPhoto = gson.toJson(conversations);
@@ -565,10 +571,11 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
     private void welcome(StarsListInfo finalBroadcasterInfo, StarsView mListener, ViewerCreateSuccess createViewer, boolean isTutsBroadcast) {
         TIMConversation timConversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, String.valueOf(finalBroadcasterInfo.getRoomNum()));
         if (finalBroadcasterInfo.getIsPrivate() == 1) {
+            mListener.hideDialog();
             return;
         }
 
-        if((!StringUtils.isEmpty(TIMManager.getInstance().getLoginUser()) && finalBroadcasterInfo.getIsGroupCall() == 1) || (!StringUtils.isEmpty(TIMManager.getInstance().getLoginUser()) && finalBroadcasterInfo.getIsPartyRoom() == 1)) {
+        if((!StringUtils.isEmpty(TIMManager.getInstance().getLoginUser()) && finalBroadcasterInfo.getIsGroupCall() == 1) || (!StringUtils.isEmpty(TIMManager.getInstance().getLoginUser()) && Integer.valueOf(1).equals(finalBroadcasterInfo.getIsPartyRoom()))) {
             String gcLevel = "0";
             String message = "";
             if(finalBroadcasterInfo.getIsGroupCall() == 1){
@@ -639,7 +646,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
                     isPlayerKill = finalBroadcasterInfo.getIsPlayerKill() != 0;
                 }
 
-                if (!StringUtils.isEmpty(TIMManager.getInstance().getLoginUser()) && finalBroadcasterInfo.getIsGroupCall() == 0 && finalBroadcasterInfo.getIsPartyRoom() == 0 && !isPlayerKill) {
+                if (!StringUtils.isEmpty(TIMManager.getInstance().getLoginUser()) && finalBroadcasterInfo.getIsGroupCall() == 0 && (finalBroadcasterInfo.getIsPartyRoom() == null || finalBroadcasterInfo.getIsPartyRoom() == 0) && !isPlayerKill) {
                     Intent intent = new Intent(mCtx, ViewerActivity.class);
                     intent.putExtra(mCtx.getResources().getString(R.string.params_room_number), finalBroadcasterInfo.getRoomNum());
                     intent.putExtra(mCtx.getResources().getString(R.string.params_broadcast_id), finalBroadcasterInfo.getId());
@@ -671,7 +678,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
                     intent.putExtra(mCtx.getResources().getString(R.string.params_gems), finalBroadcasterInfo.getUser().getGems());
                     intent.putExtra(mCtx.getResources().getString(R.string.params_broadcaster_level), finalBroadcasterInfo.getUser().getBroadcasterLevel());
                     mAct.startActivityForResult(intent, 0);
-                }  else if ((!StringUtils.isEmpty(TIMManager.getInstance().getLoginUser()) && finalBroadcasterInfo.getIsGroupCall() == 1) || (!StringUtils.isEmpty(TIMManager.getInstance().getLoginUser()) && finalBroadcasterInfo.getIsPartyRoom() == 1)) {
+                }  else if ((!StringUtils.isEmpty(TIMManager.getInstance().getLoginUser()) && finalBroadcasterInfo.getIsGroupCall() == 1) || (!StringUtils.isEmpty(TIMManager.getInstance().getLoginUser()) && Integer.valueOf(1).equals(finalBroadcasterInfo.getIsPartyRoom()))) {
                     String gcLevel = "0";
                     String message = "";
                     if(finalBroadcasterInfo.getIsGroupCall() == 1){
@@ -918,11 +925,13 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
             MainActivity.initDrawerMode(1);
             StarsListInfo broadcasterInfo = getBroadcasterInfo(getAdapterPosition());
             if (broadcasterInfo == null) {
+                mListener.hideDialog();
                 StarsAdapter.clickCount = 0;
                 return;
             }
 
             if (MainActivity.userBlocked.contains(broadcasterInfo.getUserId().toString())) {
+                mListener.hideDialog();
                 AlertUtils.showBlockedChummyMessage(mCtx, broadcasterInfo.getUser().getName());
                 StarsAdapter.clickCount = 0;
                 return;
@@ -935,7 +944,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
                     return;
                 }
 
-                if (broadcasterInfo.getIsVipRoom() == 0 && broadcasterInfo.getIsPrivate() == 0 && broadcasterInfo.getIsPlayerKill() == 0 && broadcasterInfo.getIsGroupCall() == 0 && broadcasterInfo.getIsPartyRoom() == 0) {
+                if (broadcasterInfo.getIsVipRoom() == 0 && broadcasterInfo.getIsPrivate() == 0 && broadcasterInfo.getIsPlayerKill() == 0 && broadcasterInfo.getIsGroupCall() == 0 && (broadcasterInfo.getIsPartyRoom() == null || broadcasterInfo.getIsPartyRoom() == 0)) {
                     broadcasterInfo = getBroadcasterInfo(0);
                 } else {
                     for (StarsListInfo info : mChummyInfo) {
@@ -1096,6 +1105,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
                                                                                 @Override
                                                                                 public void onFailed(ResponseBody response) {
                                                                                     mListener.hideDialog();
+                                                                                    StarsAdapter.clickCount = 0;
                                                                                     try {
                                                                                         JSONObject jsonObject = new JSONObject(response.string());
                                                                                         if(jsonObject.getJSONObject("error").getString("message").equals("You are blocked by the broadcaster.")){
@@ -1111,6 +1121,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
                                                                                 @Override
                                                                                 public void onFailure() {
                                                                                     mListener.hideDialog();
+                                                                                    StarsAdapter.clickCount = 0;
                                                                                 }
 
 
