@@ -116,17 +116,25 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.ViewHolder> 
 
         @Override
         public void onClick(View v) {
-            PrivateConversations info = getConversation(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            PrivateConversations info = getConversation(position);
             mListener.goToChat(info);
         }
 
         @Override
         public boolean onLongClick(View v) {
-            PrivateConversations info = getConversation(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return true;
+            }
+            PrivateConversations info = getConversation(position);
             mListener.deleteChat(info);
-            // Returning false marks the long press as not handled, so lifting the finger can also
+            // Returning true marks the long press as handled, so lifting the finger does not also
             // run onClick and goToChat.
-            return false;
+            return true;
         }
     }
 
