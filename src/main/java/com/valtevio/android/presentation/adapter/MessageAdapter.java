@@ -169,8 +169,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ChatView
 
         //get session chat type
         ChatType chatType = ChatType.getValue(conversations.getType());
-        // Types that ChatType cannot map are skipped without touching any view.
+        // Types that ChatType cannot map render as an empty row, clearing what a recycled holder
+        // showed before.
         if (chatType == null) {
+            holder.mTxtViewUserName.setText("");
+            holder.mTxtViewMessage.setText("");
+            holder.mTxtViewUserLevel.setVisibility(View.GONE);
+            holder.mImgViewUserIcon.setVisibility(View.GONE);
+            holder.mStickers.setVisibility(View.GONE);
+            holder.mLnrLayoutChat.setBackgroundResource(R.drawable.bg_vip_normal_shape);
             return;
         }
         switch (chatType) {
