@@ -27,6 +27,8 @@ import com.valtevio.android.domain.model.MyQuestProgress;
 import com.valtevio.android.presentation.activity.MainActivity;
 import com.valtevio.android.presentation.activity.view.DailyQuestView;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
@@ -81,6 +83,7 @@ public class MyQuestAdapter extends RecyclerView.Adapter<MyQuestAdapter.MyQuestV
         // showed before.
         holder.mPbQuestBar.setVisibility(View.GONE);
         holder.mTxtQuestProgressText.setVisibility(View.GONE);
+        holder.mBtnEnterQuest.setVisibility(View.VISIBLE);
 
         if (q.getProgress() != null) {
             holder.mBtnEnterQuest.setVisibility(View.GONE);
@@ -97,6 +100,7 @@ public class MyQuestAdapter extends RecyclerView.Adapter<MyQuestAdapter.MyQuestV
             String progressText = "";
 
             if (q.getData()!= null) {
+                holder.mTxtQuestProgressText.setTextSize(15);
                 if (q.getData().getMinute() != null) {
                     progressText = String.format("%s more minutes", pRemaining);
                 } else if (q.getData().getTotal() != null) {
@@ -152,7 +156,13 @@ public class MyQuestAdapter extends RecyclerView.Adapter<MyQuestAdapter.MyQuestV
                 @Override
                 public void onFail(ResponseBody errorBody) {
                     mDailyQuestView.hideDialog();
-                    Toast.makeText(mCtx, errorBody.toString(), Toast.LENGTH_LONG).show();
+                    String message;
+                    try {
+                        message = new JSONObject(errorBody.string()).getString("message");
+                    } catch (Exception e) {
+                        message = "Something Went Wrong";
+                    }
+                    Toast.makeText(mCtx, message, Toast.LENGTH_LONG).show();
                 }
 
                 @Override
