@@ -87,7 +87,7 @@ public class NewMessageSearchAdapter extends RecyclerView.Adapter<NewMessageSear
             if (!info.getName().startsWith(info.getClanPrefix() + " ")) {
                 StringUtils.initHTML(holder.mTxtViewUserName,"<b>" + info.getClanPrefix() + "</b> "+ info.getName());
             } else {
-                String name = info.getName().replaceFirst(info.getClanPrefix() + " ", "");
+                String name = info.getName().substring((info.getClanPrefix() + " ").length());
                 try {
                     StringUtils.initHTML(holder.mTxtViewUserName, "<b>" + info.getClanPrefix() + "</b> " + name);
                 } catch (Exception e) {
