@@ -115,7 +115,7 @@ public class NewMessageSuggestedChummyAdapter extends RecyclerView.Adapter<NewMe
             if (!name.startsWith(clanPrefix + " ")) {
                 StringUtils.initHTML(holder.mTxtViewUserName, "<b>" + clanPrefix + "</b> "+ name);
             } else {
-                String username = name.replaceFirst(clanPrefix + " ", "");
+                String username = name.substring((clanPrefix + " ").length());
                 try {
                     StringUtils.initHTML(holder.mTxtViewUserName, "<b>" + clanPrefix + "</b> " + username);
                 } catch (Exception e) {
@@ -190,15 +190,15 @@ public class NewMessageSuggestedChummyAdapter extends RecyclerView.Adapter<NewMe
 
         @Override
         public void onClick(View v) {
-            // A tap picks the follower whenever getFollowerUserId() is non-null, and falls back to
-            // getFollowUser() otherwise. A null record (for example at position -1) does nothing.
+            // A tap picks the same user the row shows: getFollowUser() whenever it is non-null, and
+            // the follower otherwise. A null record (for example at position -1) does nothing.
             FollowList follow = getFollow(getAdapterPosition());
             if (follow != null) {
                 if (v.getId() == R.id.linearLayoutInfo) {
-                    if (follow.getFollowerUserId() != null) {
-                        onTappedInfo(follow.getFollowerUser());
-                    } else if (follow.getFollowUser() != null) {
+                    if (follow.getFollowUser() != null) {
                         onTappedInfo(follow.getFollowUser());
+                    } else if (follow.getFollowerUserId() != null) {
+                        onTappedInfo(follow.getFollowerUser());
                     }
                 }
             }
