@@ -93,8 +93,10 @@ public class PKUsersAdapter extends RecyclerView.Adapter<PKUsersAdapter.ViewHold
 
         // Users already in an active PK match are not rendered
         if (starsModel.getActiveBroadcastPlayerKillId() != null && starsModel.getActiveBroadcastPlayerKillId() != 0){
+            holder.itemView.setVisibility(View.GONE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
 
         Glide.with(mCtx).load(starsModel.getUser().getAvatar())
                 .error(R.mipmap.icon_chumchum)
