@@ -64,7 +64,11 @@ public class PkDurationAdapter extends RecyclerView.Adapter<PkDurationAdapter.Vi
         @Override
         public void onClick(View view) {
 
-            PkInviteFragment.mSelectedPosDuration = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            PkInviteFragment.mSelectedPosDuration = position;
 
             PkDurationInfo pkDurationInfo = durationList.get(PkInviteFragment.mSelectedPosDuration);
 
