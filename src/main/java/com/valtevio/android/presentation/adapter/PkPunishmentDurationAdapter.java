@@ -63,7 +63,11 @@ public class PkPunishmentDurationAdapter extends RecyclerView.Adapter<PkPunishme
         @Override
         public void onClick(View view) {
             // The shared static index is set first because the list lookup below reads it back.
-            PkInviteFragment.mSelectedPosPunishmentDuration = getAdapterPosition();
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            PkInviteFragment.mSelectedPosPunishmentDuration = adapterPosition;
 
             PkPunishmentDurationInfo pkPunishmentDurationInfo = durationList.get(PkInviteFragment.mSelectedPosPunishmentDuration);
 
