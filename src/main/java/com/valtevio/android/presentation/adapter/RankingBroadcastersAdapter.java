@@ -138,8 +138,7 @@ public class RankingBroadcastersAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 // Builds the same display whether or not the name already carries the prefix. For
                 // prefix "ABC", both "ABC Joe" (the prefix and space are stripped first) and "Joe"
-                // give "<b>ABC</b> Joe". Note that replaceFirst reads the prefix as a regular
-                // expression.
+                // give "<b>ABC</b> Joe". The prefix is matched literally.
                 if(rankInfo.getUser().getClanPrefix()!=null)
                 {
                     if(!rankInfo.getUser().getName().startsWith(rankInfo.getUser().getClanPrefix()+" "))
@@ -148,7 +147,7 @@ public class RankingBroadcastersAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                     else
                     {
-                        String value=rankInfo.getUser().getName().replaceFirst(rankInfo.getUser().getClanPrefix()+" ","");
+                        String value=rankInfo.getUser().getName().substring(rankInfo.getUser().getClanPrefix().length()+1);
                         try {
                             StringUtils.initHTML(holderPopular.mTxtViewUserName,"<b>"+ rankInfo.getUser().getClanPrefix()+"</b> "+ value);
                         } catch (Exception e) {
