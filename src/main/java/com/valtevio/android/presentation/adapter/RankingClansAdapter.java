@@ -54,7 +54,7 @@ public class RankingClansAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private Context mCtx;
     /**
      * Membership id of the last pending request matched while binding rows. A cancel click sends
-     * this value whichever row was clicked.
+     * this value only when the clicked row carries no id of its own.
      */
     private int cancelID;
     private Activity mAct;
@@ -123,17 +123,19 @@ public class RankingClansAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     rankHolder.mTxtViewJoin.setVisibility(View.VISIBLE);
                     rankHolder.mTxtViewCancel.setVisibility(View.GONE);
                 } else {
-                    // Only Pending memberships change visibility, and each one overwrites the
-                    // last. For example, with pending clans [5, 7] the row for clan 5 first shows
-                    // Cancel, then hides both buttons. Status and clan id must be non-null, or
+                    // Only Pending memberships change visibility; a match ends the loop, otherwise
+                    // each one overwrites the last. For example, with pending clans [5, 7] the row
+                    // for clan 5 shows Cancel. Status and clan id must be non-null, or
                     // equals() throws.
                     for (MyClanMembership clanMem : memberships) {
 
                         if (clanMem.getStatus().equals("Pending")) {
                             if (clanMem.getClanId().equals(rankData.getId())) {
                                 cancelID = clanMem.getId();
+                                rankHolder.mTxtViewCancel.setTag(clanMem.getId());
                                 rankHolder.mTxtViewCancel.setVisibility(View.VISIBLE);
                                 rankHolder.mTxtViewJoin.setVisibility(View.GONE);
+                                break;
                             } else {
                                 rankHolder.mTxtViewCancel.setVisibility(View.GONE);
                                 rankHolder.mTxtViewJoin.setVisibility(View.GONE);
@@ -161,11 +163,14 @@ public class RankingClansAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     serviceHolder.mFrmLayoutAds.setVisibility(View.VISIBLE);
                 }
 
-                // This needs an icon; without one, body, call-to-action, advertiser, rating and
-                // price are left unset.
-                Glide.with(mCtx)
-                        .load(mUnifiedNativeAd.getIcon().getUri())
-                        .into(serviceHolder.mImgViewIcon);
+                // Without an icon the image is cleared and the remaining fields are still set.
+                if (mUnifiedNativeAd.getIcon() != null) {
+                    Glide.with(mCtx)
+                            .load(mUnifiedNativeAd.getIcon().getUri())
+                            .into(serviceHolder.mImgViewIcon);
+                } else {
+                    serviceHolder.mImgViewIcon.setImageDrawable(null);
+                }
 
                 serviceHolder.mTxtViewBody.setText(mUnifiedNativeAd.getBody());
                 serviceHolder.mBtnCall.setText(mUnifiedNativeAd.getCallToAction());
@@ -357,18 +362,22 @@ public class RankingClansAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         break;
 
-                    // Uses cancelID from the last bind, not a value read from this row.
+                    // Uses the membership id stored on this row's Cancel view.
                     case R.id.textViewCancel:
+                        int rowCancelID = mTxtViewCancel.getTag() instanceof Integer ? (Integer) mTxtViewCancel.getTag() : cancelID;
                         if (mListener != null)
-                            mListener.cancelClan(cancelID);
+                            mListener.cancelClan(rowCancelID);
                         else
-                            mClanListener.cancelClan(cancelID);
+                            mClanListener.cancelClan(rowCancelID);
 
                         break;
 
                 }
             } else {
-                mListener.showMessage("Error occurred... Please try again!");
+                if (mListener != null)
+                    mListener.showMessage("Error occurred... Please try again!");
+                else
+                    mClanListener.showMessage("Error occurred... Please try again!");
             }
 
 
@@ -431,7 +440,7 @@ public class RankingClansAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View view) {
             if (mUnifiedNativeAd.getAdvertiser() != null) {
                 if (mBtnCall.getText().toString().equalsIgnoreCase("INSTALL")) {
-                    mCtx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q="+mUnifiedNativeAd.getAdvertiser())));
+                    mCtx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q="+Uri.encode(mUnifiedNativeAd.getAdvertiser()))));
                 } else {
                     if (mUnifiedNativeAd.getAdvertiser().endsWith(".site")) {
                         Bundle bandle = new Bundle();
