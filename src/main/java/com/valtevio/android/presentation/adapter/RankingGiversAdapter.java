@@ -121,12 +121,14 @@ public class RankingGiversAdapter extends RecyclerView.Adapter< RecyclerView.Vie
     if (holder instanceof RanksViewHolder) {
       RanksViewHolder viewHolder = (RanksViewHolder) holder;
 
-      // Only content holders reach here, so the entry is non-null; an entry without a user returns
-      // before any view is set.
+      // Only content holders reach here, so the entry is non-null; an entry without a user hides
+      // the card and returns.
       RankRockstarsListInfo object = mRankLists.get( position );
       if (object.getUser() == null) {
+        viewHolder.itemView.setVisibility( View.GONE );
         return;
       }
+      viewHolder.itemView.setVisibility( View.VISIBLE );
       // The number from getI is shown as the rank, formatted with the device locale's digits.
       viewHolder.mTxtViewRank.setText( String.format( Locale.getDefault(), "%d", object.getI()) );
 
@@ -150,7 +152,7 @@ public class RankingGiversAdapter extends RecyclerView.Adapter< RecyclerView.Vie
           String info = "<b>" + object.getUser().getClanPrefix() + "</b> " + object.getUser().getName();
           StringUtils.initHTML( viewHolder.mTxtViewUserName, info );
         } else {
-          String name = object.getUser().getName().replaceFirst( object.getUser().getClanPrefix() + " ", "" );
+          String name = object.getUser().getName().substring( object.getUser().getClanPrefix().length() + 1 );
           try {
             String info = "<b>" + object.getUser().getClanPrefix() + "</b> " + name;
             StringUtils.initHTML( viewHolder.mTxtViewUserName, info );
@@ -222,6 +224,8 @@ public class RankingGiversAdapter extends RecyclerView.Adapter< RecyclerView.Vie
               ((NativeAdView) holder.itemView).getPriceView().setVisibility(View.VISIBLE);
           }
 
+          ((NativeAdView) holder.itemView).setNativeAd(mUnifiedNativeAd);
+
       } catch (Exception e) {
           e.printStackTrace();
       }
@@ -263,7 +267,8 @@ public class RankingGiversAdapter extends RecyclerView.Adapter< RecyclerView.Vie
 
   /**
    * Binds the ad card's views, then registers them with the NativeAdView so each ad asset has its
-   * view. The holder is given whatever ad was stored when it was created.
+   * view. The holder is given whatever ad was stored when it was created, and each bind registers
+   * the current ad again.
    */
   public class UnityAdsHolder extends RecyclerView.ViewHolder {
       @BindView(R.id.imageViewIcon)
