@@ -141,7 +141,7 @@ public class RankingTopFansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                    if (!rankBroadcasterFansInfo.getUser().getName().startsWith(rankBroadcasterFansInfo.getUser().getClanPrefix() + " ")) {
                        StringUtils.initHTML(rankHolder.mTxtViewUserName, "<b>" + rankBroadcasterFansInfo.getUser().getClanPrefix() + "</b> " + rankBroadcasterFansInfo.getUser().getName());
                    } else {
-                       String newNickName = rankBroadcasterFansInfo.getUser().getName().replaceFirst(rankBroadcasterFansInfo.getUser().getClanPrefix() + " ", "");
+                       String newNickName = rankBroadcasterFansInfo.getUser().getName().substring((rankBroadcasterFansInfo.getUser().getClanPrefix() + " ").length());
                        try {
                            StringUtils.initHTML(rankHolder.mTxtViewUserName, "<b>" + rankBroadcasterFansInfo.getUser().getClanPrefix() + "</b> " + newNickName);
                        } catch (Exception e) {
@@ -196,9 +196,14 @@ public class RankingTopFansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                    rankAdsHolder.mFrmLayoutAds.setVisibility(View.VISIBLE);
                }
 
-               Glide.with(mCtx)
-                       .load(mUnifiedNativeAd.getIcon().getUri())
-                       .into(rankAdsHolder.mImgViewIcon);
+               if (mUnifiedNativeAd.getIcon() != null) {
+                   Glide.with(mCtx)
+                           .load(mUnifiedNativeAd.getIcon().getUri())
+                           .into(rankAdsHolder.mImgViewIcon);
+               } else {
+                   Glide.with(mCtx).clear(rankAdsHolder.mImgViewIcon);
+                   rankAdsHolder.mImgViewIcon.setImageDrawable(null);
+               }
 
                rankAdsHolder.mTxtViewBody.setText(mUnifiedNativeAd.getBody());
                rankAdsHolder.mBtnCall.setText(mUnifiedNativeAd.getCallToAction());
@@ -431,7 +436,7 @@ public class RankingTopFansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // When the button text is "INSTALL" in any case, a store search for the advertiser
                 // name is opened.
                 if (mBtnCall.getText().toString().equalsIgnoreCase("INSTALL")) {
-                    mCtx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=" + mUnifiedNativeAd.getAdvertiser())));
+                    mCtx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=" + Uri.encode(mUnifiedNativeAd.getAdvertiser()))));
                 } else {
                     // An advertiser ending in ".site" is treated as a host name and opened over
                     // https in WebviewActivity, with the headline as the title.
