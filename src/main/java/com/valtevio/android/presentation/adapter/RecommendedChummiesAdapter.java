@@ -96,7 +96,7 @@ public class RecommendedChummiesAdapter extends RecyclerView.Adapter<Recommended
                 // Strips the leading prefix and one space so the prefix is not shown twice. For
                 // example, name "ABC Player" with prefix "ABC" becomes "Player", rendered as bold
                 // ABC followed by " Player".
-                String myNewString =  list.getUser().getName().replaceFirst(list.getUser().getClanPrefix()+" ","");
+                String myNewString =  list.getUser().getName().substring(list.getUser().getClanPrefix().length() + 1);
                 try {
                     // If rendering the HTML fails, the stack trace is printed and binding goes on
                     // to the gems and level.
