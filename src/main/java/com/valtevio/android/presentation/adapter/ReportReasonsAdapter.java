@@ -127,7 +127,10 @@ public class ReportReasonsAdapter extends RecyclerView.Adapter<ReportReasonsAdap
         public void onClick(View v) {
 
             // Current position and model of the clicked radio button.
-            mSelectedPos = getAdapterPosition();
+            int position = getAdapterPosition();
+            // A tap before the pending refresh has laid out is ignored; that refresh redraws the rows.
+            if (position == RecyclerView.NO_POSITION) { return; }
+            mSelectedPos = position;
             // The lookup indexes the list directly, so the position must be a real row.
             ReportReasonsInfo adapterModel = getReportReasonsData(mSelectedPos);
 
