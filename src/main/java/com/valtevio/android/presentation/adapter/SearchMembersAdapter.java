@@ -146,7 +146,10 @@ public class SearchMembersAdapter extends RecyclerView.Adapter<SearchMembersAdap
         public void onClick(View view) {
             // The member is looked up at tap time from the holder's adapter position, so a
             // recycled holder acts on the row it now shows.
-            MyClanUser mData = getProfileInfo(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
+            MyClanUser mData = getProfileInfo(position);
 
             switch (view.getId()) {
                 case R.id.linearLayoutInfo:
