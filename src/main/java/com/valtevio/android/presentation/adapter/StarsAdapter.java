@@ -163,6 +163,7 @@ public class StarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final StarsView mListener = mStarsView;
         final StarsListInfo finalBroadcasterInfo = getBroadcasterInfo(broadcasterID);
         if (finalBroadcasterInfo == null){
+            mListener.hideDialog();
             clickCount = 0;
             return;
         }
@@ -172,6 +173,7 @@ public class StarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return;
         }
         if (finalBroadcasterInfo.getIsPrivate() == 1) {
+            mListener.hideDialog();
             return;
         }
         if (finalBroadcasterInfo != null) {
@@ -535,7 +537,7 @@ public class StarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     StringUtils.initHTML(videoViewHolder.mTxtViewUserName,
                             "<b>" + mVideo.getUser().getClanPrefix() + "</b> " + mVideo.getUser().getName());
                 } else {
-                    String stringName = mVideo.getUser().getName().replaceFirst(mVideo.getUser().getClanPrefix() + " ", "");
+                    String stringName = mVideo.getUser().getName().substring(mVideo.getUser().getClanPrefix().length() + 1);
                     try {
                         StringUtils.initHTML(videoViewHolder.mTxtViewUserName,
                                 "<b>" + mVideo.getUser().getClanPrefix() + "</b> " + stringName);
@@ -616,7 +618,7 @@ public class StarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             conversations.setType(ChatType.MSG_VIP_COMING.getType());
             conversations.setUserId(String.valueOf(chumsID));
             conversations.setUserLevel(String.valueOf(SharePrefsUtils.get(mCtx, "user", "viewerlevel", 1)));
-            conversations.setUserName(finalBroadcasterInfo.getUser().getName());
+            conversations.setUserName(name);
             conversations.setVipSubscription(String.valueOf(vipSubscription));
             String json = gson.toJson(conversations);
             TIMMessage msg = new TIMMessage();
@@ -663,6 +665,7 @@ public class StarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 }
                             });
                 }
+                return;
             }
         } else if (finalBroadcasterInfo.getIsPartyRoom() == 1) {
             String groupCallJoinLevel = MainActivity.partyRoomJoinLevel;
@@ -680,6 +683,7 @@ public class StarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 }
                             });
                 }
+                return;
             }
         }
         TIMConversation conversation = TIMManager.getInstance()
@@ -1082,6 +1086,8 @@ public class StarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             MainActivity.initDrawerMode(1);
             if (NetworkUtils.isNetworkAvailable(mCtx)) {
                 if (mChummyLists != null && mChummyLists.isEmpty()) {
+                    mListener.hideDialog();
+                    clickCount = 0;
                     return;
                 }
                 StarsListInfo finalBroadcasterInfo = getBroadcasterInfo(0);
@@ -1268,6 +1274,7 @@ public class StarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                                                     @Override
                                                                                     public void onFailed(ResponseBody responseBody) {
                                                                                         mListener.hideDialog();
+                                                                                        clickCount = 0;
                                                                                         try {
                                                                                             JSONObject jsonObject = new JSONObject(responseBody.string());
                                                                                             JSONObject object = jsonObject.getJSONObject("error");
@@ -1277,6 +1284,8 @@ public class StarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                                                                 DBKicks mDBKicks = new DBKicks(mCtx);
                                                                                                 mDBKicks.insertKick(finalBroadcasterInfo1.getRoomNum(),
                                                                                                         String.valueOf(userID), String.valueOf(userID));
+                                                                                            } else {
+                                                                                                mListener.showMessage(message);
                                                                                             }
                                                                                         } catch (Exception e) {
                                                                                             e.printStackTrace();
@@ -1286,6 +1295,7 @@ public class StarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                                                     @Override
                                                                                     public void onFailure() {
                                                                                         mListener.hideDialog();
+                                                                                        clickCount = 0;
                                                                                     }
                                                                                 };
                                                                                 new ViewerCreateImpl().requestViewerCreate(viewerCreateListener, mCtx, params);
@@ -1543,12 +1553,14 @@ public class StarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
                                     mListener.hideDialog();
+                                    clickCount = 0;
                                 }
                             });
                 }
             } else {
                 mListener.hideDialog();
                 mListener.showMessage(mCtx.getResources().getString(R.string.text_no_internet));
+                clickCount = 0;
                 goToWallet(isTutorial);
             }
         }
