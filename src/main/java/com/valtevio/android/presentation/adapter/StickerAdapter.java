@@ -129,10 +129,14 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerH
         @Override
         public void onClick(View v) {
             // The position is read at click time, so the sticker sent is the one now at that row.
+            int position = getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (isBroadcaster) {
-                mBroadcasterView.sendSticker(mStickerList.get(getAbsoluteAdapterPosition()));
+                mBroadcasterView.sendSticker(mStickerList.get(position));
             } else {
-                mViewerView.sendSticker(mStickerList.get(getAbsoluteAdapterPosition()));
+                mViewerView.sendSticker(mStickerList.get(position));
             }
         }
     }
