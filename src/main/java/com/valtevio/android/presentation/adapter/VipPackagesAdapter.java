@@ -55,7 +55,11 @@ public class VipPackagesAdapter extends RecyclerView.Adapter<VipPackagesAdapter.
         public void onClick(View v) {
             // The tapped position becomes the selection before the redraw below, so
             // onBindViewHolder colours this button and repaints the previous one white.
-            mSelectedPos = getAdapterPosition();
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mSelectedPos = pos;
             VipPackageInfo info = getVipPackageInfo(mSelectedPos);
             initPackageColorCode(mBtnVipPackageName, info.getName());
             // Sends the package id taken from the package's first item, so every package must have
