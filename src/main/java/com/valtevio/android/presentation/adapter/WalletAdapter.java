@@ -101,6 +101,9 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletView
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.linearLayoutWallet :
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     mSelectedPos = getAdapterPosition();
                     mWalletData = getWalletData(mSelectedPos);
 
@@ -112,7 +115,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletView
                     break;
             }
 
-            new Thread(() -> {
+            itemView.post(() -> {
                 notifyDataSetChanged();
             });
         }
