@@ -197,7 +197,7 @@ public class AllClansFragment extends Fragment implements ClanAllView {
     public void setUpMembership(List<MyClanMembership> clanMemberShips) {
         for (int i = 0; i<clanMemberShips.size(); i++) {
             if (clanMemberShips.get(i).getStatus().equals("Pending")) {
-                memberships.addAll(clanMemberShips);
+                memberships.add(clanMemberShips.get(i));
             }
         }
         // Clans are requested only after memberships are collected, because the adapter gets both
@@ -491,7 +491,7 @@ public class AllClansFragment extends Fragment implements ClanAllView {
                         int lastVisibleItem = mGridLayoutManager.findLastVisibleItemPosition();
 
                         int totalItemCount = mGridLayoutManager.getItemCount();
-                        if (isSlidingToLast && mNextPage > 0) {
+                        if (isSlidingToLast && mNextPage > 0 && lastVisibleItem >= totalItemCount - 1) {
                             mPresenter.initClans(mToken, mNextPage);
                         }
 
