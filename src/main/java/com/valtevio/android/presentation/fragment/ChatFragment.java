@@ -126,7 +126,9 @@ public class ChatFragment extends Fragment implements PollfishSurveyCompletedLis
     public void onDestroy() {
         super.onDestroy();
         // Leaves the chat when the fragment is destroyed.
-        mChatLayout.exitChat();
+        if (mChatLayout != null) {
+            mChatLayout.exitChat();
+        }
     }
 
     @Override
