@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.valtevio.android.R;
 import com.valtevio.android.presentation.activity.MessageActivity;
@@ -38,6 +39,7 @@ public class ChatsFragment extends Fragment {
     private Context mCtx;
     private ArrayList<String> mTopTabTitle = new ArrayList<String>();
     private ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
+    private Unbinder mUnbinder;
 
     public ChatsFragment() {}
 
@@ -98,7 +100,7 @@ public class ChatsFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_chats, container, false);
         // Binding must come before initChildFragment, which uses mRGChatTab.
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
 
 
         // Cleared first so that recreating the view does not append the titles a second time.
@@ -108,5 +110,14 @@ public class ChatsFragment extends Fragment {
 
         initChildFragment();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 }
