@@ -485,6 +485,9 @@ public class ClanRankingFragment extends Fragment implements ClanRankingView {
             initDataView(View.GONE, View.GONE, View.GONE, View.VISIBLE);
         }
 
+        mClanRank2 = null;
+        mClanRank3 = null;
+
         // The blocks below test the list's size, not i, so each pass fills the same slots. With 1
         // clan only slot 1 is set, with 2 clans slots 1–2 are set, and with 3 or more the ≥2 block
         // runs and then the ≥3 block fills all three.
@@ -815,15 +818,13 @@ public class ClanRankingFragment extends Fragment implements ClanRankingView {
     }
 
     /**
-     * memberships is filled only if some entry is Pending. It then gets the whole list once for
-     * each Pending entry, including entries that are not Pending. The ranking is requested in
-     * every case.
+     * memberships gets each entry that is Pending, once. The ranking is requested in every case.
      */
     @Override
     public void setUpMembership(List<MyClanMembership> itemlList) {
         for (int i = 0; i < itemlList.size(); i++) {
             if (itemlList.get(i).getStatus().equals("Pending")) {
-                memberships.addAll(itemlList);
+                memberships.add(itemlList.get(i));
             }
         }
 
@@ -841,12 +842,14 @@ public class ClanRankingFragment extends Fragment implements ClanRankingView {
     }
 
     /**
-     * Reloads the ranking for the current period. Unlike checkNetwork it resets neither mRankID
-     * nor memberships, so setRanking keeps numbering from where it stopped.
+     * Reloads the memberships and then the ranking for the current period. Like checkNetwork it
+     * resets mRankID and memberships first, so setRanking numbers from 4 again.
      */
     @Override
     public void applyClan() {
-        mPresenter.initRanking(mToken, mPeriod);
+        mRankID = 4;
+        memberships.clear();
+        mPresenter.initMembershipStatus(mToken);
     }
 
 
