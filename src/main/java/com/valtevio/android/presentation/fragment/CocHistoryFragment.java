@@ -113,8 +113,8 @@ public class CocHistoryFragment extends Fragment implements LiveHistoryView{
      */
     private int totalSize;
     /**
-     * Only checkNetwork writes this flag. showHistory reads it without refreshing it, so a search
-     * fetches only after some earlier checkNetwork call has set it true.
+     * Only checkNetwork writes this flag. When it is false, showHistory checks the network
+     * directly, so a search still fetches once connectivity has returned.
      */
     private boolean hasActiveConn;
 
@@ -188,10 +188,11 @@ public class CocHistoryFragment extends Fragment implements LiveHistoryView{
         // Both dates must be filled in; otherwise nothing is requested, though the ad has already
         // been shown.
         if (!StringUtils.isEmpty(mEdtTextStartDate.getText()) && !StringUtils.isEmpty(mEdtTextEndDate.getText())) {
-            if (hasActiveConn) {
+            if (hasActiveConn || NetworkUtils.isNetworkAvailable(this.mCtx)) {
                 showDialog();
                 sum = 0;
                 totalGems = 0;
+                mNextPage = 0;
                 mTxtViewTotalHours.setText("");
                 mTxtViewTotalGems.setText("");
                 // Emptying the list and notifying the adapter stops old rows showing while page 1
