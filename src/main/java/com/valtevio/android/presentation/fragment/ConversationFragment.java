@@ -91,6 +91,14 @@ public class ConversationFragment extends Fragment implements ConversationView {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mIMEventListener != null) {
+            TUIKit.removeIMEventListener(mIMEventListener);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_conversation, container, false);
         ButterKnife.bind(this, view);
@@ -125,14 +133,14 @@ public class ConversationFragment extends Fragment implements ConversationView {
         mIMEventListener = new IMEventListener() {
             @Override
             public void onNewMessages(List<TIMMessage> msgs) {
-                // For each index i below the message count, the inner loop reads element i of
-                // every message. A failed cast, a missing JSON key or malformed text throws, skips
-                // the rest of that inner pass and moves on to the next i.
+                // For each message, its first element is read as text. A failed cast, a missing
+                // JSON key or malformed text throws and skips only that message before moving on
+                // to the next i.
                 for (int i = 0; i < msgs.size(); i++) {
                     LogUtils.d("Conversation",msgs.toString());
                     try {
-                        for (TIMMessage msg: msgs) {
-                            TIMTextElem textElem =  (TIMTextElem) msg.getElement(i);
+                        TIMMessage msg = msgs.get(i);
+                            TIMTextElem textElem =  (TIMTextElem) msg.getElement(0);
                             String key = textElem.getText();
 
                             if(key != null){
@@ -161,7 +169,6 @@ public class ConversationFragment extends Fragment implements ConversationView {
                                 mInboxAdapter.updateConversations(mConversationList);
                             }
 
-                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -225,8 +232,8 @@ public class ConversationFragment extends Fragment implements ConversationView {
             LogUtils.d(TAG, messages.toString());
             try {
                 TIMTextElem timTextElem;
-                for (TIMMessage msg: messages) {
-                    timTextElem = (TIMTextElem) msg.getElement(i);
+                TIMMessage msg = messages.get(i);
+                    timTextElem = (TIMTextElem) msg.getElement(0);
                     String key = timTextElem.getText();
 
                     if(key != null){
@@ -250,7 +257,6 @@ public class ConversationFragment extends Fragment implements ConversationView {
                         mInboxAdapter.updateConversations(mConversationList);
                     }
 
-                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -276,8 +282,8 @@ public class ConversationFragment extends Fragment implements ConversationView {
             LogUtils.d(TAG, messages.toString());
             try {
                 TIMTextElem timTextElem;
-                for (TIMMessage msg: messages) {
-                    timTextElem = (TIMTextElem) msg.getElement(i);
+                TIMMessage msg = messages.get(i);
+                    timTextElem = (TIMTextElem) msg.getElement(0);
                     String key = timTextElem.getText();
                     // Unlike the other two handlers, there is no null check on the text here, so a
                     // null text goes straight to the JSON parse inside the try.
@@ -306,7 +312,6 @@ public class ConversationFragment extends Fragment implements ConversationView {
                     }
                     mConversationList.add(chat);
                     mInboxAdapter.updateConversations(mConversationList);
-                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
