@@ -253,12 +253,12 @@ public class CreateClanFragment extends Fragment implements ClanCreateView, View
                 case CAMERA_REQUEST_CODE:
                     LogUtils.d("TAG", "CHOOSE_BIG_PICTURE: data = " + data);
                     // From Android N on, the camera wrote to the FileProvider URI held in
-                    // imageUri, so that URI is cropped. Earlier versions crop the URI returned in
-                    // data.
+                    // imageUri, so that URI is cropped. Earlier versions crop the plain file URI
+                    // held in imageUri.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         startPhotoZoom(imageUri);
                     } else {
-                        startPhotoCrop(data.getData());
+                        startPhotoCrop(imageUri);
                     }
                     break;
                 case RESULT_REQUEST_CODE:
@@ -278,7 +278,7 @@ public class CreateClanFragment extends Fragment implements ClanCreateView, View
                         }
                     } else {
                         if (imageUri != null) {
-                            bitmap = mImageUtils.decodeUriAsBitmap(data.getData());
+                            bitmap = mImageUtils.decodeUriAsBitmap(imageUri);
                             mImageUtils.showPic(bitmap, mCrcleImageClan, mLoadingDialog);
                         } else if (data != null) {
                             LogUtils.d("TAG", "data");
@@ -465,9 +465,10 @@ public class CreateClanFragment extends Fragment implements ClanCreateView, View
                     mIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     startActivityForResult(mIntent, CAMERA_REQUEST_CODE);
                 } else {
-                    // Before N, imageUri is set to the plain file URI, but no output extra is put
-                    // on the intent.
+                    // Before N, imageUri is set to the plain file URI and handed to the camera as
+                    // EXTRA_OUTPUT.
                     imageUri = Uri.fromFile(mImage);
+                    mIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     startActivityForResult(mIntent, CAMERA_REQUEST_CODE);
                 }
 
@@ -539,6 +540,7 @@ public class CreateClanFragment extends Fragment implements ClanCreateView, View
                 showConfirmDialog(mCtx.getResources().getString(R.string.alert_reviewed_for_approval));
                 mEdtTextClanName.setText("");
                 mEdtTextClanPrefix.setText("");
+                bitmap = null;
                 Glide.with(mAct)
                         .load(R.mipmap.icon_live)
                         .error(R.mipmap.icon_avatar_default)
