@@ -165,6 +165,15 @@ public class CreateMessageFragment extends Fragment implements MyFollowView, Sea
         info.clear();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRcyclerGroupMember != null && mRcyclerGroupMember.getAdapter() == mGroupMemberAdapter) {
+            mGroupMemberAdapter = null;
+            mGroupMemberSelectedAdapter = null;
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -540,9 +549,8 @@ public class CreateMessageFragment extends Fragment implements MyFollowView, Sea
     @Override
     public void showSearchResults(List<SearchInfo> searchList) {
         mRcyclerViewSearchResults.setVisibility(View.VISIBLE);
-        // The user's own chumsId is filtered out of the results. The no-data text is toggled per
-        // item, so its final visibility follows the last item in the batch: [other, self] adds one
-        // result but leaves the text visible.
+        // The user's own chumsId is filtered out of the results. The no-data text is shown for the
+        // user's own entry only while no results have been added.
         if (searchList.size() > 0) {
             for (int i = 0; i < searchList.size(); i++) {
                 SearchInfo searchInfo = new SearchInfo();
@@ -552,7 +560,7 @@ public class CreateMessageFragment extends Fragment implements MyFollowView, Sea
                     mResults.add(searchInfo.getProfileInfo(searchList.get(i),false));
 
                 } else if (searchList.get(i).getChumsId().intValue() == mChumsID){
-                    noRecordFound(View.VISIBLE);
+                    noRecordFound(mResults.isEmpty() ? View.VISIBLE : View.INVISIBLE);
                 }
             }
         } else {
@@ -601,10 +609,9 @@ private void enableCreateGroupChat() {
             mSearchResultsAdapter.updateGroupChat(isCreatingGroup);
         }else{
             String amount = "";
-            // The toast names the smaller of the two required levels. For example, user level 5
-            // and chummy level 3 gives "level 3".
-            if (Integer.parseInt(MainActivity.groupChatUserLevel) >
-                    Integer.parseInt(MainActivity.groupChatChummyLevel)) {
+            // The toast names the required level that is not met. For example, user level 5 met
+            // and chummy level 3 not met gives "level 3".
+            if (Integer.parseInt(MainActivity.groupChatUserLevel) <= mChumsViewerLevel) {
                 amount = MainActivity.groupChatChummyLevel;
             }else{
                 amount = MainActivity.groupChatUserLevel;
@@ -712,7 +719,7 @@ private void enableCreateGroupChat() {
             return;
         }
         // Disabled so a second tap cannot send a duplicate create while the request is pending.
-        // Only resetAll re-enables it, and resetAll runs from the success callback.
+        // resetAll re-enables it on success, and the error callback re-enables it on failure.
         mBtnCreateGroupFinal.setEnabled(false);
         String groupName = mEdtTxtGroupName.getText().toString();
         // The ID is the typed name, "_" and the current epoch millis, with plain spaces then
@@ -781,34 +788,35 @@ private void enableCreateGroupChat() {
                         }
                     });
                 }
-                // resetAll runs before the chat opens. If it throws (no activity, or a host that
-                // is not MessageActivity), the exception is caught and startActivity is skipped.
+                // resetAll runs before the chat opens. If it throws, the exception is printed and
+                // the chat still opens.
                 try {
                     resetAll();
-                    startActivity(intent);
                 }catch (Exception e){
                     e.printStackTrace();
 
                 }
+                mCtx.startActivity(intent);
             }
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-
+                mBtnCreateGroupFinal.setEnabled(true);
+                showMessage(errMsg);
             }
         });
 
     }
     /**
-     * Returns the creation UI to its initial state after a group is made. This requires an
-     * attached host that is a MessageActivity: requireNonNull throws on null, and the cast throws
-     * on any other type. It also requires setUpLayoutManager to have run, since
+     * Returns the creation UI to its initial state after a group is made. It returns to the
+     * first fragment only when attached to a MessageActivity. It requires setUpLayoutManager to have run, since
      * mSearchResultsAdapter is created there.
      */
     public void resetAll(){
         FragmentActivity activity = getActivity();
-        Objects.requireNonNull(activity);
-        ((MessageActivity)activity).goFirstFragment();
+        if (activity instanceof MessageActivity) {
+            ((MessageActivity)activity).goFirstFragment();
+        }
         isCreatingGroup = false;
         info.clear();
         mGroupMemberAdapter.clearAllData();
