@@ -168,10 +168,11 @@ public class FollowerFragment extends Fragment implements MyFollowView {
                     int lastVisiblePosition = mLnrLayoutManager.findLastVisibleItemPosition();
                     int itemCount = mLnrLayoutManager.getItemCount();
 
-                    if(isSlidingToLast) {
+                    if(isSlidingToLast && lastVisiblePosition == itemCount - 1) {
                         if(mNextPage > 0) {
                             mPresenter.setUpFollowList(mToken, 1, mNextPage);
                             mPresenter.setUpFollowerList(mToken, 2, mNextPage);
+                            mNextPage = 0;
                         }
                     }
 
