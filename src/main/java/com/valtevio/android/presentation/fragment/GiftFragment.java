@@ -217,11 +217,12 @@ public class GiftFragment extends Fragment implements GiftView{
                 file = new File(mDirCreator.createDirectory().getPath(), filename);
 
                 FileOutputStream out = new FileOutputStream(file);
-
-                out.write(data);
-                out.flush();
-
-                out.close();
+                try {
+                    out.write(data);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             }
 
         }catch (Exception e){
@@ -700,6 +701,7 @@ public class GiftFragment extends Fragment implements GiftView{
                         } else {
                             //remove old data based on gift name
                             mDBGifts.deleteGift(StringUtils.removeSpecialCharacters(item.getName()));
+                            mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(item.getName()), item.getGiftAnimationUrl(), item.getGiftCategories().getUpdatedAt());
 
                         }
                         byte[] arry;
