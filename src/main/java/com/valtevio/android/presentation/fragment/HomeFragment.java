@@ -76,6 +76,18 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
         return View;
     }
 
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && mViewPager == view.findViewById(R.id.viewPager)) {
+            mViewPager = null;
+            mRdoButtonPop = null;
+            mRdoButtonRising = null;
+            mRdoButtonHot = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Also records type, which refresh() reads, and resets the shared StarsAdapter click count.
      */
