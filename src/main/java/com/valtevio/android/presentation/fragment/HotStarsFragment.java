@@ -150,6 +150,9 @@ public class HotStarsFragment extends Fragment implements StarsView {
         ButterKnife.bind(this, view);
         mAct = getActivity();
         mCtx = getContext();
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         this.timer = new Timer();
         if (mCtx != null) {
             mToken = (String) SharePrefsUtils.get(mCtx, "user", "token", "");
@@ -510,6 +513,7 @@ public class HotStarsFragment extends Fragment implements StarsView {
             AlertUtils.showSuperAdminDialog(dialog, R.layout.dialog_super_admin, mCtx, message, reason, cancel, true, false, new CustomListener() {
                 @Override
                 public void onClick(String callback) {
+                    adminReason = callback;
                     hideDialog();
                     if (callback.equals("cancel")) {
                         hideDialog();
@@ -622,7 +626,7 @@ public class HotStarsFragment extends Fragment implements StarsView {
             conversation.setType(ChatType.MSG_VIP_COMING.getType());
             conversation.setUserId(String.valueOf(mChumsID));
             conversation.setUserLevel(String.valueOf(SharePrefsUtils.get(mCtx, "user", "viewerlevel", 1)));
-            conversation.setUserName(chummyInfo.getUser().getName());
+            conversation.setUserName(mName);
             conversation.setVipSubscription(String.valueOf(mVipSubscription));
             String conversationJson = gson.toJson(conversation);
             TIMMessage message = new TIMMessage();
@@ -924,10 +928,10 @@ public class HotStarsFragment extends Fragment implements StarsView {
 
         SettingInfo setting = settings;
         hours = Integer.parseInt(setting.getValue().getTimeLimit()) / 3600;
-        minutes = (Integer.parseInt(setting.getValue().getTimeLimit()) % 3600) / 60;
+        minutes = Integer.parseInt(setting.getValue().getTimeLimit()) / 60;
         seconds = Integer.parseInt(setting.getValue().getTimeLimit()) % 60;
         privateLivePrice = setting.getValue().getCoin();
-        String timeLeftText = String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds);
+        String timeLeftText = String.format(Locale.US, "%02d:%02d:%02d", hours, minutes % 60, seconds);
         boolean userLogin = !StringUtils.isEmpty(TIMManager.getInstance().getLoginUser());
         if (userLogin) {
             hideDialog();
@@ -1365,6 +1369,9 @@ public class HotStarsFragment extends Fragment implements StarsView {
         super.onDestroy();
         if (mWaitTimer != null) {
             mWaitTimer.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
 
     }
