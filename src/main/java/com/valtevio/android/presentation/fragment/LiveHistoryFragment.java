@@ -206,6 +206,7 @@ public class LiveHistoryFragment extends Fragment implements LiveHistoryView {
                 // not appended to stale data.
                 sum = 0;
                 totalGems =0;
+                mNextPage = 0;
                 mTxtViewTotalHours.setText("");
                 mTxtViewTotalGems.setText("");
                 if (mLiveHistoryLists.size() > 0) {
