@@ -85,11 +85,17 @@ public class MessageListFragment extends Fragment {
         // Must run before addIMEventListener, because listener is null until setListener assigns
         // it.
         setListener();
-        // Registered on every onCreateView. The matching removal is in onDetach.
+        // Registered on every onCreateView. The matching removal is in onDestroyView.
         TUIKit.addIMEventListener(listener);
 
         initView();
         return mBaseView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        TUIKit.removeIMEventListener(listener);
+        super.onDestroyView();
     }
 
     @Override
@@ -120,17 +126,21 @@ public class MessageListFragment extends Fragment {
         // Cleared because this runs again on every resume and on every new message batch.
         chats.clear();
         for(ConversationInfo ConversationDatasource : ConversationListAdapter.mDataSource) {
-            // Ids containing "_" are kept without a lookup. Any other id must parse as a decimal
-            // int, or Integer.parseInt throws NumberFormatException.
+            // Ids containing "_" are kept without a lookup. Any other id is looked up only when it
+            // parses as a decimal int.
             if(ConversationDatasource.getId().contains("_"))
             {
                 chats.add(ConversationDatasource);
             }
             else
             {
-                if(dbFollowingList.checkDuplicateByChumsID(Integer.parseInt(ConversationDatasource.getId())))
-                {
-                    chats.add(ConversationDatasource);
+                try {
+                    if(dbFollowingList.checkDuplicateByChumsID(Integer.parseInt(ConversationDatasource.getId())))
+                    {
+                        chats.add(ConversationDatasource);
+                    }
+                } catch (NumberFormatException e) {
+                    // Ids that are not decimal ints are not listed here.
                 }
             }
         }
@@ -204,8 +214,8 @@ public class MessageListFragment extends Fragment {
         }
         else
         {
-            // On no match the adapter keeps whatever items it showed before; only the text and
-            // mDataSource change.
+            // On no match the adapter is emptied and the no-result text is shown.
+            mConversationLayout.getConversationList().getAdapter().setItems(filterList);
             mNoResult.setText("No result found for \"" + conversationName + "\"");
             mNoResult.setVisibility(View.VISIBLE);
             ConversationListAdapter.mDataSource = chats;
