@@ -86,6 +86,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 /**
  * The fragment is both the view that the clan-details adapters call back into (ClanDetailsView)
@@ -249,6 +250,11 @@ public class MyMembersFragment extends Fragment implements ClanDetailsView, MyMe
      * handlers send nothing in that case.
      */
     private int mNextPage;
+    /**
+     * The member page most recently sent by the nested-scroll pager. It is not sent again until a
+     * different next page is stored, and it is reset when page 1 is requested.
+     */
+    private int mRequestedPage;
     /**
      * The current user's clan role, stored statically through showMembers. Role "1" or "2" unlocks
      * the edit button and search in initPrivileges and the edit click handler.
@@ -495,8 +501,9 @@ public class MyMembersFragment extends Fragment implements ClanDetailsView, MyMe
         // scrolls up and releases the latch.
         mNstedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (scrollY > oldScrollY) {
-                if (!isSlidingToLast && mNextPage > 0) {
+                if (!isSlidingToLast && mNextPage > 0 && mNextPage != mRequestedPage) {
                     mSwpRefreshLayout.setRefreshing(true);
+                    mRequestedPage = mNextPage;
                     mPresenter.initClanUserID(mToken, myClanInfo.getId(), mNextPage);
                     isSlidingToLast = true;
                 } else {
@@ -1294,8 +1301,8 @@ public class MyMembersFragment extends Fragment implements ClanDetailsView, MyMe
             if (!vipSuccess.getData().getClanHead().getMyClanUserInfo().getName().startsWith(vipSuccess.getData().getPrefix() + " ")) {
                 StringUtils.initHTML(mTxtViewFounderName, "<b>" + vipSuccess.getData().getPrefix() + "</b> " + vipSuccess.getData().getClanHead().getMyClanUserInfo().getName());
             } else {
-                vipSuccess.getData().getClanHead().getMyClanUserInfo().getName().split(vipSuccess.getData().getPrefix() + " ");
-                String cleanName = vipSuccess.getData().getClanHead().getMyClanUserInfo().getName().replaceFirst(vipSuccess.getData().getPrefix() + " ", "");
+                vipSuccess.getData().getClanHead().getMyClanUserInfo().getName().split(Pattern.quote(vipSuccess.getData().getPrefix() + " "));
+                String cleanName = vipSuccess.getData().getClanHead().getMyClanUserInfo().getName().replaceFirst(Pattern.quote(vipSuccess.getData().getPrefix() + " "), "");
 
                 try {
                     StringUtils.initHTML(mTxtViewFounderName, "<b>" + vipSuccess.getData().getPrefix() + "</b> " + cleanName);
@@ -1355,6 +1362,8 @@ public class MyMembersFragment extends Fragment implements ClanDetailsView, MyMe
 
         // Member pages restart at 1 here. Later pages are driven by setUpNextPage and the scroll
         // listeners.
+        mNextPage = 0;
+        mRequestedPage = 0;
         mPresenter.initClanUserID(mToken, vipSuccess.getData().getId(), 1);
     }
 
