@@ -215,6 +215,7 @@ public class MySubscriptionFragment extends Fragment implements MySubscriptionVi
         mImgViewPackageImage.setVisibility(View.GONE);
         mVipPackageDetailsAdapter.showPackageDetails(mVipPackageItems, mMySubscriptionInfo);
         mLnrLayoutVIP.setVisibility(View.VISIBLE);
+        mTxtViewPowers.setVisibility(View.VISIBLE);
         mLnrLayoutNoData.setVisibility(View.GONE);
     }
 
@@ -302,7 +303,7 @@ public class MySubscriptionFragment extends Fragment implements MySubscriptionVi
 
     @Override
     public void onFailure() {
-        // Nothing in this class makes mTxtViewPowers visible again after a failure.
+        // setUpVipPackageDetail makes mTxtViewPowers visible again once package details arrive.
         mTxtViewPowers.setVisibility(View.GONE);
         mLnrLayoutVIP.setVisibility(View.GONE);
         mLnrLayoutNoData.setVisibility(View.VISIBLE);
