@@ -230,6 +230,7 @@ public class PopStarsFragment extends Fragment implements StarsView {
         mAct = getActivity();
 
         mCtx = getContext();
+        if (timer != null) timer.cancel();
         timer = new Timer();
 
         if (mCtx != null) {
@@ -710,6 +711,7 @@ public class PopStarsFragment extends Fragment implements StarsView {
     public void onDestroy() {
         super.onDestroy();
         if (mWaitTimer != null ) mWaitTimer.cancel();
+        if (timer != null) timer.cancel();
         if (disposables != null)
             disposables.clear();
     }
@@ -1041,11 +1043,11 @@ public class PopStarsFragment extends Fragment implements StarsView {
         }
 
         hours = Integer.parseInt(settingInfo.getValue().getTimeLimit()) / 3600;
-        minutes = (Integer.parseInt(settingInfo.getValue().getTimeLimit()) % 3600) / 60;
+        minutes = Integer.parseInt(settingInfo.getValue().getTimeLimit()) / 60;
         seconds = Integer.parseInt(settingInfo.getValue().getTimeLimit()) % 60;
         privateLivePrice = settingInfo.getValue().getCoin();
 
-        String durationTime = String.format(Locale.US,"%02d:%02d:%02d", hours, minutes, seconds);
+        String durationTime = String.format(Locale.US,"%02d:%02d:%02d", hours, minutes % 60, seconds);
 
         if (!StringUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {
             hideDialog();
@@ -1622,7 +1624,7 @@ public class PopStarsFragment extends Fragment implements StarsView {
             conversations.setType(ChatType.MSG_VIP_COMING.getType());
             conversations.setUserId(String.valueOf(mChumsID));
             conversations.setUserLevel(String.valueOf(SharePrefsUtils.get(mCtx, "user", "viewerlevel", 1)));
-            conversations.setUserName(starsLists.getUser().getName());
+            conversations.setUserName(mName);
             conversations.setVipSubscription(String.valueOf(mVipSubscription));
 
             String json = gson.toJson(conversations);
