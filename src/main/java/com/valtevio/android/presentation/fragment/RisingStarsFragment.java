@@ -173,6 +173,7 @@ public class RisingStarsFragment extends Fragment implements StarsView {
         mAct = getActivity();
         mCtx = getContext();
 
+        if (timer != null) timer.cancel();
         timer = new Timer();
 
 
@@ -640,11 +641,11 @@ public class RisingStarsFragment extends Fragment implements StarsView {
         }
 
         hours = Integer.parseInt(polVaultInfo.getValue().getTimeLimit()) / 3600;
-        minutes = (Integer.parseInt(polVaultInfo.getValue().getTimeLimit()) % 3600) / 60;
+        minutes = Integer.parseInt(polVaultInfo.getValue().getTimeLimit()) / 60;
         seconds = Integer.parseInt(polVaultInfo.getValue().getTimeLimit()) % 60;
         privateLivePrice = polVaultInfo.getValue().getCoin();
 
-        String timeValue = String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds);
+        String timeValue = String.format(Locale.US, "%02d:%02d:%02d", hours, minutes % 60, seconds);
 
         if (!StringUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {
             hideDialog();
@@ -887,7 +888,7 @@ public class RisingStarsFragment extends Fragment implements StarsView {
             chums.setType(ChatType.MSG_VIP_COMING.getType());
             chums.setUserId(String.valueOf(mChumsID));
             chums.setUserLevel(String.valueOf(SharePrefsUtils.get(mCtx, "user", "viewerlevel", 1)));
-            chums.setUserName(liveStreamInfo.getUser().getName());
+            chums.setUserName(mName);
             chums.setVipSubscription(String.valueOf(mVipSubscription));
 
             String data = gson.toJson(chums);
@@ -1460,6 +1461,8 @@ public class RisingStarsFragment extends Fragment implements StarsView {
 
         if (mWaitTimer != null)
             mWaitTimer.cancel();
+        if (timer != null)
+            timer.cancel();
     }
 
     public static void onRestart() {
