@@ -3165,10 +3165,12 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
             if (mDirCreator.createDirectory().exists()) {
                 File file = new File(mDirCreator.createDirectory().getPath(), filename);
                 outputStream = new FileOutputStream(file);
-
-                outputStream.write(bytes);
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    outputStream.write(bytes);
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3381,13 +3383,12 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                             try {
                                 // Rows are keyed by the gift name with special characters removed,
                                 // so two names differing only in those characters share one row. A
-                                // name already present has its row deleted rather than
-                                // re-inserted, and the file is saved either way.
-                                if(!mDBGifts.checkDuplicate(StringUtils.removeSpecialCharacters(giftInfo.getName())))
-                                    mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()),
-                                            giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
-                                else
+                                // name already present has its row replaced, and the file is saved
+                                // either way.
+                                if(mDBGifts.checkDuplicate(StringUtils.removeSpecialCharacters(giftInfo.getName())))
                                     mDBGifts.deleteGift(StringUtils.removeSpecialCharacters(giftInfo.getName()));
+                                mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()),
+                                        giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
 
                                 saveGifImage(mCtx, getBytesFromFile(file), filename);
 
