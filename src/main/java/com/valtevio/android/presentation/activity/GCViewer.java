@@ -3050,9 +3050,12 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                 // call re-resolves the directory.
                 File file = new File(mDirCreator.createDirectory().getPath(), fileName);
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(image);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(image);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3163,14 +3166,16 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                             try {
                                 // The name goes through removeSpecialCharacters before the check,
                                 // insert and delete, so all three use the same key. If the name is
-                                // new, a row is inserted. If it already exists, the row is deleted
-                                // and not re-inserted. The file is saved in both cases.
+                                // new, a row is inserted. If it already exists, the row is replaced.
+                                // The file is saved in both cases.
                                 if (!mDBGifts.checkDuplicate(StringUtils.removeSpecialCharacters(giftInfo.getName()))) {
                                     mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()),
                                             giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
 
                                 } else {
                                     mDBGifts.deleteGift(StringUtils.removeSpecialCharacters(giftInfo.getName()));
+                                    mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()),
+                                            giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
                                 }
                                 // save to local
                                 saveGifImage(mCtx, getBytesFromFile(resource), mDate);
