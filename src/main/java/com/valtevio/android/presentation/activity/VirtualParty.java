@@ -1601,9 +1601,12 @@ public class VirtualParty extends AppCompatActivity
                 // The file takes the last path segment of the animation URL as its name, and an
                 // existing file with that name is overwritten.
                 FileOutputStream fos = new FileOutputStream(f);
-                fos.write(image);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(image);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
             }
 
@@ -1727,9 +1730,9 @@ public class VirtualParty extends AppCompatActivity
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             try {
 
-                                // This toggles the row. If no row exists for the name, it is
-                                // inserted with the server updatedAt; if one exists, it is
-                                // deleted. The bytes are written to disk either way.
+                                // If no row exists for the name, it is inserted with the server
+                                // updatedAt; if one exists, it is replaced. The bytes are written
+                                // to disk either way.
                                 if (!mDBGifts.checkDuplicate(StringUtils.removeSpecialCharacters(giftInfo.getName()))) {
                                     //insert if not yet stored
 
@@ -1739,6 +1742,7 @@ public class VirtualParty extends AppCompatActivity
                                     //delete it in FFDB
 
                                     mDBGifts.deleteGift(StringUtils.removeSpecialCharacters(giftInfo.getName()));
+                                    mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()), giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
 
                                 }
 
