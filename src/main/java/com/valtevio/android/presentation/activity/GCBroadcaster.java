@@ -5800,7 +5800,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
         // bold prefix.
         if (response.getClanPrefix()!=null){
             if(response.getName().startsWith(response.getClanPrefix()+" ")){
-                String str0 = response.getName().replaceFirst(response.getClanPrefix()+" ","");
+                String str0 = response.getName().substring((response.getClanPrefix()+" ").length());
                 try {
                     StringUtils.initHTML(textViewUserName,"<b>"+response.getClanPrefix()+"</b> "+str0);
                 }catch (Exception e){
