@@ -7954,7 +7954,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                 if (!info.getName().startsWith(info.getClanPrefix() + " ")) {
                     StringUtils.initHTML(txtViewUsrName, "<b>" + info.getClanPrefix() + "</b> " + info.getName());
                 } else {
-                    String userName = info.getName().replaceFirst(info.getClanPrefix() + " ", "");
+                    String userName = info.getName().substring((info.getClanPrefix() + " ").length());
                     try {
                         StringUtils.initHTML(txtViewUsrName, "<b>" + info.getClanPrefix() + "</b> " + userName);
                     } catch (Exception e) {
