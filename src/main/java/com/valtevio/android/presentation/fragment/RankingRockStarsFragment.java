@@ -771,10 +771,8 @@ public class RankingRockStarsFragment extends Fragment implements RankingStarsVi
                 StringUtils.initHTML(mTxtViewUserNameRank1, "<b>" +
                         chumsLeaderboard.getUser().getClanPrefix() + "</b> " + chumsLeaderboard.getUser().getName());
             } else {
-                // replaceFirst reads the prefix as a regular expression, while startsWith above
-                // compares it literally.
                 String replaceName = chumsLeaderboard.getUser().getName()
-                        .replaceFirst(chumsLeaderboard.getUser().getClanPrefix()+" ", "");
+                        .substring((chumsLeaderboard.getUser().getClanPrefix()+" ").length());
                 try {
                     StringUtils.initHTML(mTxtViewUserNameRank1, "<b>" +
                             chumsLeaderboard.getUser().getClanPrefix() + "</b> " + replaceName);
