@@ -792,7 +792,7 @@ public class RankingPopStarsFragment extends Fragment implements RankingStarsVie
 
 
             } else {
-                String name = rankPopstarsList.getUser().getName().replaceFirst(rankPopstarsList.getUser().getClanPrefix() + " ", "");
+                String name = rankPopstarsList.getUser().getName().substring((rankPopstarsList.getUser().getClanPrefix() + " ").length());
                 try {
                     StringUtils.initHTML(txtViewrank, "<b>" +
                             rankPopstarsList.getUser().getClanPrefix() +
