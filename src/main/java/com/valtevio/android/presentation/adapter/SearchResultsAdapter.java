@@ -95,9 +95,9 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
                 // the prefix followed by a space, so the name "ABCSam" is left whole.
                 StringUtils.initHTML(holder.mTxtViewUserName, "<b>" + data.getClanPrefix() + "</b> " + data.getName());
             } else {
-                // replaceFirst removes only the leading match: prefix "ABC" with name "ABC Sam
+                // Only the leading prefix is removed: prefix "ABC" with name "ABC Sam
                 // ABC" gives "Sam ABC", which shows as "<b>ABC</b> Sam ABC".
-                String name = data.getName().replaceFirst(data.getClanPrefix() + " ", "");
+                String name = data.getName().substring((data.getClanPrefix() + " ").length());
 
                 try{
                     StringUtils.initHTML(holder.mTxtViewUserName, "<b>" + data.getClanPrefix() +"</b> " + name);
