@@ -95,10 +95,14 @@ public class MessageListFragmentRequest extends Fragment {
             }
             else
             {
-                // Non-"_" ids must be decimal ints, or parseInt throws. The test is negated
-                // compared with MessageListFragment.
-                if(!dbFollowingList.checkDuplicateByChumsID(Integer.parseInt(ConversationDatasource.getId())))
-                {
+                // Non-"_" ids that are not decimal ints belong to no followed user, so they are
+                // listed here. The test is negated compared with MessageListFragment.
+                try {
+                    if(!dbFollowingList.checkDuplicateByChumsID(Integer.parseInt(ConversationDatasource.getId())))
+                    {
+                        chats.add(ConversationDatasource);
+                    }
+                } catch (NumberFormatException e) {
                     chats.add(ConversationDatasource);
                 }
             }
