@@ -199,6 +199,54 @@ public class InboxTest {
         inbox.destroy();
     }
 
+    /** F1: a chat from an IM account whose id is no number (a help desk) is a request; the inbox opens. */
+    @Test
+    public void f1ChatFromANonNumericAccountIsARequest() throws Exception {
+        JsonObject me = register(backend, "+60123450601");
+        JsonObject desk = new JsonObject();
+        desk.addProperty("chums_id", "helpdesk");
+        send(desk, TIMConversationType.C2C, me.get("chums_id").getAsString(), "Welcome");
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> inbox = tap(phoneLogin("123450601", screens), R.id.imageViewMessage, screens);
+        assertEquals("MessageActivity", last(screens));
+        assertFalse(titles(MessageListFragment.mConversationLayout.getConversationList()).contains("helpdesk"));
+        inbox.get().findViewById(R.id.radioBtnRequest).performClick();
+        settle();
+        assertTrue(titles(MessageListFragmentRequest.mConversationLayout.getConversationList()).contains("helpdesk"));
+        inbox.pause().stop().destroy();
+    }
+
+    /** F1's search: a title nobody has empties the list that an earlier search had filtered. */
+    @Test
+    public void f1SearchWithNoMatchEmptiesTheList() throws Exception {
+        JsonObject me = register(backend, "+60123450701");
+        String myId = me.get("chums_id").getAsString();
+        imLogin(me);
+        IMServer.createGroup("Work", "Chess club", "Chessclub_1", Collections.singletonList(myId),
+                new TIMValueCallBack<String>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(code + " " + desc);
+                    }
+
+                    @Override
+                    public void onSuccess(String groupId) {
+                    }
+                });
+        send(me, TIMConversationType.Group, "Chessclub_1", "Who plays?");
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> inbox = tap(phoneLogin("123450701", screens), R.id.imageViewMessage, screens);
+        RecyclerView primary = MessageListFragment.mConversationLayout.getConversationList();
+        EditText search = inbox.get().findViewById(R.id.editTextSearch);
+        search.setText("chess");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(Collections.singletonList("Chess club"), titles(primary));
+        search.setText("nobody");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(Collections.emptyList(), titles(primary));
+        inbox.pause().stop().destroy();
+    }
+
     /** F3's gate: below the group-chat levels, "Create a new group" only says which level it needs. */
     @Test
     public void f3GroupChatNeedsTheGroupChatLevels() throws Exception {
