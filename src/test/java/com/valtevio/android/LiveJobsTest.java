@@ -2,13 +2,16 @@ package com.valtevio.android;
 
 import static com.valtevio.android.AppStart.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -225,5 +228,18 @@ public class LiveJobsTest {
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(backend.store.blocks(star.get("id").getAsInt()).isEmpty());
+    }
+
+    /** C9 offline: the block list says there is no connection and takes its loading dialog down. */
+    @Test
+    public void c9BlockListOfflineHidesItsLoading() throws Exception {
+        register(backend, "+60111009101");
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> home = phoneLogin("111009101", screens);
+        shadowOf(ctx.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tap(home, R.id.goToBlockList, screens);
+        assertEquals("BlockListActivity", last(screens));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertFalse(loading != null && loading.isShowing());
     }
 }
