@@ -1459,8 +1459,8 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
 
                    try {
 
-                       for (TIMMessage msg : msgs) {
-                           TIMElem elem = msg.getElement(i);
+                       for (TIMMessage msg : msgs.subList(i, i + 1)) {
+                           TIMElem elem = msg.getElement(0);
                            TIMConversationType type = msg.getConversation().getType();
 
                            if (type == TIMConversationType.C2C) {
@@ -3459,9 +3459,9 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
         }
         myUri = Uri.parse(mBroadcasterPhoto);
         String firebaseLink = "https://broadcast.example/?chumsId=" + mChumsID + "&broadcastId=" + mBroadcastID + "&roomNum=" +
-                mRoomNum + "&watchUrl=" + playUrlFLV + "&roomType=" + broadcastType;
+                mRoomNum + "&watchUrl=" + Uri.encode(playUrlFLV) + "&roomType=" + broadcastType;
         String playStoreLink = "https://broadcast.example/?chumsId=" + mChumsID + "&broadcastId=" + mBroadcastID + "&roomNum=" +
-                mRoomNum + "&watchUrl=" + playUrlFLV + "&roomType=" + broadcastType;
+                mRoomNum + "&watchUrl=" + Uri.encode(playUrlFLV) + "&roomType=" + broadcastType;
         Uri link = Uri.parse(playStoreLink);
         DynamicLink dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(link)
