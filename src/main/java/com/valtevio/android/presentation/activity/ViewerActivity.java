@@ -1969,12 +1969,12 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             try {
                                 // A row is inserted only when none exists for the cleaned name.
-                                // When one exists it is deleted instead. The file is written in
+                                // When one exists it is updated instead. The file is written in
                                 // both cases.
                                 if (!mDBGifts.checkDuplicate(StringUtils.removeSpecialCharacters(giftInfo.getName()))) {
                                     mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()), giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
                                 } else {
-                                    mDBGifts.deleteGift(StringUtils.removeSpecialCharacters(giftInfo.getName()));
+                                    mDBGifts.updateGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()), giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
                                 }
                                 byte[] bytes = getBytesFromFile(resource);
                                 saveGifImage(mCtx, bytes, path);
@@ -3596,7 +3596,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
             }
 
             private void directMessage(String id, String avatar, String conversation, String giftId, String giftName, String giftUrl, String gifUrl, String isSelf, String live, String msgType, String userId, String userLevel, String userName, String vipSubscription) {
-                if (userIdSet.contains(userId)) return;
+                if (userIdSet.contains(id)) return;
 
                 if (msgType.equals(ChatType.MSG_GIFT.getType())) {
                     isGiftSender = false;
@@ -4312,6 +4312,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
                 showMessage("Broadcaster has unstable connection, please standby.");
                 // Waits up to 100 seconds (100,000 ms with 1,000 ms ticks) for the stream to come
                 // back before treating the broadcast as ended.
+                if (mNetworkChecker != null) mNetworkChecker.cancel();
                 mNetworkChecker = new CountDownTimer(100000, 1000) {
 
                     @Override
@@ -5488,9 +5489,9 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
                 String textProfile = "";
                 String nameReplace = "";
                 textProfile = mProfileInfo.getName();
-                // replaceFirst reads the prefix as a regular expression, so characters such as "."
-                // or "[" in it are not matched literally.
-                nameReplace = textProfile.replaceFirst(mProfileInfo.getClanPrefix() + " ", "");
+                // The name starts with the prefix and a space, so that many leading characters are
+                // dropped as plain text.
+                nameReplace = textProfile.substring((mProfileInfo.getClanPrefix() + " ").length());
                 try {
                     StringUtils.initHTML(textViewUserName, "<b>" + mProfileInfo.getClanPrefix() + "</b>" + " " + nameReplace);
 
