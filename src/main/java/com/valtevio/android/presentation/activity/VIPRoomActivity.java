@@ -3071,8 +3071,8 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                 for (int i = 0; i < msgs.size(); i++) {
                     try {
                         LogUtils.d(TAG, msgs.toString());
-                        for (TIMMessage msg : msgs) {
-                            TIMElem elem = msg.getElement(i);
+                        for (TIMMessage msg : msgs.subList(i, i + 1)) {
+                            TIMElem elem = msg.getElement(0);
                             TIMConversationType type = msg.getConversation().getType();
                             switch (type) {
                                 case C2C:
@@ -3365,6 +3365,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                 mImgViewLivePlaceholder.setImageResource(R.mipmap.icon_standby);
 
                 // Retry playback once, then give up and leave the broadcast when the timer ends
+                if (mNetworkChecker != null) mNetworkChecker.cancel();
                 mNetworkChecker = new CountDownTimer(50000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
@@ -4235,7 +4236,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
             // plain name is set.
             if (profileInfo.getClanPrefix() != null) {
                 if (profileInfo.getName().startsWith(profileInfo.getClanPrefix() + " ")) {
-                    String nameWithoutPrefix = profileInfo.getName().replaceFirst(profileInfo.getClanPrefix() + " ", "");
+                    String nameWithoutPrefix = profileInfo.getName().substring((profileInfo.getClanPrefix() + " ").length());
                     try {
                         StringUtils.initHTML(tv_username, "<b>" + profileInfo.getClanPrefix() + "</b> " + nameWithoutPrefix);
                     } catch (Exception e) {
