@@ -1837,8 +1837,8 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                     LogUtils.d(TAG, msgs.toString());
 
                     try {
-                        for (TIMMessage msg : msgs) {
-                            TIMElem elem = msg.getElement(i);
+                        for (TIMMessage msg : msgs.subList(i, i + 1)) {
+                            TIMElem elem = msg.getElement(0);
                             TIMConversationType type = msg.getConversation().getType();
                             if (type == TIMConversationType.C2C) {
                                 // the custom element carries a JSON payload
@@ -3383,12 +3383,14 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                             try {
                                 // Rows are keyed by the gift name with special characters removed,
                                 // so two names differing only in those characters share one row. A
-                                // name already present has its row replaced, and the file is saved
-                                // either way.
-                                if(mDBGifts.checkDuplicate(StringUtils.removeSpecialCharacters(giftInfo.getName())))
-                                    mDBGifts.deleteGift(StringUtils.removeSpecialCharacters(giftInfo.getName()));
-                                mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()),
-                                        giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
+                                // name already present has its row updated rather than
+                                // re-inserted, and the file is saved either way.
+                                if(!mDBGifts.checkDuplicate(StringUtils.removeSpecialCharacters(giftInfo.getName())))
+                                    mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()),
+                                            giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
+                                else
+                                    mDBGifts.updateGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()),
+                                            giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
 
                                 saveGifImage(mCtx, getBytesFromFile(file), filename);
 
@@ -3524,12 +3526,20 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
             // throws IllegalArgumentException for an unregistered receiver, which the catch
             // absorbs.
             if (broadcastReceiver != null) {
-                unregisterReceiver(broadcastReceiver);
+                getApplicationContext().unregisterReceiver(broadcastReceiver);
             }
 
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (broadcastReceiver != null) {
+            getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
         }
     }
 
@@ -4475,9 +4485,9 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
     private void shareNow(final String t, final String b) {
         Uri the_uri = Uri.parse(mBroadcasterPhoto);
         String link = "https://share.example/?chumsId=" + mChumsID + "&broadcastId=" + mBroadcastID
-                + "&roomNum=" + mRoomNum + "&watchUrl=" + playUrlFLV + "&roomType=3";
+                + "&roomNum=" + mRoomNum + "&watchUrl=" + Uri.encode(playUrlFLV) + "&roomType=3";
         String linkiOS = "https://share.example/?chumsId=" + mChumsID + "&broadcastId=" + mBroadcastID
-                + "&roomNum=" + mRoomNum + "&watchUrl=" + playUrlFLV + "&roomType=3";
+                + "&roomNum=" + mRoomNum + "&watchUrl=" + Uri.encode(playUrlFLV) + "&roomType=3";
         DynamicLink dynamicLinkUri = FirebaseDynamicLinks.getInstance()
                 .createDynamicLink()
                 .setLink(Uri.parse(linkiOS))
