@@ -3166,15 +3166,14 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                             try {
                                 // The name goes through removeSpecialCharacters before the check,
                                 // insert and delete, so all three use the same key. If the name is
-                                // new, a row is inserted. If it already exists, the row is replaced.
+                                // new, a row is inserted. If it already exists, the row is updated.
                                 // The file is saved in both cases.
                                 if (!mDBGifts.checkDuplicate(StringUtils.removeSpecialCharacters(giftInfo.getName()))) {
                                     mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()),
                                             giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
 
                                 } else {
-                                    mDBGifts.deleteGift(StringUtils.removeSpecialCharacters(giftInfo.getName()));
-                                    mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()),
+                                    mDBGifts.updateGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()),
                                             giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
                                 }
                                 // save to local
@@ -4172,11 +4171,11 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
         Uri mImageUri = Uri.parse(mBroadcasterBroadcastPhoto);
 
         String fallbackUrl = "https://app.example/?chumsId=" + mChumsID + "&broadcastId="
-                + mBroadcastID + "&roomNum=" + mRoomNum + "&watchUrl=" + playUrlFLV
+                + mBroadcastID + "&roomNum=" + mRoomNum + "&watchUrl=" + Uri.encode(playUrlFLV)
                 + "&roomType=3";
 
         Uri uri = Uri.parse("https://app.example/?chumsId=" + mChumsID + "&broadcastId="
-                + mBroadcastID + "&roomNum=" + mRoomNum + "&watchUrl=" + playUrlFLV
+                + mBroadcastID + "&roomNum=" + mRoomNum + "&watchUrl=" + Uri.encode(playUrlFLV)
                 + "&roomType=3");
 
         Uri dynamicLinkUri = FirebaseDynamicLinks.getInstance()
@@ -5171,8 +5170,8 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                 for (int i = 0; i < msgs.size(); i++) {
                     try {
                         LogUtils.d(TAG, msgs.toString());
-                        for (TIMMessage msg : msgs) {
-                            TIMElem element = msg.getElement(i);
+                        for (TIMMessage msg : msgs.subList(i, i + 1)) {
+                            TIMElem element = msg.getElement(0);
                             TIMConversationType type = msg.getConversation().getType();
                             if (type == TIMConversationType.C2C) {
                                 TIMCustomElem elem = (TIMCustomElem) element;
@@ -9305,9 +9304,17 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
             // unregisterReceiver throws if the receiver is not registered. That includes a second
             // onStop after an earlier unregister. The surrounding catch absorbs it.
             if (broadcastReceiver != null)
-                unregisterReceiver(broadcastReceiver);
+                getApplicationContext().unregisterReceiver(broadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (broadcastReceiver != null) {
+            getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
         }
     }
 
