@@ -1731,7 +1731,7 @@ public class VirtualParty extends AppCompatActivity
                             try {
 
                                 // If no row exists for the name, it is inserted with the server
-                                // updatedAt; if one exists, it is replaced. The bytes are written
+                                // updatedAt; if one exists, it is updated. The bytes are written
                                 // to disk either way.
                                 if (!mDBGifts.checkDuplicate(StringUtils.removeSpecialCharacters(giftInfo.getName()))) {
                                     //insert if not yet stored
@@ -1739,10 +1739,9 @@ public class VirtualParty extends AppCompatActivity
                                     mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()), giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
 
                                 } else {
-                                    //delete it in FFDB
+                                    //update it in FFDB
 
-                                    mDBGifts.deleteGift(StringUtils.removeSpecialCharacters(giftInfo.getName()));
-                                    mDBGifts.insertGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()), giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
+                                    mDBGifts.updateGifts(StringUtils.removeSpecialCharacters(giftInfo.getName()), giftInfo.getGiftAnimationUrl(), giftInfo.getGiftCategories().getUpdatedAt());
 
                                 }
 
@@ -2811,8 +2810,8 @@ public class VirtualParty extends AppCompatActivity
                 for (int j = 0; j < msgs.size(); j++) {
                     try {
                         LogUtils.d(TAG, msgs.toString());
-                        for (TIMMessage message : msgs) {
-                            TIMElem timElem = message.getElement(j);
+                        for (TIMMessage message : msgs.subList(j, j + 1)) {
+                            TIMElem timElem = message.getElement(0);
                             String msg = ((TIMTextElem) timElem).getText();
                             if (msg != null) {
                                 JSONObject jsonObject = new JSONObject(msg);
@@ -4390,10 +4389,18 @@ public class VirtualParty extends AppCompatActivity
             // unregisterReceiver throws if the receiver is not registered. The surrounding try
             // keeps that from escaping onStop.
             if(broadcastReceiver!=null){
-                unregisterReceiver(broadcastReceiver);
+                getApplicationContext().unregisterReceiver(broadcastReceiver);
             }
         }catch (Exception e){
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (broadcastReceiver != null) {
+            getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
         }
     }
 
