@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +67,27 @@ public class SocialLoginTest {
         assertTrue(screen.get().findViewById(R.id.imageButtonGuest).performClick());
         screen = confirmLogin(screen, screens);
         assertSignedIn(screen, "guest", null);
+    }
+
+    /**
+     * A8: a Google account on the block list is logged out with the lock message; a guest login
+     * tapped next still reaches MainActivity (the first account a backend registers, the Google
+     * one, has the chums id 10000001).
+     */
+    @Test
+    public void a8GuestLoginAfterLockedAccount() throws Exception {
+        DatabaseReference lock = FirebaseDatabase.getInstance().getReference().child("fcm_block_list").child("a8-locked");
+        lock.child("chums_id").setValue("10000001");
+        try {
+            System.setProperty("stub.signin.id", "300000000000000154");
+            ActivityController<? extends Activity> screen = googleLogin(start(screens), screens);
+            assertEquals("LoginActivity", last(screens));
+            assertTrue(screen.get().findViewById(R.id.imageButtonGuest).performClick());
+            screen = confirmLogin(screen, screens);
+            assertSignedIn(screen, "guest", null);
+        } finally {
+            lock.removeValue();
+        }
     }
 
     /** MainActivity shows the name of a backend account of the provider (and id). */
