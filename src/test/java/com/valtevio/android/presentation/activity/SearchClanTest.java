@@ -16,6 +16,7 @@ import com.valtevio.android.AppStart;
 import com.valtevio.android.R;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -82,8 +83,40 @@ public class SearchClanTest {
         assertEquals(0, memberships(me).size());
     }
 
+    @Test
+    public void withTwoPendingRequestsEachRowCancelsItsOwn() throws Exception {
+        int riders = createClan(backend, register(backend, "+60123450704"), "Owl Riders", "RDR");
+        JsonObject me = register(backend, "+60123450705");
+        // Both requests are sent, as from another device, while the clan screen is open.
+        ActivityController<? extends Activity> search = searchOwls("123450705", 2, () -> {
+            for (JsonElement clan : http(backend, "GET", "api/clan/search?name_or_prefix=owl", me.get("token").getAsString(), null).getAsJsonArray("data")) {
+                JsonObject body = new JsonObject();
+                body.addProperty("clan_id", clan.getAsJsonObject().get("id").getAsInt());
+                http(backend, "POST", "api/clan/join", me.get("token").getAsString(), body);
+            }
+        });
+        assertEquals(2, memberships(me).size());
+        RecyclerView results = search.get().findViewById(R.id.recyclerViewSearchClan);
+        View owls = null;
+        for (int i = 0; i < 2; i++) {
+            View row = results.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(View.VISIBLE, row.findViewById(R.id.textViewCancel).getVisibility());
+            if ("Night Owls".equals(((TextView) row.findViewById(R.id.textViewUserName)).getText().toString())) {
+                owls = row;
+            }
+        }
+
+        tapRow(search, R.id.textViewCancel, owls, new ArrayList<>());
+        assertEquals(1, memberships(me).size());
+        assertEquals(riders, memberships(me).get(0).getAsJsonObject().get("clan_id").getAsInt());
+    }
+
     /** Logs in, opens clans from the drawer and searches "owl" there. */
     private static ActivityController<? extends Activity> searchOwls(String number) throws Exception {
+        return searchOwls(number, 1, () -> { });
+    }
+
+    private static ActivityController<? extends Activity> searchOwls(String number, int found, Step inClans) throws Exception {
         List<String> screens = new ArrayList<>();
         ActivityController<? extends Activity> screen = phoneLogin(number, screens);
         screen = tap(screen, R.id.buttonDrawer, screens);
@@ -91,15 +124,23 @@ public class SearchClanTest {
         // A user with no clan is welcomed first; OK goes on to the clans.
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick());
         screen = follow(screen, screens);
+        inClans.run();
         screen = tap(screen, R.id.imageViewSearchMyClan, screens);
         assertEquals("SearchClanActivity", last(screens));
         text(screen, R.id.editTextSearchClan, "owl");
         screen.get().findViewById(R.id.editTextSearchClan).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         screen = follow(screen, screens);
         RecyclerView results = screen.get().findViewById(R.id.recyclerViewSearchClan);
-        assertEquals(1, results.getAdapter().getItemCount());
-        assertEquals("Night Owls", ((TextView) row(screen).findViewById(R.id.textViewUserName)).getText().toString());
+        assertEquals(found, results.getAdapter().getItemCount());
+        if (found == 1) {
+            assertEquals("Night Owls", ((TextView) row(screen).findViewById(R.id.textViewUserName)).getText().toString());
+        }
         return screen;
+    }
+
+    /** A step taken on the clan screen before the search. */
+    private interface Step {
+        void run() throws Exception;
     }
 
     private static View row(ActivityController<? extends Activity> search) {
