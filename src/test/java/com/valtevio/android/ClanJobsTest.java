@@ -91,6 +91,19 @@ public class ClanJobsTest {
         assertEquals(head.get("id").getAsInt(), left.get(0).getAsJsonObject().get("user_id").getAsInt());
     }
 
+    /** E4: a head whose name already starts with the clan prefix sees the prefix once. */
+    @Test
+    public void e4PrefixInTheHeadsNameIsShownOnce() throws Exception {
+        JsonObject head = register(backend, "+60112004011");
+        createClan(backend, head, "Night Owls", "[NO]");
+        backend.store.users.get(head.get("id").getAsInt()).name = "[NO] " + name(head);
+
+        View page = fragmentView(openClan("112004011"), "My ClanDetailsParams Members");
+        RecyclerView members = page.findViewById(R.id.recyclerViewClanMembers);
+        waitFor(() -> members.getAdapter().getItemCount() == 1);
+        assertEquals("[NO] " + name(head), text(page, R.id.textViewFounderName));
+    }
+
     /**
      * E5: the head's requests tab lists the join requests; one is approved, one rejected, and one
      * that lapsed meanwhile (its user joined another clan) is refused with the app's notice.
