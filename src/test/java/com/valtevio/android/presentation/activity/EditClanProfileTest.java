@@ -80,4 +80,46 @@ public class EditClanProfileTest {
         assertEquals("2", http(backend, "GET", "api/clan/user/role", member.get("token").getAsString(), null)
                 .getAsJsonObject("data").get("role").getAsString());
     }
+
+    /**
+     * E6: a clan with two admins shows both in the editor; the head removes the second, and the
+     * rows stay as they are when the editor comes back to the front.
+     */
+    @Test
+    public void e6BothAdminsShownAndTheSecondRemoved() throws Exception {
+        JsonObject head = register(backend, "+60123450411");
+        JsonObject first = register(backend, "+60123450412");
+        JsonObject second = register(backend, "+60123450413");
+        JsonObject clan = new JsonObject();
+        clan.addProperty("name", "Larks");
+        clan.addProperty("prefix", "LRK");
+        http(backend, "POST", "api/clan/create", head.get("token").getAsString(), clan);
+        JsonObject myClan = http(backend, "GET", "api/clan/getmyclan", head.get("token").getAsString(), null).getAsJsonObject("data");
+        for (JsonObject member : new JsonObject[] {first, second}) {
+            JsonObject join = new JsonObject();
+            join.addProperty("clan_id", myClan.get("id").getAsInt());
+            http(backend, "POST", "api/clan/join", member.get("token").getAsString(), join);
+            join.addProperty("user_id", member.get("id").getAsInt());
+            http(backend, "POST", "api/clan/user/approve", head.get("token").getAsString(), join);
+            http(backend, "POST", "api/clan/admin/add", head.get("token").getAsString(), join);
+        }
+
+        signIn(head);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(ctx, EditClanProfileActivity.class);
+        intent.putExtra(ctx.getString(R.string.params_clan_details),
+                new ClanDetailsParams().getClanDetailParams(new Gson().fromJson(myClan, ClanMemberInfo.class)));
+        ActivityController<EditClanProfileActivity> editor = Robolectric.buildActivity(EditClanProfileActivity.class, intent).setup();
+        waitFor(() -> !editor.get().findViewById(R.id.editTextAdmin2).isEnabled());
+        assertTrue(editor.get().findViewById(R.id.imageViewAdmin2Remove).performClick());
+        waitFor(() -> "successfully removed leader".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", http(backend, "GET", "api/clan/user/role", first.get("token").getAsString(), null)
+                .getAsJsonObject("data").get("role").getAsString());
+        assertEquals("0", http(backend, "GET", "api/clan/user/role", second.get("token").getAsString(), null)
+                .getAsJsonObject("data").get("role").getAsString());
+
+        editor.pause().stop().restart().start().resume();
+        settle();
+        assertTrue(editor.get().findViewById(R.id.editTextAdmin3).isEnabled());
+    }
 }
