@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -99,6 +100,56 @@ public class CreateClanTest {
         waitFor(() -> create.getString(R.string.alert_reviewed_for_approval).equals(message(ShadowDialog.getLatestDialog())));
         assertEquals("Night Owls", http(backend, "GET", "api/clan/getmyclan", token, null)
                 .getAsJsonObject("data").get("name").getAsString());
+    }
+
+    /**
+     * E3: once a clan is made the form is empty again, so a second submit asks for a photo anew;
+     * with a new photo the backend's refusal (one clan a user) is shown on the screen.
+     */
+    @Test
+    public void e3SecondClanAsksForANewPhotoAndShowsTheRefusal() throws Exception {
+        String token = register(backend, "+60123450502").get("token").getAsString();
+        JsonObject user = http(backend, "GET", "api/profile", token, null).getAsJsonObject("data");
+        backend.store.user(user.get("id").getAsInt()).exp = 4500;
+        user = http(backend, "GET", "api/profile", token, null).getAsJsonObject("data");
+        user.addProperty("token", token);
+        signIn(user);
+
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> screen =
+                launch(ClanActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClanActivity.class), screens);
+        screen = tap(screen, R.id.buttonCreateClan, screens);
+        Activity create = screen.get();
+        text(screen, R.id.editTextClanName, "Night Owls");
+        text(screen, R.id.editTextPrefix, "OWL");
+        pickPhoto(create);
+        assertTrue(create.findViewById(R.id.textViewSubmit).performClick());
+        waitFor(() -> create.getString(R.string.alert_reviewed_for_approval).equals(message(ShadowDialog.getLatestDialog())));
+
+        text(screen, R.id.editTextClanName, "Early Birds");
+        text(screen, R.id.editTextPrefix, "EBD");
+        assertTrue(create.findViewById(R.id.textViewSubmit).performClick());
+        assertEquals("Please upload a clan photo.", message(ShadowDialog.getLatestDialog()));
+        pickPhoto(create);
+        assertTrue(create.findViewById(R.id.textViewSubmit).performClick());
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("You already have a clan."));
+        assertEquals("Night Owls", http(backend, "GET", "api/clan/getmyclan", token, null)
+                .getAsJsonObject("data").get("name").getAsString());
+    }
+
+    /** Taps the photo, picks a picture in the picker and lets the crop app write its crop. */
+    private static void pickPhoto(Activity create) {
+        settle();
+        assertTrue(create.findViewById(R.id.linearLayoutCreateClanImage).performClick());
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_pic).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
+        Uri picture = Uri.parse("content://com.android.externalstorage.documents/document/primary%3APictures%2Fowls.png");
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        ShadowActivity.IntentForResult crop = shadowOf(create).getNextStartedActivityForResult();
+        shadowOf(create.getContentResolver()).registerInputStreamSupplier(
+                crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), CreateClanTest::png);
+        shadowOf(create).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        settle();
     }
 
     private static String message(Dialog dialog) {
