@@ -200,7 +200,7 @@ public class AccountJobsTest {
         assertEquals("FeedbackActivity", last(screens));
         screen = tap(screen, R.id.buttonSend, screens);
         assertEquals(screen.get().getString(R.string.text_please_enter_your_message), ShadowToast.getTextOfLatestToast());
-        text(screen, R.id.editTextFeedback, new String(new char[101]).replace('\0', 'x'));
+        text(screen, R.id.editTextFeedback, new String(new char[1001]).replace('\0', 'x'));
         screen = tap(screen, R.id.buttonSend, screens);
         assertEquals(screen.get().getString(R.string.text_feedback_is_too_long), ShadowToast.getTextOfLatestToast());
 
