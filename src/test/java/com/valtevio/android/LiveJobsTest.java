@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valtevio.android.presentation.activity.ComingSoonActivity;
 import com.valtevio.android.presentation.activity.GoLiveActivity;
 import com.valtevio.android.presentation.activity.KickActivity;
 import com.valtevio.android.presentation.activity.LiveEndedActivity;
@@ -144,6 +145,31 @@ public class LiveJobsTest {
         secondHost.resume();
         settle();
         secondHost.pause().stop().destroy();
+    }
+
+    /** C4: on the ended-live screen, the top button opens the live that is still on. */
+    @Test
+    public void c4LiveEndedNextOpensTheLiveStillOn() throws Exception {
+        JsonObject star = register(backend, "+60111004011");
+        JsonObject fan = register(backend, "+60111004012");
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> host = goLive(star, "Still on", screens);
+        host.pause();
+        signIn(fan);
+        screens.clear();
+        ActivityController<? extends Activity> ended = launch(LiveEndedActivity.class, new Intent(ctx, LiveEndedActivity.class), screens);
+        RecyclerView recommended = ended.get().findViewById(R.id.recyclerViewRecommendedChummies);
+        waitFor(() -> recommended.getAdapter().getItemCount() == 1);
+        assertTrue(ended.get().findViewById(R.id.textViewBack).performClick());
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(ended.get()).getNextStartedActivity()) != null);
+        assertEquals(ComingSoonActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals(star.get("id").getAsInt(), opened[0].getIntExtra(ctx.getString(R.string.params_broadcaster_user_id), 0));
+
+        host.resume();
+        signIn(star);
+        settle();
+        host.pause().stop().destroy();
     }
 
     /** A fling up across the view, as a finger makes it. */
