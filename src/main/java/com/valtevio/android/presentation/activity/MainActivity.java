@@ -1055,14 +1055,20 @@ public class MainActivity extends AppCompatActivity implements MainView,
 
             @Override
             public void onFailed(ResponseBody failed) {
-
+                onVipInviteFailed();
             }
 
             @Override
             public void onFailure() {
-
+                onVipInviteFailed();
             }
         }, mCtx, params);
+    }
+
+    private void onVipInviteFailed() {
+        hideDialog();
+        if (msgDialog != null) msgDialog.dismiss();
+        Toast.makeText(mCtx, "Unable to join VIP Room", Toast.LENGTH_SHORT).show();
     }
 
     private void vip(String data) {
