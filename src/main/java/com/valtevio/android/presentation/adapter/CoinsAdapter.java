@@ -105,6 +105,9 @@ public class CoinsAdapter extends RecyclerView.Adapter<CoinsAdapter.ViewHolder> 
         public void onClick(View v) {
             // The selection is stored before the callback, and every row is rebound so the
             // previously marked row loses its box.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             mSelectedPos = getAdapterPosition();
 
             mWalletData = getWalletData(mSelectedPos);
