@@ -80,6 +80,9 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
         public void onClick(View view) {
             // The title is read from the model at tap time rather than from the text view, so the
             // listener gets the entry's own value.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Settings data = getSettings(getAdapterPosition());
             mListener.onTappedSettings(data.getTitle());
         }
