@@ -67,8 +67,8 @@ public class LiveHistoryFragment extends Fragment implements LiveHistoryView {
     private FragmentLiveHistoryBinding binding;
 
     /**
-     * Starts false and is changed only by checkNetwork, so showHistory sends no request until a
-     * network check has set it true.
+     * Starts false and is changed only by checkNetwork. When it is false, showHistory checks the
+     * network directly, so a search still fetches once connectivity has returned.
      */
     private boolean hasActiveConn;
 
@@ -198,9 +198,7 @@ public class LiveHistoryFragment extends Fragment implements LiveHistoryView {
         initView(View.GONE);
         if (!StringUtils.isEmpty(mEdtTextStartDate.getText()) &&
                 !StringUtils.isEmpty(mEdtTextEndDate.getText())) {
-            // When the flag is false this tap only rechecks the network; the request goes out on a
-            // later tap once the flag is true.
-            if (hasActiveConn) {
+            if (hasActiveConn || NetworkUtils.isNetworkAvailable(mCtx)) {
                 showDialog();
                 // Totals and rows from the previous range are cleared so the new range's pages are
                 // not appended to stale data.
