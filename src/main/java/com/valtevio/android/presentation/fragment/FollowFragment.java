@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.valtevio.android.R;
 import com.valtevio.android.utilities.NetworkUtils;
+import com.valtevio.android.presentation.utilities.GoogleAdsUtils;
 import com.valtevio.android.utilities.ToastUtil;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -111,6 +112,12 @@ public class FollowFragment extends Fragment {
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        GoogleAdsUtils.destroyAds(mAdContainer);
+        super.onDestroyView();
+    }
 
     @OnClick({R.id.radioButtonFollowers, R.id.radioButtonFollowing})
     public void onViewClicked(View view) {
