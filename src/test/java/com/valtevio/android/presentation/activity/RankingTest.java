@@ -91,6 +91,24 @@ public class RankingTest {
     }
 
     @Test
+    public void topFanWithBracketedClanPrefixShowsItOnce() throws Exception {
+        JsonObject star = register(backend, "+60123450806");
+        JsonObject fan = register(backend, "+60123450807");
+        createClan(backend, fan, "Knights", "[K]");
+        JsonObject rename = new JsonObject();
+        rename.addProperty("nickname", "[K] Fanny");
+        http(backend, "POST", "api/profile/name", fan.get("token").getAsString(), rename);
+        backend.store.users.get(fan.get("id").getAsInt()).coins = 100;
+        gift(backend, fan, star, 1);
+        signIn(star);
+
+        Intent topFans = new Intent(RuntimeEnvironment.getApplication(), TopFansActivity.class);
+        topFans.putExtra(RuntimeEnvironment.getApplication().getString(R.string.params_broadcaster_user_id), star.get("id").getAsInt());
+        ActivityController<? extends Activity> screen = launch(TopFansActivity.class, topFans, new ArrayList<>());
+        assertEquals("[K] Fanny", ((TextView) screen.get().findViewById(R.id.textViewUserNameRank1)).getText().toString());
+    }
+
+    @Test
     public void clansTabListsClansByGems() throws Exception {
         JsonObject alpha = register(backend, "+60123450803");
         JsonObject beta = register(backend, "+60123450804");
