@@ -40,6 +40,7 @@ import com.valtevio.android.R;
 import com.valtevio.android.presentation.activity.view.ChangePhoneView;
 import com.valtevio.android.presentation.presenter.ChangePhonePresenter;
 import com.valtevio.android.presentation.presenter.ChangePhonePresenterImpl;
+import com.valtevio.android.presentation.utilities.GoogleAdsUtils;
 import com.valtevio.android.presentation.utilities.LogUtils;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 import com.valtevio.android.utilities.NetworkUtils;
@@ -256,6 +257,7 @@ public class ChangePhoneActivity extends AppCompatActivity implements ChangePhon
 
     @Override
     protected void onDestroy() {
+        GoogleAdsUtils.destroyAds(mAdContainer);
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
