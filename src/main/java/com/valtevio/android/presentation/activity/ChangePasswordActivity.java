@@ -30,6 +30,7 @@ import com.valtevio.android.R;
 import com.valtevio.android.presentation.activity.view.ChangePasswordView;
 import com.valtevio.android.presentation.presenter.ChangePasswordPresenter;
 import com.valtevio.android.presentation.presenter.ChangePasswordPresenterImpl;
+import com.valtevio.android.presentation.utilities.GoogleAdsUtils;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 import com.valtevio.android.utilities.SFProgrssDialog;
 import com.valtevio.android.utilities.ToastUtil;
@@ -203,5 +204,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        GoogleAdsUtils.destroyAds(mAdContainer);
+        super.onDestroy();
     }
 }
