@@ -44,6 +44,7 @@ import com.valtevio.android.presentation.fragment.PopStarsFragment;
 import com.valtevio.android.presentation.fragment.RisingStarsFragment;
 import com.valtevio.android.presentation.presenter.LoginPresenter;
 import com.valtevio.android.presentation.presenter.LoginPresenterImpl;
+import com.valtevio.android.presentation.utilities.GoogleAdsUtils;
 import com.valtevio.android.presentation.utilities.CustomListener;
 import com.valtevio.android.presentation.utilities.DBKicks;
 import com.valtevio.android.presentation.utilities.FirebaseCloudMessaging;
@@ -387,6 +388,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
 
     @Override
     protected void onDestroy() {
+        GoogleAdsUtils.destroyAds(mAdContainer);
         super.onDestroy();
     }
 
