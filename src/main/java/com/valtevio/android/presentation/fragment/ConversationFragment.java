@@ -35,6 +35,7 @@ import com.valtevio.android.presentation.fragment.view.ConversationView;
 import com.valtevio.android.presentation.model.PrivateConversations;
 import com.valtevio.android.presentation.presenter.ConversationPresenter;
 import com.valtevio.android.presentation.presenter.ConversationPresenterImpl;
+import com.valtevio.android.presentation.utilities.GoogleAdsUtils;
 import com.valtevio.android.presentation.utilities.LogUtils;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 import com.valtevio.android.utilities.NetworkUtils;
@@ -92,6 +93,7 @@ public class ConversationFragment extends Fragment implements ConversationView {
 
     @Override
     public void onDestroyView() {
+        GoogleAdsUtils.destroyAds(mAdContainer);
         if (mIMEventListener != null) {
             TUIKit.removeIMEventListener(mIMEventListener);
         }
