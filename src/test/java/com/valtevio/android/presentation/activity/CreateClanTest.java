@@ -60,18 +60,9 @@ public class CreateClanTest {
 
     @Test
     public void e3UserToldToUploadAPhotoPicksOneAndCreatesTheClan() throws Exception {
-        String token = register(backend, "+60123450501").get("token").getAsString();
-        JsonObject user = http(backend, "GET", "api/profile", token, null).getAsJsonObject("data");
-        // The clan create level (10): the viewer level of 4500 points.
-        backend.store.user(user.get("id").getAsInt()).exp = 4500;
-        user = http(backend, "GET", "api/profile", token, null).getAsJsonObject("data");
-        user.addProperty("token", token);
-        signIn(user);
-
+        String token = signInAtClanLevel("+60123450501");
         List<String> screens = new ArrayList<>();
-        ActivityController<? extends Activity> screen =
-                launch(ClanActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClanActivity.class), screens);
-        screen = tap(screen, R.id.buttonCreateClan, screens);
+        ActivityController<? extends Activity> screen = openCreateClan(screens);
         assertEquals("CreateClanActivity", last(screens));
         Activity create = screen.get();
         text(screen, R.id.editTextClanName, "Night Owls");
@@ -108,17 +99,8 @@ public class CreateClanTest {
      */
     @Test
     public void e3SecondClanAsksForANewPhotoAndShowsTheRefusal() throws Exception {
-        String token = register(backend, "+60123450502").get("token").getAsString();
-        JsonObject user = http(backend, "GET", "api/profile", token, null).getAsJsonObject("data");
-        backend.store.user(user.get("id").getAsInt()).exp = 4500;
-        user = http(backend, "GET", "api/profile", token, null).getAsJsonObject("data");
-        user.addProperty("token", token);
-        signIn(user);
-
-        List<String> screens = new ArrayList<>();
-        ActivityController<? extends Activity> screen =
-                launch(ClanActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClanActivity.class), screens);
-        screen = tap(screen, R.id.buttonCreateClan, screens);
+        String token = signInAtClanLevel("+60123450502");
+        ActivityController<? extends Activity> screen = openCreateClan(new ArrayList<>());
         Activity create = screen.get();
         text(screen, R.id.editTextClanName, "Night Owls");
         text(screen, R.id.editTextPrefix, "OWL");
@@ -135,6 +117,24 @@ public class CreateClanTest {
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("You already have a clan."));
         assertEquals("Night Owls", http(backend, "GET", "api/clan/getmyclan", token, null)
                 .getAsJsonObject("data").get("name").getAsString());
+    }
+
+    /** Registers a user at the clan create level (10: the viewer level of 4500 points) and signs in. */
+    private String signInAtClanLevel(String number) throws Exception {
+        String token = register(backend, number).get("token").getAsString();
+        JsonObject user = http(backend, "GET", "api/profile", token, null).getAsJsonObject("data");
+        backend.store.user(user.get("id").getAsInt()).exp = 4500;
+        user = http(backend, "GET", "api/profile", token, null).getAsJsonObject("data");
+        user.addProperty("token", token);
+        signIn(user);
+        return token;
+    }
+
+    /** Opens the clans screen and taps Create Clan there. */
+    private static ActivityController<? extends Activity> openCreateClan(List<String> screens) throws Exception {
+        ActivityController<? extends Activity> screen =
+                launch(ClanActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClanActivity.class), screens);
+        return tap(screen, R.id.buttonCreateClan, screens);
     }
 
     /** Taps the photo, picks a picture in the picker and lets the crop app write its crop. */

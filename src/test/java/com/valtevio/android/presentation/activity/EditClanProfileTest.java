@@ -52,24 +52,8 @@ public class EditClanProfileTest {
         JsonObject head = register(backend, "+60123450401");
         JsonObject member = register(backend, "+60123450402");
         JsonObject stranger = register(backend, "+60123450403");
-        JsonObject clan = new JsonObject();
-        clan.addProperty("name", "Night Owls");
-        clan.addProperty("prefix", "OWL");
-        http(backend, "POST", "api/clan/create", head.get("token").getAsString(), clan);
-        JsonObject myClan = http(backend, "GET", "api/clan/getmyclan", head.get("token").getAsString(), null).getAsJsonObject("data");
-        JsonObject join = new JsonObject();
-        join.addProperty("clan_id", myClan.get("id").getAsInt());
-        http(backend, "POST", "api/clan/join", member.get("token").getAsString(), join);
-        join.addProperty("user_id", member.get("id").getAsInt());
-        http(backend, "POST", "api/clan/user/approve", head.get("token").getAsString(), join);
-
-        // The editor as MyMembersFragment opens it for the head, with the clan of getmyclan.
-        signIn(head);
-        Context ctx = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(ctx, EditClanProfileActivity.class);
-        intent.putExtra(ctx.getString(R.string.params_clan_details),
-                new ClanDetailsParams().getClanDetailParams(new Gson().fromJson(myClan, ClanMemberInfo.class)));
-        ActivityController<EditClanProfileActivity> editor = Robolectric.buildActivity(EditClanProfileActivity.class, intent).setup();
+        join(head, createClan(backend, head, "Night Owls", "OWL"), member);
+        ActivityController<EditClanProfileActivity> editor = openEditor(head);
         settle();
         text(editor, R.id.editTextAdmin1, stranger.get("chums_id").getAsString());
         assertTrue(editor.get().findViewById(R.id.textViewSave).performClick());
@@ -90,26 +74,11 @@ public class EditClanProfileTest {
         JsonObject head = register(backend, "+60123450411");
         JsonObject first = register(backend, "+60123450412");
         JsonObject second = register(backend, "+60123450413");
-        JsonObject clan = new JsonObject();
-        clan.addProperty("name", "Larks");
-        clan.addProperty("prefix", "LRK");
-        http(backend, "POST", "api/clan/create", head.get("token").getAsString(), clan);
-        JsonObject myClan = http(backend, "GET", "api/clan/getmyclan", head.get("token").getAsString(), null).getAsJsonObject("data");
+        int clanId = createClan(backend, head, "Larks", "LRK");
         for (JsonObject member : new JsonObject[] {first, second}) {
-            JsonObject join = new JsonObject();
-            join.addProperty("clan_id", myClan.get("id").getAsInt());
-            http(backend, "POST", "api/clan/join", member.get("token").getAsString(), join);
-            join.addProperty("user_id", member.get("id").getAsInt());
-            http(backend, "POST", "api/clan/user/approve", head.get("token").getAsString(), join);
-            http(backend, "POST", "api/clan/admin/add", head.get("token").getAsString(), join);
+            http(backend, "POST", "api/clan/admin/add", head.get("token").getAsString(), join(head, clanId, member));
         }
-
-        signIn(head);
-        Context ctx = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(ctx, EditClanProfileActivity.class);
-        intent.putExtra(ctx.getString(R.string.params_clan_details),
-                new ClanDetailsParams().getClanDetailParams(new Gson().fromJson(myClan, ClanMemberInfo.class)));
-        ActivityController<EditClanProfileActivity> editor = Robolectric.buildActivity(EditClanProfileActivity.class, intent).setup();
+        ActivityController<EditClanProfileActivity> editor = openEditor(head);
         waitFor(() -> !editor.get().findViewById(R.id.editTextAdmin2).isEnabled());
         assertTrue(editor.get().findViewById(R.id.imageViewAdmin2Remove).performClick());
         waitFor(() -> "successfully removed leader".equals(ShadowToast.getTextOfLatestToast()));
@@ -121,5 +90,26 @@ public class EditClanProfileTest {
         editor.pause().stop().restart().start().resume();
         settle();
         assertTrue(editor.get().findViewById(R.id.editTextAdmin3).isEnabled());
+    }
+
+    /** The member asks to join the clan and the head approves; gives the approval's body. */
+    private JsonObject join(JsonObject head, int clanId, JsonObject member) throws Exception {
+        JsonObject join = new JsonObject();
+        join.addProperty("clan_id", clanId);
+        http(backend, "POST", "api/clan/join", member.get("token").getAsString(), join);
+        join.addProperty("user_id", member.get("id").getAsInt());
+        http(backend, "POST", "api/clan/user/approve", head.get("token").getAsString(), join);
+        return join;
+    }
+
+    /** The editor as MyMembersFragment opens it for the head, with the clan of getmyclan. */
+    private ActivityController<EditClanProfileActivity> openEditor(JsonObject head) throws Exception {
+        signIn(head);
+        JsonObject myClan = http(backend, "GET", "api/clan/getmyclan", head.get("token").getAsString(), null).getAsJsonObject("data");
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(ctx, EditClanProfileActivity.class);
+        intent.putExtra(ctx.getString(R.string.params_clan_details),
+                new ClanDetailsParams().getClanDetailParams(new Gson().fromJson(myClan, ClanMemberInfo.class)));
+        return Robolectric.buildActivity(EditClanProfileActivity.class, intent).setup();
     }
 }

@@ -88,17 +88,7 @@ public class InboxTest {
         String myId = me.get("chums_id").getAsString();
         String strangerId = stranger.get("chums_id").getAsString();
         send(friend, TIMConversationType.C2C, myId, "Hi from a friend");
-        IMServer.createGroup("Work", "Picnic club", "Picnicclub_1", Collections.singletonList(myId),
-                new TIMValueCallBack<String>() {
-                    @Override
-                    public void onError(int code, String desc) {
-                        throw new AssertionError(code + " " + desc);
-                    }
-
-                    @Override
-                    public void onSuccess(String groupId) {
-                    }
-                });
+        createGroup("Picnic club", "Picnicclub_1", myId);
         send(friend, TIMConversationType.Group, "Picnicclub_1", "Who is in?");
         send(stranger, TIMConversationType.C2C, myId, "Hi from a stranger");
 
@@ -222,17 +212,7 @@ public class InboxTest {
         JsonObject me = register(backend, "+60123450701");
         String myId = me.get("chums_id").getAsString();
         imLogin(me);
-        IMServer.createGroup("Work", "Chess club", "Chessclub_1", Collections.singletonList(myId),
-                new TIMValueCallBack<String>() {
-                    @Override
-                    public void onError(int code, String desc) {
-                        throw new AssertionError(code + " " + desc);
-                    }
-
-                    @Override
-                    public void onSuccess(String groupId) {
-                    }
-                });
+        createGroup("Chess club", "Chessclub_1", myId);
         send(me, TIMConversationType.Group, "Chessclub_1", "Who plays?");
         List<String> screens = new ArrayList<>();
         ActivityController<? extends Activity> inbox = tap(phoneLogin("123450701", screens), R.id.imageViewMessage, screens);
@@ -352,5 +332,20 @@ public class InboxTest {
             found.addAll(textViews(((ViewGroup) view).getChildAt(i)));
         }
         return found;
+    }
+
+    /** Makes a work group on the IM stand-in with the one member. */
+    private static void createGroup(String name, String groupId, String memberId) {
+        IMServer.createGroup("Work", name, groupId, Collections.singletonList(memberId),
+                new TIMValueCallBack<String>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(code + " " + desc);
+                    }
+
+                    @Override
+                    public void onSuccess(String groupId) {
+                    }
+                });
     }
 }
