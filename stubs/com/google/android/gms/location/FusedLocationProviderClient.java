@@ -3,8 +3,9 @@
  * of Google Play services, over Android's own LocationManager: requestLocationUpdates listens to
  * every enabled provider but the passive one and hands each new location to the LocationCallback
  * in a LocationResult, on the given Looper (null: the calling thread's, or else the main one).
- * Asking again with the same callback replaces its earlier updates; removeLocationUpdates ends them. The caller must hold a
- * location permission, as with LocationManager. The Task is play-services-tasks' own, completed.
+ * Asking again with the same callback replaces its earlier updates; removeLocationUpdates ends
+ * them. The caller must hold a location permission, as with LocationManager. The Task is
+ * play-services-tasks' own, completed.
  */
 package com.google.android.gms.location;
 
@@ -35,10 +36,7 @@ public class FusedLocationProviderClient {
         if (looper == null) {
             looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
         }
-        LocationListener previous = listeners.remove(callback);
-        if (previous != null) {
-            locationManager.removeUpdates(previous);
-        }
+        removeLocationUpdates(callback);
         LocationListener listener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
