@@ -1182,7 +1182,6 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
                     fOut.write(bytes);
 
                     fOut.flush();
-                    fOut.close();
                 }
             }
 
