@@ -413,6 +413,22 @@ public class AppStart {
         return profile;
     }
 
+    /** The user asks over HTTP to join the clan. */
+    public static void joinClan(BackendServer backend, JsonObject user, int clan) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("clan_id", clan);
+        http(backend, "POST", "api/clan/join", user.get("token").getAsString(), body);
+    }
+
+    /** The head approves the user's request over HTTP; returns the body naming clan and user. */
+    public static JsonObject approveMember(BackendServer backend, JsonObject head, int clan, JsonObject user) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("clan_id", clan);
+        body.addProperty("user_id", user.get("id").getAsInt());
+        http(backend, "POST", "api/clan/user/approve", head.get("token").getAsString(), body);
+        return body;
+    }
+
     /** Creates a clan as the user over HTTP; returns its id. */
     public static int createClan(BackendServer backend, JsonObject user, String name, String prefix) throws Exception {
         JsonObject body = new JsonObject();

@@ -57,11 +57,11 @@ public class ClanJobsTest {
         JsonObject admin = register(backend, "+60112004002");
         JsonObject member = register(backend, "+60112004003");
         int clan = createClan(backend, head, "Night Owls", "NO");
-        join(admin, clan);
-        approve(head, clan, admin);
-        join(member, clan);
-        approve(head, clan, member);
-        http(backend, "POST", "api/clan/admin/add", token(head), ids(clan, admin));
+        joinClan(backend, admin, clan);
+        JsonObject adminIds = approveMember(backend, head, clan, admin);
+        joinClan(backend, member, clan);
+        approveMember(backend, head, clan, member);
+        http(backend, "POST", "api/clan/admin/add", token(head), adminIds);
 
         ActivityController<? extends Activity> screen = openClan("112004002");
         View page = fragmentView(screen, "My ClanDetailsParams Members");
@@ -117,10 +117,10 @@ public class ClanJobsTest {
         JsonObject otherHead = register(backend, "+60112005005");
         int clan = createClan(backend, head, "Early Birds", "EB");
         int other = createClan(backend, otherHead, "Larks", "LK");
-        join(approved, clan);
-        join(rejected, clan);
-        join(lapsed, clan);
-        join(lapsed, other);
+        joinClan(backend, approved, clan);
+        joinClan(backend, rejected, clan);
+        joinClan(backend, lapsed, clan);
+        joinClan(backend, lapsed, other);
 
         ActivityController<? extends Activity> screen = openClan("112005001");
         screen.get().findViewById(R.id.textViewRequests).performClick();
@@ -135,7 +135,7 @@ public class ClanJobsTest {
         assertEquals(name(rejected), text(row(requests, 0), R.id.textViewMemberName));
         tapRow(requests, 0, R.id.textViewMemberReject);
         waitFor(() -> requests.getAdapter().getItemCount() == 1);
-        approve(otherHead, other, lapsed);
+        approveMember(backend, otherHead, other, lapsed);
         tapRow(requests, 0, R.id.textViewMemberAccept);
         waitFor(() -> requests.getAdapter().getItemCount() == 0);
         waitFor(() -> "There was a problem accepting the request. It may have been canceled or expired.".equals(dialogMessage()));
@@ -187,23 +187,6 @@ public class ClanJobsTest {
 
     private static String token(JsonObject user) {
         return user.get("token").getAsString();
-    }
-
-    private static JsonObject ids(int clan, JsonObject user) {
-        JsonObject body = new JsonObject();
-        body.addProperty("clan_id", clan);
-        body.addProperty("user_id", user.get("id").getAsInt());
-        return body;
-    }
-
-    private void join(JsonObject user, int clan) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("clan_id", clan);
-        http(backend, "POST", "api/clan/join", token(user), body);
-    }
-
-    private void approve(JsonObject head, int clan, JsonObject user) throws Exception {
-        http(backend, "POST", "api/clan/user/approve", token(head), ids(clan, user));
     }
 
     /** The clan's members as the backend holds them. */

@@ -52,7 +52,9 @@ public class EditClanProfileTest {
         JsonObject head = register(backend, "+60123450401");
         JsonObject member = register(backend, "+60123450402");
         JsonObject stranger = register(backend, "+60123450403");
-        join(head, createClan(backend, head, "Night Owls", "OWL"), member);
+        int clan = createClan(backend, head, "Night Owls", "OWL");
+        joinClan(backend, member, clan);
+        approveMember(backend, head, clan, member);
         ActivityController<EditClanProfileActivity> editor = openEditor(head);
         settle();
         text(editor, R.id.editTextAdmin1, stranger.get("chums_id").getAsString());
@@ -76,7 +78,8 @@ public class EditClanProfileTest {
         JsonObject second = register(backend, "+60123450413");
         int clanId = createClan(backend, head, "Larks", "LRK");
         for (JsonObject member : new JsonObject[] {first, second}) {
-            http(backend, "POST", "api/clan/admin/add", head.get("token").getAsString(), join(head, clanId, member));
+            joinClan(backend, member, clanId);
+            http(backend, "POST", "api/clan/admin/add", head.get("token").getAsString(), approveMember(backend, head, clanId, member));
         }
         ActivityController<EditClanProfileActivity> editor = openEditor(head);
         waitFor(() -> !editor.get().findViewById(R.id.editTextAdmin2).isEnabled());
@@ -90,16 +93,6 @@ public class EditClanProfileTest {
         editor.pause().stop().restart().start().resume();
         settle();
         assertTrue(editor.get().findViewById(R.id.editTextAdmin3).isEnabled());
-    }
-
-    /** The member asks to join the clan and the head approves; gives the approval's body. */
-    private JsonObject join(JsonObject head, int clanId, JsonObject member) throws Exception {
-        JsonObject join = new JsonObject();
-        join.addProperty("clan_id", clanId);
-        http(backend, "POST", "api/clan/join", member.get("token").getAsString(), join);
-        join.addProperty("user_id", member.get("id").getAsInt());
-        http(backend, "POST", "api/clan/user/approve", head.get("token").getAsString(), join);
-        return join;
     }
 
     /** The editor as MyMembersFragment opens it for the head, with the clan of getmyclan. */

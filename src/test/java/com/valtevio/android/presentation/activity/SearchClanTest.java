@@ -90,9 +90,7 @@ public class SearchClanTest {
         // Both requests are sent, as from another device, while the clan screen is open.
         ActivityController<? extends Activity> search = searchOwls("123450705", 2, () -> {
             for (JsonElement clan : http(backend, "GET", "api/clan/search?name_or_prefix=owl", me.get("token").getAsString(), null).getAsJsonArray("data")) {
-                JsonObject body = new JsonObject();
-                body.addProperty("clan_id", clan.getAsJsonObject().get("id").getAsInt());
-                http(backend, "POST", "api/clan/join", me.get("token").getAsString(), body);
+                joinClan(backend, me, clan.getAsJsonObject().get("id").getAsInt());
             }
         });
         assertEquals(2, memberships(me).size());
