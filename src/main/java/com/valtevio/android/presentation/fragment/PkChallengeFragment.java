@@ -154,6 +154,7 @@ public class PkChallengeFragment extends Fragment implements PkChallengeListView
         // Only a status equal to the HTTP_REQUEST_SUCCESSFUL resource integer is accepted; any
         // other status is ignored and the list stays empty.
         if (response.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
+            mPkChallenges.clear();
             mPkChallenges.addAll(response.getData());
             mAdapter.initPkChallenges(mPkChallenges);
         }
