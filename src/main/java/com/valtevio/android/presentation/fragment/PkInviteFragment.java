@@ -81,8 +81,8 @@ public class PkInviteFragment extends Fragment implements View.OnClickListener, 
     private int nextPage;
     private String page;
     /**
-     * True while the last scroll moved downward; together with nextPage > 0 it lets an idle scroll
-     * load the next page.
+     * True while the last scroll moved downward; together with nextPage > currentPage it lets an
+     * idle scroll load the next page.
      */
     private boolean isLastChummy;
     private int totalSize;
@@ -154,13 +154,14 @@ public class PkInviteFragment extends Fragment implements View.OnClickListener, 
         binding.imageButtonPkSettings.setOnClickListener(this);
 
         // A new listener is built on every onStart and attached in setUpLayoutManager.
+        binding.recyclerViewPkChummies.removeOnScrollListener(mOnScrollListener);
         mOnScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads at most one page per downward scroll. The flag is cleared before the
                 // request, so later idle events do nothing until the user scrolls down again.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && isLastChummy && nextPage > 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && isLastChummy && nextPage > currentPage) {
                     isLastChummy = false;
                     initPkList(nextPage);
                 }
@@ -205,11 +206,15 @@ public class PkInviteFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void initPkList(int pageNumber) {
+        currentPage = pageNumber;
         PkBroadcastListParams params = new PkBroadcastListParams(mToken, pageNumber);
         new PkBroadcastListImpl().requestPkBroadcastList(new PkBroadcastListInt.pkBroadcastListListener() {
             @Override
             public void onSuccess(PkBroadcastListSuccess response) {
                 if (response.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
+                    if (pageNumber == 1) {
+                        mChummyLists.clear();
+                    }
                     if (response.getPagination() != null) {
                         // The next page comes from the text of the links: everything after the
                         // last "=" with "}" removed, so text ending in "=3}" gives nextPage 3.
@@ -244,10 +249,10 @@ public class PkInviteFragment extends Fragment implements View.OnClickListener, 
             }
 
             @Override
-            public void onFailed(ResponseBody body) {}
+            public void onFailed(ResponseBody body) { currentPage = pageNumber - 1; }
 
             @Override
-            public void onFailure() {}
+            public void onFailure() { currentPage = pageNumber - 1; }
 
         }, mCtx, params);
     }
@@ -374,7 +379,7 @@ public class PkInviteFragment extends Fragment implements View.OnClickListener, 
         if (response.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
             // The server's first punishment becomes the default only when none was passed in. Its
             // info object is what later goes to the host on Match and on settings.
-            if (punishment == null) {
+            if (punishment == null && binding != null) {
                 pkPunishmentInfo = response.getData().get(0);
                 binding.textViewPunishment.setText(response.getData().get(0).getName());
             }
