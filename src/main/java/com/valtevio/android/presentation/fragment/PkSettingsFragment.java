@@ -62,8 +62,8 @@ public class PkSettingsFragment  extends Fragment implements View.OnClickListene
   private PkDurationImpl mPkDurationInteractor;
   private FragmentPkSettingsBinding binding;
   /**
-   * Accumulates every `addAll` from `onSuccess` and is the only source of names for the previous
-   * and next arrows, so it is cleared before each new round of requests.
+   * Refilled by each `onSuccess` and is the only source of names for the previous and next
+   * arrows; it is also cleared before each new round of requests.
    */
   private final List<PkPunishmentsInfo> mPkPunishments = new ArrayList<>();
   private List<PkPunishmentDurationInfo> mPkPunishmentDuration = new ArrayList<>();
@@ -143,8 +143,8 @@ public class PkSettingsFragment  extends Fragment implements View.OnClickListene
       // `getInt` yields 0 when "pk_challenge_id" is absent.
       pkChallengeID = getArguments().getInt("pk_challenge_id");
     }
-    // Clearing first matters because `onSuccess` appends with `addAll`; without this, a second
-    // `onStart` would list every item twice.
+    // Cleared here and again in each `onSuccess`, so neither a second `onStart` nor a reply to an
+    // earlier one lists any item twice.
     if(mPkPunishments.size() > 0) {
       mPkPunishments.clear();
     }
@@ -280,6 +280,7 @@ public class PkSettingsFragment  extends Fragment implements View.OnClickListene
     // Any status other than the resource `HTTP_REQUEST_SUCCESSFUL` is dropped without a message.
     if(pkDurationSuccess.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)){
 
+        mPkDuration.clear();
         mPkDuration.addAll(pkDurationSuccess.getData());
         pkDurationAdapter.updateDurationList(mPkDuration);
         // The saved id defaults to -1 when none is stored. Items are matched by id, and if several
@@ -298,6 +299,7 @@ public class PkSettingsFragment  extends Fragment implements View.OnClickListene
 
   @Override
   public void onSuccess(PkPunishmentsSuccess pkPunishmentsSuccess) {
+    if(binding == null) return;
     if(pkPunishmentsSuccess.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)){
       // With zero or one punishment there is nothing to cycle to, so both arrows are hidden.
       if(pkPunishmentsSuccess.getData().size() <= 1) {
@@ -307,6 +309,7 @@ public class PkSettingsFragment  extends Fragment implements View.OnClickListene
         binding.imageButtonPrevious.setVisibility(View.VISIBLE);
         binding.imageButtonNext.setVisibility(View.VISIBLE);
       }
+      mPkPunishments.clear();
       mPkPunishments.addAll(pkPunishmentsSuccess.getData());
       // A passed-in name wins; otherwise the first loaded name is shown. With both missing, the
       // label keeps its layout text.
@@ -324,6 +327,7 @@ public class PkSettingsFragment  extends Fragment implements View.OnClickListene
     // `punishmentDuration` is stored, while only the info object is forwarded on back or save.
     if(pkPunishmentDurationSuccess.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)){
 
+        mPkPunishmentDuration.clear();
         mPkPunishmentDuration.addAll(pkPunishmentDurationSuccess.getData());
       pkPunishmentDurationAdapter.updateDurationList(mPkPunishmentDuration);
       int defaultPkPunishmentDuration = (int) SharePrefsUtils.get(mCtx, "pk-settings", "pk-punishment-duration", -1);
