@@ -248,7 +248,7 @@ public class PrivateMessageFragment extends Fragment {
                     public void run() {
                         // The count is read 3000 ms after the delete, not right away. The list is
                         // only ever hidden here, never made visible again.
-                        if (mConversationLayout.getConversationList().getAdapter() != null && mConversationLayout.getConversationList().getAdapter().getItemCount() == 0) {
+                        if (mConversationLayout != null && mConversationLayout.getConversationList().getAdapter() != null && mConversationLayout.getConversationList().getAdapter().getItemCount() == 0) {
                             mConversationLayout.setVisibility(View.GONE);
                         }
                     }
@@ -268,6 +268,14 @@ public class PrivateMessageFragment extends Fragment {
     public void back(View view) {
         mConversationLayout.destroyConversation();
         getActivity().finish();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mConversationLayout != null && mConversationLayout == mBaseView.findViewById(R.id.conversation_layout)) {
+            mConversationLayout = null;
+        }
     }
 
     @Override
