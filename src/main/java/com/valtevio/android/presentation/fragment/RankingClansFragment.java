@@ -292,6 +292,21 @@ public class RankingClansFragment extends Fragment implements RankingClansView {
             case R.id.rb_overall:
                 onTappedPeriod(4);
                 break;
+
+            case R.id.textViewUserNameRank1:
+            case R.id.circleImageViewRank1:
+                goToMembers(mClanRank1);
+                break;
+
+            case R.id.textViewUserNameRank2:
+            case R.id.circleImageViewRank2:
+                goToMembers(mClanRank2);
+                break;
+
+            case R.id.textViewUserNameRank3:
+            case R.id.circleImageViewRank3:
+                goToMembers(mClanRank3);
+                break;
         }
     }
 
@@ -448,10 +463,10 @@ public class RankingClansFragment extends Fragment implements RankingClansView {
             }
         }
 
-        // Adds only while the list is below the expected count and at most 100 entries long.
-        // Example: with totalSize 10 and 6 entries held, 6 != 7, so the clan is added with the
-        // current mRankID; at 7 entries, further calls add nothing.
-        if ((mRankingList.size() != totalSize - 3) && mRankingList.size() <= 100) {
+        // Adds only while the ranked (non-null) entries are below the expected count and the list
+        // is at most 100 entries long. Example: with totalSize 10 and 6 clans held, 6 != 7, so the
+        // clan is added with the current mRankID; at 7 clans, further calls add nothing.
+        if ((mRankingList.size() - Collections.frequency(mRankingList, null) != totalSize - 3) && mRankingList.size() <= 100) {
             mRankingList.add(ClanInfo.getClanList(mRankID++, clanInfo));
             // The whole list is passed again so the adapter shows the new entry.
             mRankingClansAdapter.updateRankList(mRankingList, null);
@@ -463,6 +478,8 @@ public class RankingClansFragment extends Fragment implements RankingClansView {
 
     @Override
     public void goToMembers(final ClanInfo clanInfo) {
+        // A podium slot that no clan has filled yet opens nothing.
+        if (clanInfo == null) return;
         Bundle bundle = new Bundle();
         bundle.putParcelable(mCtx.getResources().getString(R.string.params_clan_info), clanInfo);
         bundle.putInt(mCtx.getResources().getString(R.string.params_clan_id), clanInfo.getId());
@@ -649,7 +666,8 @@ public class RankingClansFragment extends Fragment implements RankingClansView {
 
         AdLoader.Builder builder = new AdLoader.Builder(mCtx, adUnitId);
         // A loaded ad is stored and passed to the adapter. If the adapter does not exist yet, the
-        // exception is caught and the ad stays only in mUnifiedNativeAd.
+        // exception is caught and the ad stays only in mUnifiedNativeAd. An ad that arrives after
+        // the fragment has left its activity is destroyed at once.
         mAdLoader = builder.forNativeAd(
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
@@ -659,6 +677,13 @@ public class RankingClansFragment extends Fragment implements RankingClansView {
                         LogUtils.d("TESTING", "rating " + nativeAd.getStarRating());
 
                         try {
+                            if (getActivity() == null) {
+                                nativeAd.destroy();
+                                return;
+                            }
+                            if (mUnifiedNativeAd != null && mUnifiedNativeAd != nativeAd) {
+                                mUnifiedNativeAd.destroy();
+                            }
                             mUnifiedNativeAd = nativeAd;
                             mRankingClansAdapter.loadAds(nativeAd);
                             if (mUnifiedNativeAd == null) {
