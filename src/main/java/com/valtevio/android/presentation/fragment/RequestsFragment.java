@@ -210,8 +210,8 @@ public class RequestsFragment extends Fragment implements ClanDetailsView,
     }
 
     private void initView() {
-        // The spinner starts on and is turned off only by a successful load in onSuccess, so it
-        // shows until the first list arrives.
+        // The spinner starts on and is turned off by a successful load in onSuccess or by an
+        // offline check, so it shows until the first list arrives.
         mSwpRefreshLayout.setRefreshing(true);
         mSwpRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary);
         mTxtViewNoClanRequest.setVisibility(View.GONE);
@@ -237,9 +237,10 @@ public class RequestsFragment extends Fragment implements ClanDetailsView,
 
     @Override
     public void checkNetwork() {
-        // When offline, only a toast is shown and no request is sent.
+        // When offline, a toast is shown, the spinner stops and no request is sent.
         if (! NetworkUtils.isNetworkAvailable(mCtx)){
             ToastUtil.toastShortMessage(mAct, mCtx, mCtx.getResources().getString(R.string.text_no_internet));
+            mSwpRefreshLayout.setRefreshing(false);
             hasActiveConn = false;
         }else{
             hasActiveConn = true;
@@ -294,7 +295,7 @@ public class RequestsFragment extends Fragment implements ClanDetailsView,
                 checkNetwork();
                 try {
                     // Expects a body shaped like {"error":{"message":...}}; if reading or parsing
-                    // fails, the exception is only printed and the user sees nothing.
+                    // fails, the exception is printed and the canceled-or-expired dialog is shown.
                     mJSONObjectError = new JSONObject(responseBodyError.string());
 
                     // Three outcomes: "Not found" (any case) shows a fixed canceled-or-expired
@@ -315,6 +316,7 @@ public class RequestsFragment extends Fragment implements ClanDetailsView,
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showConfirmDialog("There was a problem accepting the request. It may have been canceled or expired.");
                 }
             }
 
@@ -364,6 +366,7 @@ public class RequestsFragment extends Fragment implements ClanDetailsView,
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showConfirmDialog("There was a problem rejecting the request. It may have been canceled or expired.");
                 }
             }
 
@@ -538,6 +541,7 @@ public class RequestsFragment extends Fragment implements ClanDetailsView,
      */
     @Override
     public void onFailed(ResponseBody responseBodyError) {
+        mJSONObjectError = null;
         try {
             mJSONObjectError = new JSONObject(responseBodyError.string());
             showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
