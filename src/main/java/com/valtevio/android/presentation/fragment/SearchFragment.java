@@ -61,6 +61,7 @@ import com.valtevio.android.utilities.ToastUtil;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 
 public class SearchFragment extends Fragment implements SearchView {
 
@@ -422,9 +423,9 @@ public class SearchFragment extends Fragment implements SearchView {
     /**
      * Switches the backdrop to the result colour and shows the list. Each user gets a followed
      * flag from the local store, and anyone whose chumsId equals mChumsID is left out; the rest
-     * are appended to mResults. The whole accumulated list then goes to the adapter and the dialog
-     * closes. The no-data text's visibility follows the last user checked: with own ID 7 and
-     * incoming chums IDs 5, 7, 9, users 5 and 9 are added and the text ends up INVISIBLE.
+     * are appended to mResults unless already held. The whole accumulated list then goes to the
+     * adapter and the dialog closes. The no-data text stays hidden once any user is held: with own
+     * ID 7 and incoming chums IDs 5, 7, 9, users 5 and 9 are added and the text ends up INVISIBLE.
      */
     @Override
     public void showSearchResults(List<SearchInfo> userLists) {
@@ -437,9 +438,11 @@ public class SearchFragment extends Fragment implements SearchView {
 
                 if (userLists.get(i).getChumsId() != mChumsID) {
                     noRecordFound(View.INVISIBLE);
-                    mResults.add(searchInfo.getProfileInfo((userLists.get(i)), isFollowed));
+                    if (!isInResults(userLists.get(i))) {
+                        mResults.add(searchInfo.getProfileInfo((userLists.get(i)), isFollowed));
+                    }
                 } else if (userLists.get(i).getChumsId() == mChumsID) {
-                    noRecordFound(View.VISIBLE);
+                    noRecordFound(mResults.isEmpty() ? View.VISIBLE : View.INVISIBLE);
                 }
             }
         } else {
@@ -524,6 +527,7 @@ public class SearchFragment extends Fragment implements SearchView {
 
     @Override
     public void setUpNextPage(int nextPage) {
+        mNextPage = nextPage;
         if (mNextPage > 0) {
             mPresenter.initFollowList(mToken, 1, mUserID, mNextPage);
         }
@@ -569,9 +573,8 @@ public class SearchFragment extends Fragment implements SearchView {
     }
 
     /**
-     * Stores the totals and makes nextPage pending, unless it equals the page already pending, in
-     * which case nothing is pending. For example, pending 0 and nextPage 2 gives 2; the same
-     * callback again with 2 gives 0.
+     * Stores the totals and makes nextPage pending. For example, pending 0 and nextPage 2 gives 2;
+     * the same callback again with 2 keeps 2.
      */
     @Override
     public void setUpNextSearchPage(int nextPage, int totalSize, int currentPage, int totalPage) {
@@ -580,11 +583,7 @@ public class SearchFragment extends Fragment implements SearchView {
         this.currentPage = currentPage;
         this.totalPage = totalPage;
 
-        if (nextSearchPage != nextPage) {
-            nextSearchPage = nextPage;
-        } else {
-            nextSearchPage = 0;
-        }
+        nextSearchPage = nextPage;
     }
 
     /**
@@ -647,6 +646,15 @@ public class SearchFragment extends Fragment implements SearchView {
         if (nextB > 0) {
             mPresenter.initBlockedList(mToken, nextB);
         }
+    }
+
+    private boolean isInResults(SearchInfo info) {
+        for (SearchInfo result : mResults) {
+            if (Objects.equals(result.getId(), info.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
