@@ -73,6 +73,12 @@ public class GifDrawable extends Drawable {
         mHandler.removeCallbacks(mLoopEnd);
     }
 
+    /** Stops playback and frees the decoded frame; the drawable is not drawn again after this. */
+    public void recycle() {
+        stop();
+        mBitmap.recycle();
+    }
+
     public void setLoopCount(int loopCount) {
         mLoopCount = loopCount;
     }

@@ -109,9 +109,9 @@ public class GiftQueueModel extends Thread {
 
     @Override
     public void run() {
-        // The loop has no exit. An interrupt during wait is caught and printed, and waiting then
-        // resumes.
+        // The loop exits when the thread is interrupted while waiting for a gift.
         while (true) {
+            final GiftInfo head;
             // get the lock on list
             synchronized (queueGiftInfo) {
                 // if the list is empty, so we must wait
@@ -120,29 +120,34 @@ public class GiftQueueModel extends Thread {
                         queueGiftInfo.wait(); //Causes the current thread to wait until another thread invokes the notify() method.
                     } catch (Exception e) {
                         System.out.println("error on queue " + e.getMessage());
+                        return;
                     }
                 }
+                head = queueGiftInfo.element();
             }
 
             // The head is read with element() and only removed after playback, so listeners
             // reading the head see the gift that is playing.
             try {
-                File outputMediaFile = giftUtils.getOutputMediaFile(queueGiftInfo.element().getId(),
-                        StringUtils.getAnimationKey(queueGiftInfo.element().getAnimationKey()));
-                gifDrawable = new GifDrawable(outputMediaFile);
+                File outputMediaFile = giftUtils.getOutputMediaFile(head.getId(),
+                        StringUtils.getAnimationKey(head.getAnimationKey()));
+                // The posted code uses this gift's own drawable: by the time it runs, the field may
+                // already hold the next gift's.
+                final GifDrawable playing = new GifDrawable(outputMediaFile);
+                gifDrawable = playing;
 
                 // View changes are posted to the main looper because this code runs on a
                 // background thread.
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(() -> {
                     gifImageView.setVisibility(View.VISIBLE);
-                    gifImageView.setImageDrawable(gifDrawable);
-                    gifDrawable.start();
+                    gifImageView.setImageDrawable(playing);
+                    playing.start();
                 });
 
                 // The price string goes through getWholeNumber before parsing. If the result is
                 // not an integer, parsing throws and the catch drops this gift.
-                if( Integer.parseInt(StringUtils.getWholeNumber(queueGiftInfo.element().getCoinPrice())) <= 200) {
+                if( Integer.parseInt(StringUtils.getWholeNumber(head.getCoinPrice())) <= 200) {
                     gifDrawable.setLoopCount(1);
                 }else{
                     gifDrawable.setLoopCount(2);
@@ -151,23 +156,25 @@ public class GiftQueueModel extends Thread {
                 // status is the zero-based number of the loop that just finished. A two-loop gift
                 // hides the view after loop 1, a one-loop gift after loop 0.
                 gifDrawable.addAnimationListener(status -> {
-                    if((Integer.parseInt(StringUtils.getWholeNumber(queueGiftInfo.element().getCoinPrice())) > 200)
+                    if((Integer.parseInt(StringUtils.getWholeNumber(head.getCoinPrice())) > 200)
                             && (status == 1) ) {
                         Handler handlerGifDrawable = new Handler(Looper.getMainLooper());
                         handlerGifDrawable.post(() -> {
-                            gifDrawable.stop();
+                            playing.stop();
                             gifImageView.setVisibility(View.GONE);
                             gifImageView.setImageDrawable(null);
+                            playing.recycle();
                             setDone(true);
                         });
 
-                    }else if( ( Integer.parseInt(StringUtils.getWholeNumber( queueGiftInfo.element().getCoinPrice() ) ) <= 200 )
+                    }else if( ( Integer.parseInt(StringUtils.getWholeNumber( head.getCoinPrice() ) ) <= 200 )
                             && (status == 0) ) {
                         Handler handlerGifDrawable = new Handler(Looper.getMainLooper());
                         handlerGifDrawable.post(() -> {
-                            gifDrawable.stop();
+                            playing.stop();
                             gifImageView.setVisibility(View.GONE);
                             gifImageView.setImageDrawable(null);
+                            playing.recycle();
                             setDone(true);
                         });
 
@@ -177,14 +184,18 @@ public class GiftQueueModel extends Thread {
                 // Blocks until the whole play time has passed plus 300 ms. For example, a 1500 ms
                 // GIF looped twice waits 3300 ms before the next gift.
                 Thread.sleep(gifDrawable.getDuration() * gifDrawable.getLoopCount() + 300);
-                if (!queueGiftInfo.isEmpty()) {
-                    queueGiftInfo.remove();
+                synchronized (queueGiftInfo) {
+                    if (!queueGiftInfo.isEmpty()) {
+                        queueGiftInfo.remove();
+                    }
                 }
             } catch (Exception e) {
                 // The head is dropped even on failure, so one bad gift does not stall the rest of
                 // the queue.
-                if (!queueGiftInfo.isEmpty()) {
-                    queueGiftInfo.remove();
+                synchronized (queueGiftInfo) {
+                    if (!queueGiftInfo.isEmpty()) {
+                        queueGiftInfo.remove();
+                    }
                 }
                 e.printStackTrace();
             }
