@@ -52,7 +52,10 @@ public class MarqueeTextQueue extends Thread {
 
     public void run() {
         while (true) {
-            // Only the wait for a new message holds the queue lock
+            String content;
+            String user;
+            String avatar;
+            // The wait for a new message and every access to the queue hold the queue lock
             synchronized (marqueeQueue) {
                 try {
                     while (marqueeQueue.isEmpty()) {
@@ -60,14 +63,15 @@ public class MarqueeTextQueue extends Thread {
                     }
                 } catch (Exception e) {
                     LogUtils.d("MarqueeTextQueue", e.getMessage());
+                    return;
                 }
-            }
 
-            // The head is read, not removed, so the message stays queued while it is on screen. It
-            // is removed only after its display time has passed.
-            String content = marqueeQueue.element().getConversation();
-            String user = marqueeQueue.element().getUserName();
-            String avatar = marqueeQueue.element().getAvatar();
+                // The head is read, not removed, so the message stays queued while it is on screen. It
+                // is removed only after its display time has passed.
+                content = marqueeQueue.element().getConversation();
+                user = marqueeQueue.element().getUserName();
+                avatar = marqueeQueue.element().getAvatar();
+            }
             ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
             final View v = LayoutInflater.from(mCtx).inflate(R.layout.cardview_message_marquee, container, false);
             v.setLayoutParams(layoutParams);
@@ -109,14 +113,16 @@ public class MarqueeTextQueue extends Thread {
                 Thread.sleep(animRightLeft.getDuration());
                 // remove() throws on an empty queue, so the head is removed only if something is
                 // still there.
-                if (!marqueeQueue.isEmpty()) {
-                    marqueeQueue.remove();
+                synchronized (marqueeQueue) {
+                    if (!marqueeQueue.isEmpty()) {
+                        marqueeQueue.remove();
+                    }
                 }
                 handler.post(() -> {
                     if (container != null) {
                         v.setVisibility(View.GONE);
                         container.removeView(v);
-                        if (container.getChildCount() != 0) {
+                        if (container.getChildCount() == 0) {
                             container.setVisibility(View.INVISIBLE);
                         }
                     }
@@ -125,18 +131,21 @@ public class MarqueeTextQueue extends Thread {
                 LogUtils.d("MarqueeTextQueue", e.getMessage());
                 // The same cleanup runs when the sleep fails. Otherwise the message would stay at
                 // the head and be shown again.
-                if (!marqueeQueue.isEmpty()) {
-                    marqueeQueue.remove();
+                synchronized (marqueeQueue) {
+                    if (!marqueeQueue.isEmpty()) {
+                        marqueeQueue.remove();
+                    }
                 }
                 handler.post(() -> {
                     if (container != null) {
                         v.setVisibility(View.GONE);
                         container.removeView(v);
-                        if (container.getChildCount() != 0) {
+                        if (container.getChildCount() == 0) {
                             container.setVisibility(View.INVISIBLE);
                         }
                     }
                 });
+                return;
             }
         }
     }
