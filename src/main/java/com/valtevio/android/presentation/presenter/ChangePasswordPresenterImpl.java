@@ -65,12 +65,13 @@ public class ChangePasswordPresenterImpl implements ChangePasswordPresenter, Cha
         try {
             // errorBody.string() consumes the body, so it is read once. Every fallback below
             // reuses this parsed object.
+            mJSONObjectError = null;
             mJSONObjectError = new JSONObject(errorBody.string());
             //new password
             mChangePasswordView.showMessage(mJSONObjectError.getString("message")+"\n"+mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
         } catch (Exception new_password) {
-            // Fallbacks run in order: errors.new_password, error.message, errors.password, the
-            // top-level message, then errors.old_password. The first shape that parses is shown.
+            // Fallbacks run in order: errors.new_password, error.message, errors.password,
+            // errors.old_password, then the top-level message. The first shape that parses is shown.
             try {
                 mChangePasswordView.showMessage(mJSONObjectError.getJSONObject("error").getString("message"));
             } catch (Exception old_password) {
@@ -79,12 +80,12 @@ public class ChangePasswordPresenterImpl implements ChangePasswordPresenter, Cha
                     mChangePasswordView.showMessage(mJSONObjectError.getString("message")+"\n"+mJSONObjectError.getJSONObject("errors").getJSONArray("password").toString());
                 } catch (Exception password) {
                     password.printStackTrace();
-                    try { //unauthenticated request
-                        mChangePasswordView.showMessage(mJSONObjectError.getString("message"));
+                    try { //old password
+                        mChangePasswordView.showMessage(mJSONObjectError.getString("message")+"\n"+mJSONObjectError.getJSONObject("errors").getJSONArray("old_password").toString());
                     } catch (Exception unAuthRequest) {
                         unAuthRequest.printStackTrace();
-                        try { //old password
-                            mChangePasswordView.showMessage(mJSONObjectError.getString("message")+"\n"+mJSONObjectError.getJSONObject("errors").getJSONArray("old_password").toString());
+                        try { //unauthenticated request
+                            mChangePasswordView.showMessage(mJSONObjectError.getString("message"));
                         } catch (Exception confirmedPassword) {
                             confirmedPassword.printStackTrace();
                         }
