@@ -99,6 +99,7 @@ public class ChangePhonePresenterImpl implements ChangePhonePresenter, ChangePho
     public void onFailed(ResponseBody errorBody) {
         try {
             // The body can be read only once; the fallbacks below reuse this parsed object.
+            mJSONObjectError = null;
             mJSONObjectError = new JSONObject(errorBody.string());
             //new password
             mChangePhoneView.showMessage(mJSONObjectError.getString("message")+"\n"+mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
