@@ -146,9 +146,9 @@ public class ClanAllPresenterImpl implements ClanAllPresenter,
                                             " Your previous join request has been approved already");
                                 } else if (!myClan.getData().getId().equals(success.getData().getClanId())) {
                                     // A role record for a different clan than the user's clan
-                                    // leads to a leave request for the user's clan id, not the
-                                    // requested clanID. No join is sent from this branch.
-                                    cancelJoin(accessToken, myClan.getData().getId());
+                                    // leads to a leave request for the user's clan id. The join
+                                    // for the requested clanID is sent once the leave succeeds.
+                                    leaveThenJoin(accessToken, myClan.getData().getId(), clanID);
                                 } else {
                                     // Reached only when the ids match and the record is neither
                                     // role "0"/status "0" nor role "0"/status "1".
@@ -159,17 +159,15 @@ public class ClanAllPresenterImpl implements ClanAllPresenter,
 
                         @Override
                         public void onFailed(ResponseBody responseBody) {
-                            // The leave request goes out before the error body is read, whatever
-                            // the message. On "No record found." the join follows at once, without
-                            // waiting for the leave result.
-                            cancelJoin(accessToken, myClan.getData().getId());
+                            // On "No record found." the user's clan is left, and the join is sent
+                            // once the leave succeeds. Other messages send no request.
                             try {
                                 // An OkHttp ResponseBody can be read only once, so its text is
                                 // parsed into the field here. Missing keys or bad JSON are only
                                 // logged, and the dialog is still hidden.
                                 mJSONObjectError = new JSONObject(responseBody.string());
                                 if (mJSONObjectError.getJSONObject("error").getString("message").equals("No record found.")) {
-                                    initJoin(accessToken, clanID);
+                                    leaveThenJoin(accessToken, myClan.getData().getId(), clanID);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -225,6 +223,33 @@ public class ClanAllPresenterImpl implements ClanAllPresenter,
                 if (success.getStatus().intValue() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
 
                 }
+            }
+
+            @Override
+            public void onFailed(ResponseBody responseBody) {
+                AllClansFragment.hasJoined = false;
+                mView.hideDialog();
+                mView.showMessage("Unable to join... Please try again!");
+            }
+
+            @Override
+            public void onFailure() {
+                AllClansFragment.hasJoined = false;
+                mView.hideDialog();
+                mView.showMessage("Unable to join... Please try again!");
+            }
+        }, mCtx, params);
+    }
+
+    private void leaveThenJoin(final String accessToken, Integer leaveID, final Integer joinID) {
+        ClanLeaveParams params = new ClanLeaveParams(accessToken, leaveID);
+        mClanLeaveInteractor.requestLeaveClan(new ClanLeaveInt.clanLeaveListener() {
+            @Override
+            public void onSuccess(ClanLeaveSuccess success) {
+                if (success.getStatus().intValue() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
+                    initJoin(accessToken, joinID);
+                }
+                mView.hideDialog();
             }
 
             @Override
@@ -370,6 +395,7 @@ public class ClanAllPresenterImpl implements ClanAllPresenter,
      */
     @Override
     public void onFailed(ResponseBody responseBody) {
+        mJSONObjectError = null;
         try {
             mJSONObjectError = new JSONObject(responseBody.string());
             mView.showMessage(mJSONObjectError.getString("message") + "\n"
