@@ -150,6 +150,7 @@ public class ClanPresenterImpl implements ClanPresenter,
         else {
             // A non-success status clears the member view, so setUpMyMembers must accept null.
             mView.setUpMyMembers(null);
+            mView.hideDialog();
         }
     }
 
@@ -182,6 +183,7 @@ public class ClanPresenterImpl implements ClanPresenter,
      */
     @Override
     public void onFailed(ResponseBody responseBody) {
+        mJSONObjectError = null;
         try {
             mJSONObjectError = new JSONObject(responseBody.string());
             mView.showMessage(mJSONObjectError.getString("message") + "\n"
