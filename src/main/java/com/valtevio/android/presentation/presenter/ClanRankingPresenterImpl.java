@@ -137,7 +137,7 @@ public class ClanRankingPresenterImpl implements ClanRankingPresenter,
                                 }else if(!myClan.getData().getId().equals(joinSuccess.getData().getClanId())){
                                     // The role record points at a clan other than the user's clan,
                                     // so the leave request goes to the user's clan ID, not clanID.
-                                    // No join follows from this branch.
+                                    // The join to clanID follows once the leave succeeds.
                                     cancelJoin(accessToken,myClan.getData().getId());
                                 }
                                 else {
@@ -150,15 +150,13 @@ public class ClanRankingPresenterImpl implements ClanRankingPresenter,
 
                         @Override
                         public void onFailed(ResponseBody errorBody) {
-                            // Sent before the error body is inspected, so the user's clan is left
-                            // even when the message then leads to a new join.
-                            cancelJoin(accessToken,myClan.getData().getId());
                             try {
                                 mJSONObjectError = new JSONObject(errorBody.string());
-                                // Only "No record found." leads to a join. Any other message, or a
-                                // body without error.message, only hides the dialog.
+                                // Only "No record found." leads to leaving the user's clan and,
+                                // once that succeeds, a join. Any other message, or a body without
+                                // error.message, only hides the dialog.
                                 if(mJSONObjectError.getJSONObject("error").getString("message").equals("No record found.")){
-                                    initJoin(accessToken, clanID);
+                                    cancelJoin(accessToken,myClan.getData().getId());
                                 }
                             }catch (Exception exc){
                                 exc.printStackTrace();
@@ -201,15 +199,17 @@ public class ClanRankingPresenterImpl implements ClanRankingPresenter,
     }
 
     @Override
-    public void cancelJoin(String accessToken, final Integer clanID) {
+    public void cancelJoin(final String accessToken, final Integer clanID) {
         // Sends a leave request, not a join-request cancellation, which is initCancel. Success
-        // needs no action here. Failures are reported as a failed join because this runs inside
-        // the join flow.
+        // hides the dialog and joins joinClanID. Failures are reported as a failed join because
+        // this runs inside the join flow.
         ClanLeaveParams params = new ClanLeaveParams(accessToken,clanID);
         mClanLeaveInteractor.requestLeaveClan(new ClanLeaveInt.clanLeaveListener() {
             @Override
             public void onSuccess(ClanLeaveSuccess joinSuccess) {
+                mView.hideDialog();
                 if(joinSuccess.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)){
+                    initJoin(accessToken, joinClanID);
                 }
             }
 
@@ -329,6 +329,7 @@ public class ClanRankingPresenterImpl implements ClanRankingPresenter,
             // errors.new_password. The second is error.message matched against known texts. The
             // third is message with errors.password. A failure in one shape falls through to the
             // next.
+            mJSONObjectError = null;
             mJSONObjectError = new JSONObject(errorBody.string());
             mView.showMessage(""+ mJSONObjectError.getString("message")+
                     "\n"+ mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
