@@ -125,7 +125,8 @@ public class ClanSearchPresenterImpl implements ClanSearchPresenter,
                                     mView.approvedClan(success);
                                     mView.showConfirmDialog("Sorry! We cannot proceed with this request anymore. Your previous join request has been approved already");
                                 }else if(!myClan.getData().getId().equals(success.getData().getClanId())){
-                                    cancelJoin(accessToken,myClan.getData().getId());
+                                    // The user's clan is left, and joining follows once that succeeds.
+                                    leaveThenJoin(accessToken,myClan.getData().getId(),clanSearchInfo);
                                 }else{
                                     mView.joinClan(accessToken,clanSearchInfo);
                                 }
@@ -133,14 +134,13 @@ public class ClanSearchPresenterImpl implements ClanSearchPresenter,
                         }
                         @Override
                         public void onFailed (ResponseBody responseBody){
-                            // On a role error, the clan-user entry is withdrawn first, whatever
-                            // the message says. Joining follows only on the exact text "No record
-                            // found.", so any other wording just closes the dialog.
-                            cancelJoin(accessToken,myClan.getData().getId());
+                            // On a role error with the exact text "No record found.", the clan-user
+                            // entry is withdrawn and joining follows once that succeeds. Any other
+                            // wording just closes the dialog.
                             try {
                                 mJSONObjectError = new JSONObject(responseBody.string());
                                 if (mJSONObjectError.getJSONObject("error").getString("message").equals("No record found.")) {
-                                    mView.joinClan(accessToken,clanSearchInfo);
+                                    leaveThenJoin(accessToken,myClan.getData().getId(),clanSearchInfo);
                                 }
                             }catch(Exception e){
                                 e.printStackTrace();
@@ -196,6 +196,36 @@ public class ClanSearchPresenterImpl implements ClanSearchPresenter,
 
             @Override
             public void onFailed(ResponseBody responseBody) {
+                SearchClanActivity.hasJoined = false;
+                mView.hideDialog();
+                mView.showMessage("Unable to join... Please try again!");
+            }
+
+            @Override
+            public void onFailure() {
+                SearchClanActivity.hasJoined = false;
+                mView.hideDialog();
+                mView.showMessage("Unable to join... Please try again!");
+            }
+        },mCtx,clanLeaveParams);
+
+    }
+
+    private void leaveThenJoin(final String accessToken, Integer leaveId, final ClanSearchInfo clanSearchInfo)
+    {
+        ClanLeaveParams clanLeaveParams = new ClanLeaveParams(accessToken,leaveId);
+        mClanLeaveInteractor.requestLeaveClan(new ClanLeaveInt.clanLeaveListener() {
+            @Override
+            public void onSuccess(ClanLeaveSuccess leaveSuccess) {
+                if(leaveSuccess.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL))
+                {
+                    mView.joinClan(accessToken,clanSearchInfo);
+                }
+                mView.hideDialog();
+            }
+
+            @Override
+            public void onFailed(ResponseBody leaveErrors) {
                 SearchClanActivity.hasJoined = false;
                 mView.hideDialog();
                 mView.showMessage("Unable to join... Please try again!");
@@ -297,6 +327,7 @@ public class ClanSearchPresenterImpl implements ClanSearchPresenter,
 
     @Override
     public void onFailed(ResponseBody errors) {
+        mJSONObjectError = null;
         try{
             mJSONObjectError = new JSONObject(errors.string());
             mView.showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
