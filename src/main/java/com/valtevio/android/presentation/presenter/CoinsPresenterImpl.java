@@ -213,6 +213,7 @@ public class CoinsPresenterImpl implements CoinsPresenter,
     @Override
     public void onFailed(ResponseBody errors) {
         try{
+            mJSONObjectError = null;
             mJSONObjectError = new JSONObject(errors.string());
             mWalletView.showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
         }catch(Exception e){
@@ -224,6 +225,9 @@ public class CoinsPresenterImpl implements CoinsPresenter,
                     mWalletView.showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject("errors").getJSONArray("password").toString());
                 }catch(Exception eee){
                     eee.printStackTrace();
+                    if(mJSONObjectError != null && mJSONObjectError.has("message")){
+                        mWalletView.showMessage(mJSONObjectError.optString("message"));
+                    }
                 }
             }
             e.printStackTrace();
