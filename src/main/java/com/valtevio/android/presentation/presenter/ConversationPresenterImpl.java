@@ -51,6 +51,8 @@ public class ConversationPresenterImpl implements ConversationPresenter {
         conversation.getLocalMessage(100, null, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
+                LogUtils.d(TAG, "getLocalMessage err code = " + code + ", desc = " + desc);
+                mConversionView.showMessage("Error code = " + code + ", desc = " + desc);
             }
             @Override
             public void onSuccess(List<TIMMessage> msgs) {
