@@ -82,11 +82,14 @@ public class DailyQuestPresenterImpl implements DailyQuestPresenter,
 
             if(errorMessage.equals("Reward for today is already claimed.")){
                 mDailyQuestView.showMessage(jObj.getJSONObject("error").getString("message"));
+            } else {
+                mDailyQuestView.showMessage(errorMessage);
             }
 
 
         } catch (Exception e) {
             e.printStackTrace();
+            mDailyQuestView.showMessage("Unable to get Quest data.");
         }
     }
 
