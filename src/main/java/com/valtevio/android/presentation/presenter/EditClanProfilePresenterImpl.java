@@ -174,6 +174,7 @@ public class EditClanProfilePresenterImpl implements EditClanProfilePresenter,
     /////////////////////////  ON FAILED //////////////////////////////
     @Override
     public void onFailed(ResponseBody responseBody) {
+        mJSONObjectError = null;
         try {
             mJSONObjectError = new JSONObject(responseBody.string());
             mView.showMessage(mJSONObjectError.getString("message") + "\n" +
@@ -188,6 +189,9 @@ public class EditClanProfilePresenterImpl implements EditClanProfilePresenter,
                             mJSONObjectError.getJSONObject("errors").getJSONArray("password").toString());
                 }catch (Exception exc){
                     exc.printStackTrace();
+                    mView.showMessage(mJSONObjectError != null
+                            ? mJSONObjectError.optString("message", "request failed")
+                            : "request failed");
                 }
             }
             e.printStackTrace();
@@ -196,7 +200,7 @@ public class EditClanProfilePresenterImpl implements EditClanProfilePresenter,
 
     @Override
     public void onFailure() {
-
+        mView.showMessage("request failed, please check your connection");
     }
 
 }
