@@ -210,6 +210,7 @@ public class EditProfilePresenterImpl implements EditProfilePresenter,
     @Override
     public void onFailedChangeName(ResponseBody body) {
         mEditProfileView.hideDialog();
+        mJSONObjectError = null;
         try {
             mJSONObjectError = new JSONObject(body.string());
             // Show dialog
@@ -237,7 +238,7 @@ public class EditProfilePresenterImpl implements EditProfilePresenter,
                 AlertUtils.showConfirm(dialog,
                         R.layout.dialog_exit_layout,
                         mCtx,
-                        mJSONObjectError.getJSONObject("error").getString("message") + " For Change Username.",
+                        readErrorMessage(mJSONObjectError) + " For Change Username.",
                         "Ok",
                         "Ok",
                         true,
@@ -258,18 +259,28 @@ public class EditProfilePresenterImpl implements EditProfilePresenter,
     @Override
     public void onFailed(ResponseBody body) {
         mEditProfileView.hideDialog();
+        mJSONObjectError = null;
         try {
             mJSONObjectError = new JSONObject(body.string());
             mEditProfileView.showMessage(mJSONObjectError.getString("message") + "\n" +
                     mJSONObjectError.getJSONObject("errors").getJSONArray("nickname").toString());
         } catch (Exception e) {
             try {
-                mEditProfileView.showMessage(mJSONObjectError.getJSONObject("error").getString("message"));
+                mEditProfileView.showMessage(readErrorMessage(mJSONObjectError));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
             e.printStackTrace();
         }
+    }
+
+    private static String readErrorMessage(JSONObject json) {
+        if (json == null) {
+            return "Something went wrong";
+        }
+        JSONObject error = json.optJSONObject("error");
+        String message = error != null ? error.optString("message") : json.optString("message");
+        return message.isEmpty() ? "Something went wrong" : message;
     }
 
     @Override
