@@ -93,6 +93,9 @@ public class EmailPresenterImpl implements EmailPresenter, LoginInt.loginListene
     public void onSuccess(LoginSuccess success) {
         if (success.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
             mEmailView.initMyProfile(success);
+        } else {
+            mEmailView.onFailed();
+            mEmailView.hideDialog();
         }
     }
 
@@ -114,6 +117,7 @@ public class EmailPresenterImpl implements EmailPresenter, LoginInt.loginListene
     public void onFailed(ResponseBody body) {
         mEmailView.clearPassword();
         try {
+            mJSONObjectError = null;
             mJSONObjectError = new JSONObject(body.string());
             mEmailView.showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
         } catch (Exception e) {
@@ -125,6 +129,11 @@ public class EmailPresenterImpl implements EmailPresenter, LoginInt.loginListene
                     mEmailView.showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject("errors").getJSONArray("password").toString());
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (mJSONObjectError != null && mJSONObjectError.has("message")) {
+                        mEmailView.showMessage(mJSONObjectError.optString("message"));
+                    } else {
+                        mEmailView.onFailed();
+                    }
                 }
             }
             e.printStackTrace();
@@ -140,6 +149,7 @@ public class EmailPresenterImpl implements EmailPresenter, LoginInt.loginListene
 
     @Override
     public void onError(String module, int errCode, String errMsg) {
+        mEmailView.showMessage(errMsg);
     }
 
     @Override
