@@ -70,6 +70,9 @@ public class EventsPresenterImpl implements EventsPresenter, AllNewsInt.allNewsL
                 }
             }
             mView.hideDialog();
+        } else {
+            mView.hideDialog();
+            mView.initEventsView(View.GONE, View.VISIBLE);
         }
     }
 
