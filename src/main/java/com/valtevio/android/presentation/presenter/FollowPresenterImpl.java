@@ -137,9 +137,10 @@ public class FollowPresenterImpl implements FollowPresenter, UserFollowListInt.u
                 // Error bodies are tried in three shapes: top-level message plus
                 // errors.new_password, then error.message, then message plus errors.password. The
                 // first shape that works is shown, and later failures are only printed.
+                mJSONObjectError = null;
                 try {
-                    // If reading or parsing the body throws, the field keeps the previous error
-                    // object, or null if there is none, and the fallbacks read that instead.
+                    // If reading or parsing the body throws, the field stays null and the
+                    // fallbacks fail through to the empty state.
                     mJSONObjectError = new JSONObject(responseBody.string());
                     mMyFollowView.showMessage(mJSONObjectError.getString("message") + "\n" +
                             mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
@@ -153,6 +154,7 @@ public class FollowPresenterImpl implements FollowPresenter, UserFollowListInt.u
                                     mJSONObjectError.getJSONObject("errors").getJSONArray("password").toString());
                         } catch (Exception e2) {
                             e2.printStackTrace();
+                            mMyFollowView.initNoData();
                         }
                     }
                     e.printStackTrace();
@@ -195,6 +197,7 @@ public class FollowPresenterImpl implements FollowPresenter, UserFollowListInt.u
             @Override
             public void onFailed(ResponseBody responseBody) {
                 // Same three-shape error parsing as the following-list handler.
+                mJSONObjectError = null;
                 try {
                     mJSONObjectError = new JSONObject(responseBody.string());
                     mMyFollowView.showMessage(mJSONObjectError.getString("message") + "\n" +
@@ -209,6 +212,7 @@ public class FollowPresenterImpl implements FollowPresenter, UserFollowListInt.u
                                     mJSONObjectError.getJSONObject("errors").getJSONArray("password").toString());
                         } catch (Exception e2) {
                             e2.printStackTrace();
+                            mMyFollowView.initNoData();
                         }
                     }
                     e.printStackTrace();
@@ -272,6 +276,7 @@ public class FollowPresenterImpl implements FollowPresenter, UserFollowListInt.u
 
     @Override
     public void onFailed(ResponseBody responseBody) {
+        mJSONObjectError = null;
         try {
             mJSONObjectError = new JSONObject(responseBody.string());
 
@@ -291,6 +296,7 @@ public class FollowPresenterImpl implements FollowPresenter, UserFollowListInt.u
                 } catch (Exception e2) {
 
                     e2.printStackTrace();
+                    mMyFollowView.initNoData();
                 }
             }
             e.printStackTrace();
