@@ -184,6 +184,7 @@ public class GiftPresenterImpl implements GiftPresenter, UserWalletInt.userWalle
                 public void onFailed(ResponseBody responseBody) {
                     // Same three-shape error parsing as the shared onFailed, but without the
                     // wallet setup call at the end.
+                    mJSONObjectError = null;
                     try {
                         mJSONObjectError = new JSONObject(responseBody.string());
                         mGiftView.showMessage(mJSONObjectError.getString("message") + "\n" +
@@ -236,7 +237,7 @@ public class GiftPresenterImpl implements GiftPresenter, UserWalletInt.userWalle
 
             @Override
             public void onFailed(ResponseBody responseBody) {
-
+                GiftPresenterImpl.this.onFailed(responseBody);
             }
         }, mCtx, params);
     }
@@ -301,6 +302,7 @@ public class GiftPresenterImpl implements GiftPresenter, UserWalletInt.userWalle
 
     @Override
     public void onFailed(ResponseBody responseBody) {
+        mJSONObjectError = null;
         try {
             mJSONObjectError = new JSONObject(responseBody.string());
             mGiftView.showMessage(mJSONObjectError.getString("message") + "\n" +
