@@ -71,6 +71,7 @@ public class GoLivePresenterImpl extends IMEventListener implements GoLivePresen
     private GoLiveView mGoLiveView;
     private Context mCtx;
     private JSONObject mJSONObjectError;
+    private boolean mGroupListRetried;
     private DBParty mDBParty;
     private BroadcastInt mBroadcastInteractor;
     private SettingBySlugInt mSettingBySlugInteractor;
@@ -114,11 +115,15 @@ public class GoLivePresenterImpl extends IMEventListener implements GoLivePresen
                     @Override
                     public void onError(int code, String desc) {
                         LogUtils.d(TAG, "getGroupList err code = " + code + ", desc = " + desc);
-                        initIMLogin(mChumsId, name, avatar);
+                        if (!mGroupListRetried) {
+                            mGroupListRetried = true;
+                            initIMLogin(mChumsId, name, avatar);
+                        }
                     }
 
                     @Override
                     public void onSuccess(final List<TIMGroupBaseInfo> timGroupCacheInfos) {
+                        mGroupListRetried = false;
                         LogUtils.d(TAG, "getGroupList success: " + timGroupCacheInfos.size());
                         for (TIMGroupBaseInfo info : timGroupCacheInfos) {
                             if (info.getGroupId().contains("_")){
@@ -368,6 +373,7 @@ public class GoLivePresenterImpl extends IMEventListener implements GoLivePresen
     @Override
     public void onFailed(ResponseBody failureResult) {
         try {
+            mJSONObjectError = null;
             mJSONObjectError = new JSONObject(failureResult.string());
             mGoLiveView.showMessage(mJSONObjectError.getString("message") + "\n" +
                     mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString(), false);
@@ -389,6 +395,7 @@ public class GoLivePresenterImpl extends IMEventListener implements GoLivePresen
                         }
                     } catch (Exception e3) {
                         e3.printStackTrace();
+                        mGoLiveView.showMessage("Error occurred... Please try again!", false);
                     }
                 }
             }
