@@ -163,7 +163,12 @@ public class LiveHistoryPresenterImpl implements LiveHistoryPresenter, LiveHisto
     public void onFailed(ResponseBody body) {
         try {
             mJSONObjectError = new JSONObject(body.string());
-            mLiveHistoryView.showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject("errors").getJSONArray("end_date").toString());
+            String message = mJSONObjectError.optString("message");
+            JSONObject errors = mJSONObjectError.optJSONObject("errors");
+            if (errors != null && errors.optJSONArray("end_date") != null) {
+                message += "\n" + errors.getJSONArray("end_date").toString();
+            }
+            mLiveHistoryView.showMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
         }
