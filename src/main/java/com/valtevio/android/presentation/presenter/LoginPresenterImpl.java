@@ -113,6 +113,9 @@ public class LoginPresenterImpl implements LoginPresenter, LoginInt.loginListene
         if (response.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
 
             mLoginView.initMyProfile(response);
+        } else {
+            mLoginView.onFailed();
+            mLoginView.hideDialog();
         }
     }
 
@@ -175,8 +178,7 @@ public class LoginPresenterImpl implements LoginPresenter, LoginInt.loginListene
 
                 @Override
                 public void onError(String module, int errCode, String errMsg) {
-
-
+                    mLoginView.showMessage(errMsg);
                 }
             });
             mLoginView.setUpMyProfile(myProfile);
