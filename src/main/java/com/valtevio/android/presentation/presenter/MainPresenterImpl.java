@@ -77,6 +77,7 @@ public class MainPresenterImpl extends IMEventListener implements MainPresenter,
     private BroadcasterListInt mBroadcasterListInteractor;
     private MySubscriptionInt mMySubscriptionInteractor;
     private JSONObject mJSONObjectError;
+    private boolean mGroupListRetried = false;
 
     public MainPresenterImpl(MainView mainView, Context context) { //constructor
         mMainView = mainView;
@@ -118,11 +119,17 @@ public class MainPresenterImpl extends IMEventListener implements MainPresenter,
                     @Override
                     public void onError(int code, String desc) {
                         LogUtils.d(TAG ,"getGroupList err code = " + code + ", desc = " + desc);
-                        initIMLogin(chumsID, name, avatar, isVIP, vipRoomNum);
+                        if (!mGroupListRetried) {
+                            mGroupListRetried = true;
+                            initIMLogin(chumsID, name, avatar, isVIP, vipRoomNum);
+                        } else {
+                            mGroupListRetried = false;
+                        }
                     }
 
                     @Override
                     public void onSuccess(List<TIMGroupBaseInfo> groups) {
+                        mGroupListRetried = false;
                         LogUtils.d(TAG, "getGroupList success: " + groups.size());
                         for (final TIMGroupBaseInfo info : groups) {
                             if (info.getGroupId().contains("_")){
