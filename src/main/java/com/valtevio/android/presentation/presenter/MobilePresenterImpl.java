@@ -135,6 +135,7 @@ public class MobilePresenterImpl implements MobilePresenter, RegisterInt.registe
     public void onFailed(ResponseBody failed) {
 
         mMobileView.clearPassword();
+        mJSONObjectError = null;
 
         try {
             mJSONObjectError = new JSONObject(failed.string());
@@ -147,6 +148,7 @@ public class MobilePresenterImpl implements MobilePresenter, RegisterInt.registe
                 try{
                     mMobileView.showMessage(mJSONObjectError.getJSONObject("errors").getString("phone_no"));
                 }catch (Exception e2){
+                    mMobileView.onFailed();
                     e2.printStackTrace();
                 }
                 e1.printStackTrace();
@@ -169,6 +171,6 @@ public class MobilePresenterImpl implements MobilePresenter, RegisterInt.registe
 
     @Override
     public void onError(String module, int errCode, String errMsg) {
-
+        mMobileView.showMessage(errMsg);
     }
 }
