@@ -331,6 +331,7 @@ public class MyMembersPresenterImpl implements  MyMembersPresenter, ClanIDInt.cl
                     // The first parse expects a validation body with "message" and
                     // "errors.new_password". Any other shape throws, and control falls through to
                     // the "error.message" checks.
+                    mJSONObjectError = null;
                     mJSONObjectError = new JSONObject(error.string());
                     mView.showMessage(mJSONObjectError.getString("message")+"\n"+mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
                 }catch (Exception e){
@@ -451,7 +452,7 @@ public class MyMembersPresenterImpl implements  MyMembersPresenter, ClanIDInt.cl
 
     /**
      * These fields keep their values between pages. When a response has no "next" link, nextPage
-     * is not reset, so the previous value is passed to setUpNextPage again.
+     * is reset to 0 before it is passed to setUpNextPage.
      */
     private String page;
     private int nextPage = 0;
@@ -461,6 +462,7 @@ public class MyMembersPresenterImpl implements  MyMembersPresenter, ClanIDInt.cl
             if(success.getPagination()!=null){
                 // Links are matched on their string form. "[]" means an empty link list.
                 page = success.getPagination().getLinks().toString();
+                nextPage = 0;
                 if(!page.equals("[]"))
                 {
                     if(page.contains("next")) {
@@ -532,6 +534,7 @@ public class MyMembersPresenterImpl implements  MyMembersPresenter, ClanIDInt.cl
     @Override
     public void onFailed(ResponseBody error) {
         try{
+            mJSONObjectError = null;
             mJSONObjectError = new JSONObject(error.string());
             mView.showMessage(mJSONObjectError.getString("message")+"\n"+mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
         }catch (Exception e){
