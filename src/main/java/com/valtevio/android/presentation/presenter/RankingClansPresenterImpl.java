@@ -122,6 +122,7 @@ public class RankingClansPresenterImpl implements RankingClansPresenter, ClanRan
 
     @Override
     public void onFailed(ResponseBody body) {
+        mJSONObjectError = null;
         try {
 
             // First tries message plus the errors.password array. If any of those keys is missing,
@@ -134,6 +135,7 @@ public class RankingClansPresenterImpl implements RankingClansPresenter, ClanRan
             try{
                 mRankingClansView.showMessage(mJSONObjectError.getString("status")+"\n"+ mJSONObjectError.getJSONObject("error").getString("message"));
             }catch(Exception e1){
+                mRankingClansView.onFailure();
                 e1.printStackTrace();
             }
             e.printStackTrace();
