@@ -74,8 +74,8 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
     private RankingStarsView mRankingStarsView;
     private Context mCtx;
     /**
-     * Starts at 0. The ranking callbacks overwrite it only when the links contain "next", so
-     * otherwise it keeps its last value. The follow-list callback resets it to 0 instead.
+     * Starts at 0. The ranking and follow-list callbacks set it from the "next" link, or reset it
+     * to 0 when the links contain no "next".
      */
     private int nextPage = 0;
     /**
@@ -241,13 +241,14 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
             // Example: if the links string ends in "=3}", the text after the last '=' is "3}",
             // removing '}' leaves "3", and parseInt gives 3. Any other text after the last '='
             // makes parseInt throw NumberFormatException, which is not caught here.
+            nextPage = 0;
             page = success.getPagination().getLinks().toString();
             if (!page.equals("[]")) {
                 if (page.contains("next")) {
                     nextPage = Integer.parseInt(page.substring(page.lastIndexOf("=") + 1).replace("}", ""));
                 }
             }
-            // Runs even without a next link, and then passes the earlier nextPage on.
+            // Runs even without a next link, and then passes 0 on.
             mRankingStarsView.setUpNextPage(nextPage);
 
 
@@ -296,6 +297,7 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
 
             if (success.getPagination() == null) return;
 
+            nextPage = 0;
             page = success.getPagination().getLinks().toString();
             if (!page.equals("[]")) {
                 if (page.contains("next")) {
@@ -342,7 +344,7 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
     }
 
     /**
-     * Returns quietly on a non-success status or missing pagination. Unlike the ranking callbacks,
+     * Returns quietly on a non-success status or missing pagination. Like the ranking callbacks,
      * it resets nextPage to 0 when there is no next link, so 0 means no further page. Both view
      * calls get the same nextPage.
      */
@@ -370,11 +372,12 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
     /**
      * First tries "message" plus the "errors.password" array. If any of these keys is missing, the
      * catch tries "status" and "error.message" from mJSONObjectError instead. If reading or
-     * parsing the body throws first, the fallback reads whatever mJSONObjectError already held,
+     * parsing the body throws first, mJSONObjectError is null, so the fallback fails as well,
      * and a failure there is only printed.
      */
     @Override
     public void onFailed(ResponseBody responseBody) {
+        mJSONObjectError = null;
         try {
             mJSONObjectError = new JSONObject(responseBody.string());
             mRankingStarsView.showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject("errors").getJSONArray("password").toString());
@@ -415,6 +418,7 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
 
             if (success.getPagination() == null) return;
 
+            nextPage = 0;
             page = success.getPagination().getLinks().toString();
             if (!page.equals("[]")) {
                 if (page.contains("next")) {
