@@ -152,6 +152,7 @@ public class SearchPresenterImpl implements SearchPresenter, BroadcasterListInt.
             @Override
             public void onFailed(ResponseBody responseBody) {
                 try {
+                    mJSONObjectError = null;
                     mJSONObjectError = new JSONObject(responseBody.string());
                     // First tries a top-level message plus the errors.new_password array; if any
                     // key is missing, the exception moves control to the error.message fallback
@@ -213,6 +214,7 @@ public class SearchPresenterImpl implements SearchPresenter, BroadcasterListInt.
             @Override
             public void onFailed(ResponseBody responseBody) {
                 try {
+                    mJSONObjectError = null;
                     mJSONObjectError = new JSONObject(responseBody.string());
                     mView.showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError
                             .getJSONObject("errors").getJSONArray("new_password").toString());
@@ -257,8 +259,10 @@ public class SearchPresenterImpl implements SearchPresenter, BroadcasterListInt.
                 searchPage = searchUserSuccess.getPagination().getLinks().toString();
                 if(!searchPage.equals("[]") && searchPage.contains("next")){
                     // Parsed the same way as the blocked list, e.g. "...=2}" gives 2. This field
-                    // is not reset when no next link exists, so it keeps its previous value.
+                    // is reset to 0 when no next link exists.
                     nextSearchPage = Integer.parseInt((searchPage.substring(searchPage.lastIndexOf("=")+1)).replace("}",""));
+                }else{
+                    nextSearchPage = 0;
                 }
                 // Sends the next page number together with the total, current page and total pages
                 // from the same pagination.
@@ -315,6 +319,7 @@ public class SearchPresenterImpl implements SearchPresenter, BroadcasterListInt.
     @Override
     public void onFailed(ResponseBody response) {
         try {
+            mJSONObjectError = null;
             mJSONObjectError = new JSONObject(response.string());
             mView.showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError
                     .getJSONObject("errors").getJSONArray("new_password").toString());
