@@ -124,6 +124,7 @@ public class SplashPresenterImpl implements SplashPresenter, SplashInt.splashLis
 
     @Override
     public void onFailed(ResponseBody responseBody) {
+        mJSONObjectError = null;
         try {
             mJSONObjectError = new JSONObject(responseBody.string());
             mView.showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError
@@ -150,6 +151,7 @@ public class SplashPresenterImpl implements SplashPresenter, SplashInt.splashLis
                         }
                     }catch (Exception ex){
                         ex.printStackTrace();
+                        mView.initToken();
                     }
                 }
             }
