@@ -238,6 +238,9 @@ public class StarsPresenterImpl implements StarsPresenter,
             mView.hideDialog();
 
             if(request.getPagination() != null){
+                if(currentPage != request.getPagination().getCurrentPage().intValue()){
+                    return;
+                }
                 // The links map is matched as text. "[]" means no links. A "next" entry must end
                 // in "=<number>", optionally followed by "}". For example, "...page=3}" gives
                 // nextPage 3. Text without digits after the last "=" throws NumberFormatException.
@@ -418,6 +421,7 @@ public class StarsPresenterImpl implements StarsPresenter,
         mView.hideDialog();
         mView.initNoData();
         mView.onLoadSuccess();
+        mJSONObjectError = null;
         try {
             // response.string() reads the body once. The handlers below all work from this parsed
             // object.
@@ -428,8 +432,8 @@ public class StarsPresenterImpl implements StarsPresenter,
                     + mJSONObjectError.getJSONObject("errors").getJSONArray("password").toString());
 
         }catch (Exception e){
-            // If the body did not parse, mJSONObjectError still holds the last successfully parsed
-            // body, or null, and that is what these fallbacks read.
+            // If the body did not parse, mJSONObjectError is null, and that is what these
+            // fallbacks read.
             try {
                 // "Insufficient balance" opens the balance prompt, and "Internal server error." is
                 // shown to nobody. Every other error.message is shown as-is.
