@@ -178,10 +178,9 @@ public class UserMainPresenterImpl implements UserMainPresenter,
     @Override
     public void onSuccess(UserFollowIDSuccess userFollowIDSuccess) {
 
+        // The dialog is hidden whatever the status of the response.
+        mView.hideDialog();
         if(userFollowIDSuccess.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)){
-            // The dialog is hidden only when the status matches; a response with any other status
-            // leaves it showing.
-            mView.hideDialog();
             if(userFollowIDSuccess.getPagination() != null){
                 page = userFollowIDSuccess.getPagination().getLinks().toString();
                 // The page number is the text after the last "=", with "}" removed. For example, a
@@ -191,8 +190,10 @@ public class UserMainPresenterImpl implements UserMainPresenter,
                     int index = page.lastIndexOf("=");
                     nextPage = Integer.parseInt(page.substring(index + 1).replace("}", ""));
                 }
-                // Here nextPage is not reset when there is no next link, so it keeps whatever
-                // value was stored before.
+                else{
+                    // Zero is passed to the view when there is no next link.
+                    nextPage = 0;
+                }
                 mView.setUpNextPage(nextPage);
 
                 // initFollowList runs once per item, each time with the whole list, that item cast
