@@ -319,6 +319,9 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
                                 @Override
                                 public Transaction.Result doTransaction(MutableData mutableData) {
                                     LiveViewers liveViewers = mutableData.getValue(LiveViewers.class);
+                                    if (liveViewers == null) {
+                                        return Transaction.success(mutableData);
+                                    }
                                     try {
                                         LogUtils.d("TR", liveViewers.broadcastid + " broadcastid");
                                         LogUtils.d("TR", liveViewers.chumsid + " chumsid");
@@ -333,13 +336,18 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
                                     }
                                     liveViewers.viewer_count++;
                                     mutableData.setValue(liveViewers);
-                                    mViewerView.onAudienceMove(dataSnapshot, liveViewers.viewer_count + 1);
                                     return Transaction.success(mutableData);
                                 }
 
                                 @Override
                                 public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
                                     LogUtils.d(TAG, "postTransaction:onComplete:" + error);
+                                    if (committed && currentData != null) {
+                                        LiveViewers committedViewers = currentData.getValue(LiveViewers.class);
+                                        if (committedViewers != null) {
+                                            mViewerView.onAudienceMove(dataSnapshot, committedViewers.viewer_count);
+                                        }
+                                    }
                                 }
                             });
 
@@ -538,7 +546,7 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
 
     @Override
     public void initReport(String id, int broadcastID, String reason, String comment) {
-        ReportParams reportParams = new ReportParams(id, broadcastID, "1", "");
+        ReportParams reportParams = new ReportParams(id, broadcastID, reason, comment);
         mRprtInteractor.requestReport(this, mCtx, reportParams);
     }
 
@@ -772,7 +780,7 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
             mDatabase.child("viewers").updateChildren(childUpdates);
         } else {
             int[] chumsidGem = new int[1];
-            mDatabase.child("broadcast").child(String.valueOf(roomID)).addValueEventListener(new ValueEventListener() {
+            mDatabase.child("broadcast").child(String.valueOf(roomID)).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (dataSnapshot.exists()) {
@@ -812,12 +820,12 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
                     LogUtils.d("ViewerPresenter", liveViewers.tfusername + " tfusername");
                     liveViewers.broadcastid = roomID;
                     // Continue from whichever gem total is higher: the live node or the caller's
-                    if (chumsidGem[0] > chumsidGems) {
+                    if (liveViewers.gems > chumsidGems) {
                         liveViewers.gems += addGems;
-                    } else if (chumsidGems > chumsidGem[0]) {
+                    } else if (chumsidGems > liveViewers.gems) {
                         liveViewers.gems = chumsidGems + addGems;
                     } else {
-                        liveViewers.gems = chumsidGem[0] + addGems;
+                        liveViewers.gems = liveViewers.gems + addGems;
                     }
                     liveViewers.viewer_count = totalViewers;
                     liveViewers.chumsid = chumsID;
@@ -896,9 +904,19 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
                             starsListInfoNext = starsList.get(nextPosition);
                         }
                         if (gestureIntValue == Gestures.SWIPE_DOWN.getGesture() && starsListInfoPrevious.getIsGroupCall() == 1 && mViewerLevel < Integer.parseInt(MainActivity.groupCallJoinLevel)) {
-                            setUpBroadcasterList(id, starsListInfoPrevious.getId(), pagination, starsList, gestureIntValue);
+                            if (hasJoinableRoom(starsList)) {
+                                setUpBroadcasterList(id, starsListInfoPrevious.getId(), pagination, starsList, gestureIntValue);
+                            } else {
+                                mViewerView.hideDialog();
+                            }
+                            return;
                         } else if (gestureIntValue == Gestures.SWIPE_UP.getGesture() && starsListInfoNext.getIsGroupCall() == 1 && mViewerLevel < Integer.parseInt(MainActivity.groupCallJoinLevel)) {
-                            setUpBroadcasterList(id, starsListInfoNext.getId(), pagination, starsList, gestureIntValue);
+                            if (hasJoinableRoom(starsList)) {
+                                setUpBroadcasterList(id, starsListInfoNext.getId(), pagination, starsList, gestureIntValue);
+                            } else {
+                                mViewerView.hideDialog();
+                            }
+                            return;
                         }
                         if (gestureIntValue == Gestures.SWIPE_DOWN.getGesture()) {
                             params = new ViewerCreateParams(id, starsListInfoPrevious.getId());
@@ -1091,6 +1109,15 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
 
     }
 
+    private boolean hasJoinableRoom(List<StarsListInfo> starsList) {
+        for (StarsListInfo info : starsList) {
+            if (info.getIsGroupCall() != 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void onSuccess(Object viewerCreateSuccessObject) {
         mViewerView.sendSystemMessage("Enter");
@@ -1171,7 +1198,7 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
         if (success.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
             if (success.getData().size() > 0) {
                 for (int x = 0; x < success.getData().size(); x++) {
-                    mViewerView.setUpVip(success.getData().get(0).getSubscriptionOption().getVipPackage().getName());
+                    mViewerView.setUpVip(success.getData().get(x).getSubscriptionOption().getVipPackage().getName());
                 }
             } else {
                 mViewerView.setUpVip("No Vip");
@@ -1365,6 +1392,7 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     @Override
     public void onFailed(ResponseBody errorBody) {
         try {
+            mJSONObjectError = null;
             mJSONObjectError = new JSONObject(errorBody.string());
             mViewerView.showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
         } catch (Exception e) {
@@ -1452,8 +1480,7 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
             JSONObject response = new JSONObject(errorBody.string());
             if (response.getJSONObject("error").getString("message").equals("Reward for today is already claimed.")) {
                 mViewerView.showMessage(response.getJSONObject("error").getString("message"));
-            }
-            if (response.has("error")) {
+            } else if (response.has("error")) {
                 if (response.getJSONObject("error").has("message")) {
                     mViewerView.showMessage(response.getJSONObject("error").getString("message"));
                 }
@@ -1485,7 +1512,9 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
         myQuestUpdateInt.requestQuestUpdate(mCtx, myQuestUpdateParams, new MyQuestUpdateInt.myQuestUpdateListener() {
             @Override
             public void oSuccess(MyQuestUpdateSuccess myQuestUpdateSuccess) {
-                mViewerView.showQuestTimer(false, myQuestUpdateSuccess.getData().isProgressCompleted(), myQuestUpdateSuccess.getData().getReward());
+                if (myQuestUpdateSuccess.getData() != null) {
+                    mViewerView.showQuestTimer(false, myQuestUpdateSuccess.getData().isProgressCompleted(), myQuestUpdateSuccess.getData().getReward());
+                }
                 if (myQuestUpdateSuccess.getData() != null && myQuestUpdateSuccess.getData().getReward() != 0) {
                     if (myQuestUpdateSuccess.getData().isProgressCompleted()) {
                         mViewerView.showQuestPopUp(myQuestUpdateSuccess.getData().getReward());
