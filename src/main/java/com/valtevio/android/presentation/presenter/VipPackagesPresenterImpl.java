@@ -361,6 +361,7 @@ public class VipPackagesPresenterImpl implements VipPackagesPresenter,
         // before throws. The dialog is hidden first, so it closes even when no shape matches.
         try {
             mVipPackagesView.hideDialog();
+            mJSONObjectError = null;
             // string() consumes the body, so it is read only here and the parsed object is reused
             // by the fallbacks.
             mJSONObjectError = new JSONObject(errorModel.string());
