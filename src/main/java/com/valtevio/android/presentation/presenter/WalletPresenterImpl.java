@@ -226,6 +226,7 @@ public class WalletPresenterImpl implements WalletPresenter, UserWalletInt.userW
         // Tries the same shapes as the VIP presenter in turn: message plus errors.new_password,
         // then error.message alone, then message plus errors.password.
         try {
+            mJSONObjectError = null;
             mJSONObjectError = new JSONObject(errorModel.string());
             mWalletView.showMessage(mJSONObjectError.getString("message") + "\n" +
                     mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
