@@ -29,7 +29,7 @@ public class DBStickers extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("create table gifts (id integer primary key, name text, url text,updatedAt text)");
+        db.execSQL("create table stickers (id integer primary key, name text, url text,animation_url text,updatedAt text)");
     }
 
     @Override
@@ -66,6 +66,7 @@ public class DBStickers extends SQLiteOpenHelper {
         contentValues.put(STICKERS_COLUMN_NAME, name);
         contentValues.put(STICKERS_COLUMN_URL, url);
         contentValues.put(STICKERS_COLUMN_ANIMATION_URL, animationUrl);
+        contentValues.put(STICKERS_COLUMN_UPDATEDAT, updatedAt);
         db.insert(STICKERS_TABLE_NAME, null, contentValues);
     }
 
@@ -121,7 +122,7 @@ public class DBStickers extends SQLiteOpenHelper {
     public ArrayList<String> getAllSticker() {
         ArrayList<String> array_list = new ArrayList<String>();
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res =  db.rawQuery( "select * from gifts", null );
+        Cursor res =  db.rawQuery( "select * from stickers", null );
         res.moveToFirst();
         while(res.isAfterLast() == false){
             array_list.add(res.getString(res.getColumnIndex(STICKERS_COLUMN_NAME)) + " " + res.getString(res.getColumnIndex(STICKERS_COLUMN_UPDATEDAT)));
