@@ -27,13 +27,13 @@ public class DirCreator {
     }
 
     public File getFile(String gifId){
-        // Needs createDirectory or existsDirectory to have run first. No separator is added, so
-        // ".../gifts" plus "a.gif" gives ".../giftsa.gif".
-        return new File(mChumsDirectory.getPath() + gifId);
+        // Needs createDirectory or existsDirectory to have run first. The id is a child entry, so
+        // ".../gifts" plus "a.gif" gives ".../gifts/a.gif".
+        return new File(mChumsDirectory, gifId);
     }
 
     public boolean existsDirectory(String gifId){
-        mChumsDirectory = new File(createDirectory(), gifId);
-        return mChumsDirectory.exists();
+        File gifFile = new File(createDirectory(), gifId);
+        return gifFile.exists();
     }
 }
