@@ -57,7 +57,9 @@ public class FirebaseCloudMessaging extends FirebaseMessagingService {
                     try {
                         MainActivity.initBlock((String) notifMessage.get("user_id"));
                         LoginManager.getInstance().logOut();
-                        MainActivity.mGoogleSignInClient.signOut();
+                        if (MainActivity.mGoogleSignInClient != null) {
+                            MainActivity.mGoogleSignInClient.signOut();
+                        }
                         SharePrefsUtils.clear(MyApplication.getAppContext(), "user");
                         FirebaseAuth.getInstance().signOut();
                         Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
