@@ -390,7 +390,7 @@ public class TutorialUtils {
             public void onClick(View view) {
                 Intent i = new Intent(mCtx, MainActivity.class);
                 i.putExtra("is_tutorial_good_to_go", true);
-                ((Activity) mCtx).setResult(RESULT_OK);
+                ((Activity) mCtx).setResult(RESULT_OK, i);
                 tuts.dismiss();
                 ((Activity) mCtx).finish();
 
