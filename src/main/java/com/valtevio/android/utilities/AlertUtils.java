@@ -322,7 +322,7 @@ public class AlertUtils {
         Button positiveButton = (Button) view.findViewById(R.id.positiveButton);
 
         if (isDismissible)
-            iv_cancel_dialog.setVisibility(View.GONE);
+            iv_cancel_dialog.setVisibility(View.VISIBLE);
         else
             iv_cancel_dialog.setVisibility(View.GONE);
 
