@@ -71,7 +71,7 @@ public class StringUtils {
 
     public static boolean isEmail(String email) {
         Pattern EMAIL_ADDRESS_PATTERN = Pattern.compile(
-                "^([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)*@([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)+[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$");
+                "^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9_-]+([\\.][a-zA-Z0-9_-]+)*[\\.][A-Za-z]{2,}$");
         return EMAIL_ADDRESS_PATTERN.matcher(email).matches();
     }
 
@@ -122,9 +122,8 @@ public class StringUtils {
         // and 0.456 becomes "0.46", then "46".
         BigDecimal value_price = new BigDecimal(decimal);
         value_price = value_price.round(new MathContext(2, RoundingMode.HALF_UP));
-        // This line parses the same stripped text as an int, so text that is not a valid int
-        // throws here before the return.
-        LogUtils.d("PROG2", "" + Integer.parseInt(value_price.toPlainString().replace(".", "").replace("0", "")));
+        // This line logs the same stripped text that is returned.
+        LogUtils.d("PROG2", "" + value_price.toPlainString().replace(".", "").replace("0", ""));
         return value_price.toPlainString().replace(".", "").replace("0", "");
     }
 
