@@ -16,10 +16,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valtevio.android.presentation.activity.LoginActivity;
 import com.valtevio.android.presentation.activity.MainActivity;
 import com.valtevio.android.presentation.activity.PrivateMessageActivity;
 import com.valtevio.android.presentation.utilities.FirebaseCloudMessaging;
+import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMConversationType;
@@ -126,5 +129,26 @@ public class MessagingJobsTest {
         RecyclerView list = layout.getMessageLayout();
         View row = row(list, list.getAdapter().getItemCount() - 1);
         return ((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString();
+    }
+
+    /**
+     * F4: a block push that reaches the app while no home screen has run in its process (so no
+     * Google sign-in client exists) still signs the user out and opens the login screen.
+     */
+    @Test
+    public void f4BlockPushSignsOutWithoutHomeScreen() throws Exception {
+        JsonObject me = register(backend, "+60114002003");
+        signIn(me);
+        MainActivity.mGoogleSignInClient = null;
+        Map<String, String> data = new HashMap<>();
+        data.put("status", "block");
+        data.put("user_id", me.get("id").getAsString());
+        Robolectric.setupService(FirebaseCloudMessaging.class).onMessageReceived(new RemoteMessage("sender", data, null));
+        // The block list outlives the test in this JVM, and the next tests' users reuse the ids.
+        FirebaseDatabase.getInstance().getReference().child("fcm_block_list").removeValue();
+
+        assertTrue(SharePrefsUtils.getAll(ctx, "user").isEmpty());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
