@@ -445,23 +445,23 @@ public class RankingRockStarsFragment extends Fragment implements RankingStarsVi
 
         /**For Duplication*/
         for(int i=0; i < mRankingList.size(); i++){
-            // Any entry already listed for the same user is removed first, so a repeated user
-            // moves to the end with a new rank number instead of appearing twice. The catch lets
+            // An entry already listed for the same user is kept and the repeat is skipped, so a
+            // user never appears twice and rank numbers keep matching positions. The catch lets
             // the scan pass null ad placeholders, whose getUserId call throws.
             try {
                 if(mRankingList.get(i).getUserId().equals(user.getUserId())){
-                    mRankingList.remove(i);
-                    break;
+                    hideDialog();
+                    return;
                 }
             } catch (Exception e){
                 e.printStackTrace();
             }
         }
 
-        // Rows are added until the list size equals the total minus the three header users, and
-        // only while it holds at most 100 rows. For example, with a total of 10 the seventh row is
-        // the last one, and the rows are numbered 4 to 10.
-        if (mRankingList.size() != totalSize - 3) {
+        // Rows are added until the count of ranked (non-null) rows equals the total minus the three
+        // header users, and only while the list holds at most 100 rows. For example, with a total
+        // of 10 the seventh row is the last one, and the rows are numbered 4 to 10.
+        if (mRankingList.size() - Collections.frequency(mRankingList, null) != totalSize - 3) {
             if (mRankingList.size() <= 100) {
                 // mRankID++ numbers this row and advances the counter for the next one.
                 mRankingList.add(RankRockstarsListInfo.getRankList(mRankID++, user));
@@ -487,7 +487,7 @@ public class RankingRockStarsFragment extends Fragment implements RankingStarsVi
     public void initializeAds() {
         mCtx.getResources().getString(R.string.adID_prod_native_advanced_ads);
         // Builds a loader for one native ad, using the ad unit id from resources; the callback
-        // stores the ad and passes it to the adapter.
+        // destroys the ad it replaces, stores the new one and passes it to the adapter.
         mAdLoader = new AdLoader.Builder(mCtx, mCtx.getResources().getString(R.string.adID_prod_native_advanced_ads))
             .forNativeAd(unifiedNativeAd -> {
                 // Hand the loaded ad to the adapter.
@@ -495,6 +495,9 @@ public class RankingRockStarsFragment extends Fragment implements RankingStarsVi
                 LogUtils.d("TESTING", unifiedNativeAd.getHeadline());
                 LogUtils.d("TESTING", "rating "+unifiedNativeAd.getStarRating());
 
+                if (mUnifiedNativeAd != null && mUnifiedNativeAd != unifiedNativeAd) {
+                    mUnifiedNativeAd.destroy();
+                }
                 mUnifiedNativeAd = unifiedNativeAd;
 
                 // Adapter calls are wrapped so that a failure there is logged instead of escaping
