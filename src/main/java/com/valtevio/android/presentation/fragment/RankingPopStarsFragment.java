@@ -385,8 +385,10 @@ public class RankingPopStarsFragment extends Fragment implements RankingStarsVie
     }
 
     /**
-     * Loads one native ad each time the fragment starts. A loaded ad is kept for onDestroy and
-     * handed to the adapter. A failure hides the ad row with initAds(View.GONE, 4).
+     * Loads one native ad each time the fragment starts. A loaded ad replaces and destroys the
+     * previous one, is kept for onDestroy and handed to the adapter; one that arrives after the
+     * fragment has left its activity is destroyed at once. A failure hides the ad row with
+     * initAds(View.GONE, 4).
      */
     @Override
     public void initializeAds() {
@@ -399,6 +401,12 @@ public class RankingPopStarsFragment extends Fragment implements RankingStarsVie
                         LogUtils.d("TESTING", nativeAd.getBody());
                         LogUtils.d("TESTING", nativeAd.getHeadline());
                         LogUtils.d("TESTING", "rating " + String.valueOf(nativeAd.getStarRating()));
+                        if (getActivity() == null) {
+                            nativeAd.destroy();
+                            return;
+                        }
+                        if (mUnifiedNativeAd != null && mUnifiedNativeAd != nativeAd)
+                            mUnifiedNativeAd.destroy();
                         mUnifiedNativeAd = nativeAd;
                         try {
                             mRankingBroadcastersAdapter.loadAds(nativeAd);
