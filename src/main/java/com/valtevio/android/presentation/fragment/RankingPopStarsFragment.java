@@ -342,8 +342,8 @@ public class RankingPopStarsFragment extends Fragment implements RankingStarsVie
     }
 
     /**
-     * Called once per list entry. An entry whose id is already in the list is removed and added
-     * again at the end with the next rank number, so a repeated delivery never shows twice.
+     * Called once per list entry. An entry whose id is already in the list is skipped, so a
+     * repeated delivery never shows twice and rank numbers keep matching positions.
      */
     @Override
     public void initRankPopStarsList(Pagination pagination, RankPopstarsListInfo rankPopstarsList) {
@@ -352,8 +352,8 @@ public class RankingPopStarsFragment extends Fragment implements RankingStarsVie
         for (int i = 0; i < mRankingList.size(); i++) {
             try {
                 if (mRankingList.get(i).getId().equals(rankPopstarsList.getId())) {
-                    mRankingList.remove(i);
-                    break;
+                    hideDialog();
+                    return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -361,9 +361,9 @@ public class RankingPopStarsFragment extends Fragment implements RankingStarsVie
         }
 
         // The list stops growing at totalSize - 3, because the top three live in the header. For
-        // example, a total of 50 caps the list at 47. The size <= 100 check lets it grow to at
-        // most 101 entries. Null ad entries count toward both limits.
-        if ((mRankingList.size() != (totalSize - 3))) {
+        // example, a total of 50 caps the list at 47 ranked entries. The size <= 100 check lets it
+        // grow to at most 101 entries. Null ad entries count only toward that second limit.
+        if ((mRankingList.size() - Collections.frequency(mRankingList, null) != (totalSize - 3))) {
             if (mRankingList.size() <= 100) {
                 mRankingList.add(RankPopstarsListInfo.getRankList(mRankID++,rankPopstarsList));
                 mRankingBroadcastersAdapter.updateRankList(mRankingList);
