@@ -487,7 +487,8 @@ public class RankingRockStarsFragment extends Fragment implements RankingStarsVi
     public void initializeAds() {
         mCtx.getResources().getString(R.string.adID_prod_native_advanced_ads);
         // Builds a loader for one native ad, using the ad unit id from resources; the callback
-        // destroys the ad it replaces, stores the new one and passes it to the adapter.
+        // destroys the ad it replaces, stores the new one and passes it to the adapter; an ad that
+        // arrives after the fragment has left its activity is destroyed at once.
         mAdLoader = new AdLoader.Builder(mCtx, mCtx.getResources().getString(R.string.adID_prod_native_advanced_ads))
             .forNativeAd(unifiedNativeAd -> {
                 // Hand the loaded ad to the adapter.
@@ -495,6 +496,10 @@ public class RankingRockStarsFragment extends Fragment implements RankingStarsVi
                 LogUtils.d("TESTING", unifiedNativeAd.getHeadline());
                 LogUtils.d("TESTING", "rating "+unifiedNativeAd.getStarRating());
 
+                if (getActivity() == null) {
+                    unifiedNativeAd.destroy();
+                    return;
+                }
                 if (mUnifiedNativeAd != null && mUnifiedNativeAd != unifiedNativeAd) {
                     mUnifiedNativeAd.destroy();
                 }
