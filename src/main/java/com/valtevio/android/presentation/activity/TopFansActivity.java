@@ -302,24 +302,23 @@ public class TopFansActivity extends AppCompatActivity implements RankingStarsVi
     @Override
     public void initRankBroadcasterFansList(Pagination pagination, RankBroadcasterFansInfo rankChummyInfo) {
         totalSize = pagination.getTotal();
-        // A fan already in the list is removed so it can be appended again at the end. It still
-        // takes a fresh rank number from mRankID. An entry whose user or id throws is skipped and
-        // the scan goes on.
+        // A fan already in the list is kept and the repeat is skipped, so rank numbers keep
+        // matching positions. An entry whose user or id throws is skipped and the scan goes on.
         for(int k = 0; k < mRankingList.size(); k++){
             try {
                 if(mRankingList.get(k).getUser().getId().equals(rankChummyInfo.getUser().getId())){
-                    mRankingList.remove(k);
-                    break;
+                    hideDialog();
+                    return;
                 }
             } catch (Exception e){
                 e.printStackTrace();
             }
         }
         // The top three fans sit in the podium views and never enter this list, so the list is
-        // complete at total minus 3 entries. For example, a total of 10 stops it at 7 entries,
-        // ranked 4 to 10. The size check still lets an entry through when the list holds exactly
-        // 100.
-        if(mRankingList.size() != totalSize-3 && mRankingList.size() <= 100){
+        // complete at total minus 3 ranked (non-null) entries. For example, a total of 10 stops it
+        // at 7 entries, ranked 4 to 10. The size check still lets an entry through when the list
+        // holds exactly 100.
+        if(mRankingList.size() - Collections.frequency(mRankingList, null) != totalSize-3 && mRankingList.size() <= 100){
             mRankingList.add(RankBroadcasterFansInfo.getRankList(mRankID++,rankChummyInfo));
             mRankingTopFansAdapter.updateRankList(mRankingList);
         }
