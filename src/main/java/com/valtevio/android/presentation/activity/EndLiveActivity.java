@@ -397,6 +397,9 @@ public class EndLiveActivity extends AppCompatActivity implements BroadcastUpdat
             // The NativeAdView is looked up on the first loaded ad rather than through a
             // ButterKnife binding.
             adView = findViewById(R.id.native_view_end_live);
+            if (mUnifiedNativeAd != null && mUnifiedNativeAd != unifiedNativeAd) {
+                mUnifiedNativeAd.destroy();
+            }
             mUnifiedNativeAd = unifiedNativeAd;
             try {
                 // Set the view to the TextViews
