@@ -6,6 +6,7 @@ import static com.valtevio.android.AppStart.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -122,14 +123,26 @@ public class RankingTest {
         }
 
         List<String> screens = new ArrayList<>();
-        ActivityController<? extends Activity> screen = phoneLogin("123450805", screens);
-        screen = tap(screen, R.id.buttonDrawer, screens);
-        screen = tap(screen, R.id.goToRank, screens);
-        screen.get().findViewById(R.id.radioButtonClans).performClick();
-        screen = follow(screen, screens);
+        ActivityController<? extends Activity> screen = clansTab("123450805", screens);
         assertEquals(2, ((ViewPager) screen.get().findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("Beta", rank1(screen, RankingClansFragment.class));
         assertEquals("Alpha", rank(screen, RankingClansFragment.class, R.id.textViewUserNameRank2));
+    }
+
+    @Test
+    public void clansTabPodiumImageOpensTheClan() throws Exception {
+        JsonObject head = register(backend, "+60123450808");
+        JsonObject fan = register(backend, "+60123450809");
+        backend.store.users.get(fan.get("id").getAsInt()).coins = 100;
+        createClan(backend, head, "Gamma", "GAM");
+        gift(backend, fan, head, 1);
+
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> screen = clansTab("123450809", screens);
+        assertEquals("Gamma", rank1(screen, RankingClansFragment.class));
+        page(screen, RankingClansFragment.class).findViewById(R.id.circleImageViewRank1).performClick();
+        follow(screen, screens);
+        assertEquals("ClanMembersActivity", last(screens));
     }
 
     private static String rank1(ActivityController<? extends Activity> screen, Class<? extends Fragment> type) {
@@ -137,11 +150,24 @@ public class RankingTest {
     }
 
     private static String rank(ActivityController<? extends Activity> screen, Class<? extends Fragment> type, int id) {
+        return ((TextView) page(screen, type).findViewById(id)).getText().toString();
+    }
+
+    private static View page(ActivityController<? extends Activity> screen, Class<? extends Fragment> type) {
         for (Fragment page : ((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(page)) {
-                return ((TextView) page.requireView().findViewById(id)).getText().toString();
+                return page.requireView();
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Logs in with the phone and opens the ranking's Clans tab from the drawer. */
+    private static ActivityController<? extends Activity> clansTab(String phone, List<String> screens) throws Exception {
+        ActivityController<? extends Activity> screen = phoneLogin(phone, screens);
+        screen = tap(screen, R.id.buttonDrawer, screens);
+        screen = tap(screen, R.id.goToRank, screens);
+        screen.get().findViewById(R.id.radioButtonClans).performClick();
+        return follow(screen, screens);
     }
 }
