@@ -621,6 +621,7 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
             public void onFailed(ResponseBody failed) {
                 try {
                     //getting the whole json object from the response
+                    mJSONObjectError = null;
                     mJSONObjectError = new JSONObject(failed.string());
                     mBroadcasterView.showMessage(mJSONObjectError.getString("message") + "\n"
                             + mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
@@ -1017,6 +1018,7 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
 
         try {
             //getting the whole json object from the response
+            mJSONObjectError = null;
             mJSONObjectError = new JSONObject(failed.string());
             mBroadcasterView.showMessage(mJSONObjectError.getString("message") + "\n"
                     + mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
