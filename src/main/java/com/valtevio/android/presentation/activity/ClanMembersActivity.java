@@ -822,6 +822,7 @@ public class ClanMembersActivity extends AppCompatActivity implements ClanDetail
                 // shows the first shape that parses.
                 String errorMessage;
                 try {
+                    mJSONObjectError = null;
                     mJSONObjectError = new JSONObject(body.string());
                     errorMessage = mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString();
                     showMessage(errorMessage);
