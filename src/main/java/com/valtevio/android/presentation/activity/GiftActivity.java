@@ -552,6 +552,7 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
                             // then error.message, then message with errors.password, then message
                             // alone. Each failed lookup throws and falls through to the next, and
                             // nothing is shown if all four fail.
+                            mJSONObjectError = null;
                             mJSONObjectError = new JSONObject(response.string());
                             showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
                         } catch (Exception e) {
@@ -1266,6 +1267,7 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
     @Override
     public void onFailed(ResponseBody response) {
         try {
+            mJSONObjectError = null;
             mJSONObjectError = new JSONObject(response.string());
             showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject("errors").getJSONArray("new_password").toString());
         } catch (Exception e) {
