@@ -628,6 +628,7 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
         // error.message as a toast, then errors.prefix, then errors.name as dialogs, with each
         // failed lookup falling through to the next.
         try {
+            mJSONObjectError = null;
             mJSONObjectError = new JSONObject(mResponseBodyError.string());
             showMessage(mJSONObjectError.getString("message") + "\n" + mJSONObjectError.getJSONObject("errors").getJSONArray("image").toString());
         } catch (Exception e) {
