@@ -649,6 +649,7 @@ public class CreateClanFragment extends Fragment implements ClanCreateView, View
     @Override
     public void onFailed(ResponseBody errorBody) {
         try {
+            mJSONObjectError = null;
             mJSONObjectError = new JSONObject(errorBody.string());
             showMessage(mJSONObjectError.getString("message") + "\n"
                     + mJSONObjectError.getJSONObject("errors").getJSONArray("image").toString());
