@@ -264,6 +264,7 @@ public class EndLiveActivity extends AppCompatActivity implements BroadcastUpdat
         // The error shapes are tried in order: message plus errors.new_password, then
         // error.message, then message plus errors.password, then message alone. A fallback runs
         // only when the one before it throws.
+        mJSONObjectError = null;
         try {
             mJSONObjectError = new JSONObject(uireOpsApiEr.string());
             showMessage(mJSONObjectError.getString("message") + "\n"
