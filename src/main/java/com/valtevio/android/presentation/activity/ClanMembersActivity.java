@@ -568,13 +568,12 @@ public class ClanMembersActivity extends AppCompatActivity implements ClanDetail
 
                         @Override
                         public void onFailed(ResponseBody body) {
-                            // A leave request for myClan's clan is sent before the body is parsed.
-                            // A "No record found." message then also sends a join request.
-                            initCancelJoin(myClan.getData().getId());
+                            // A "No record found." message leaves myClan's clan, and the leave's
+                            // success sends the join request.
                             try {
                                 mJSONObjectError = new JSONObject(body.string());
                                 if(mJSONObjectError.getJSONObject("error").getString("message").equals("No record found.")){
-                                    initJoin();
+                                    initCancelJoin(myClan.getData().getId());
                                 }
 
                             } catch (Exception e) {
