@@ -136,6 +136,7 @@ public class AllClansFragment extends Fragment implements ClanAllView {
     public void checkNetwork() {
         if (!NetworkUtils.isNetworkAvailable(mCtx)) {
             ToastUtil.toastShortMessage(mAct, mCtx, mCtx.getResources().getString(R.string.text_no_internet));
+            mSwpRefreshLayout.setRefreshing(false);
             hasActiveConn = false;
         }
         else {
