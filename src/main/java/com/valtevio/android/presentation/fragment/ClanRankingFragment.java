@@ -308,12 +308,13 @@ public class ClanRankingFragment extends Fragment implements ClanRankingView {
 
     /**
      * Entry point for a full reload. Without a network it hides this fragment's own loading
-     * dialog, shows a toast and sets hasActiveConn to false, and makes no request.
+     * dialog and the spinner, shows a toast and sets hasActiveConn to false, and makes no request.
      */
     @Override
     public void checkNetwork() {
         if (!NetworkUtils.isNetworkAvailable(mCtx)) {
             hideDialog();
+            mSwpRefreshLayout.setRefreshing(false);
             ToastUtil.toastShortMessage(mAct, mCtx, mCtx.getResources().getString(R.string.text_no_internet));
             hasActiveConn = false;
         } else {
