@@ -670,7 +670,7 @@ public class MyMembersFragment extends Fragment implements ClanDetailsView, MyMe
      * The entry point of the load chain and the target of pull-to-refresh. It resets the row
      * counters. When online, it requests the user's clan role and, if
      * NetworkUtils.getStrictModePolicy() returns true, the user's clan, which comes back through
-     * initMyClan. When offline, it only shows a toast and records the lost connection.
+     * initMyClan. When offline, it shows a toast, stops the spinner and records the lost connection.
      */
     @Override
     public void checkNetwork() {
@@ -681,6 +681,7 @@ public class MyMembersFragment extends Fragment implements ClanDetailsView, MyMe
 
         if (!NetworkUtils.isNetworkAvailable(mCtx)) {
             ToastUtil.toastShortMessage(mAct, mCtx, mCtx.getResources().getString(R.string.text_no_internet));
+            initLoader(false);
             hasActiveConn = false;
         } else {
             hasActiveConn = true;
