@@ -279,4 +279,21 @@ public class SocialJobsTest {
         return http(backend, "POST", "api/broadcast/broadcast", register(backend, phone).get("token").getAsString(), body)
                 .getAsJsonObject("data");
     }
+
+    /**
+     * B4: a search whose page lists another user and then the user's own account shows the other
+     * user, and the no-data text stays hidden over that result.
+     */
+    @Test
+    public void b4SearchListingOwnAccountLastHidesNoDataText() throws Exception {
+        JsonObject other = register(backend, "+60120000404");
+        register(backend, "+60120000403");
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> main = tap(phoneLogin("120000403", screens), R.id.imageViewSearch, screens);
+        search(main, "User");
+        RecyclerView results = main.get().findViewById(R.id.recyclerViewSearchResults);
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals(other.get("name").getAsString(), ((TextView) AppStart.row(results, 0).findViewById(R.id.textViewUserName)).getText().toString());
+        assertEquals(View.INVISIBLE, main.get().findViewById(R.id.textViewNoData).getVisibility());
+    }
 }
