@@ -384,7 +384,7 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
 
     @Override
     public void initReport(final String mAuth, final int broadcastId, final String reportId, String notes) {
-        ReportParams params = new ReportParams(mAuth, broadcastId, "1", "");
+        ReportParams params = new ReportParams(mAuth, broadcastId, reportId, notes);
         mRprtInteractor.requestReport(this, mCtx, params);
     }
 
@@ -853,7 +853,7 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
         if (success.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
             if (success.getData().size() > 0) {
                 for (int i = 0; i < success.getData().size(); i++) {
-                    mBroadcasterView.setUpVip(success.getData().get(0).getSubscriptionOption().getVipPackage().getName());
+                    mBroadcasterView.setUpVip(success.getData().get(i).getSubscriptionOption().getVipPackage().getName());
                 }
             } else {
                 mBroadcasterView.setUpVip("No Vip");
