@@ -420,8 +420,12 @@ public class PopStarsFragment extends Fragment implements StarsView {
                 @Override
                 public void onNext(Boolean hasNetwork) {
                     LogUtils.d(TAG, "Has Network: " + hasNetwork);
-                    if (hasNetwork)
-                        ((Activity) mCtx).isDestroyed();
+                    if (hasNetwork && !hasActiveConn) {
+                        hasActiveConn = true;
+                        mPresenter.initAdvertisement(mToken);
+                        mPresenter.showStars(mToken, "2", 1);
+                        showBannerTop();
+                    }
                 }
 
                 @Override
@@ -714,6 +718,7 @@ public class PopStarsFragment extends Fragment implements StarsView {
         if (timer != null) timer.cancel();
         if (disposables != null)
             disposables.clear();
+        hasPiP();
     }
 
     @Override
@@ -927,7 +932,7 @@ public class PopStarsFragment extends Fragment implements StarsView {
 
         EndLiveList endLiveList = new EndLiveList("0",
                 String.valueOf(starsLists.getUserId()), String.valueOf(starsLists.getUser().getChumsId()),
-                String.valueOf(mChumsID), starsLists.getUser().getName(), adminReason.replace("block ", ""),
+                String.valueOf(mChumsID), adminReason.replace("block ", ""), starsLists.getUser().getName(),
                 mName, 2);
         Map<String, Object> audit = endLiveList.endLiveMap();
         Map<String, Object> endedUpdate = new HashMap<String, Object>();
