@@ -556,6 +556,7 @@ public class RisingStarsFragment extends Fragment implements StarsView {
             AlertUtils.showSuperAdminDialog(dialog, R.layout.dialog_super_admin, mCtx, "2. Block User", mCtx.getResources().getString(R.string.text_block), mCtx.getResources().getString(R.string.text_no), true, false, new CustomListener() {
                 @Override
                 public void onClick(String value) {
+                    adminReason = value;
                     hideDialog();
                     if (value.equals("cancel")) {
                         hideDialog();
@@ -748,7 +749,9 @@ public class RisingStarsFragment extends Fragment implements StarsView {
                                 TIMGroupManager.getInstance().applyJoinGroup(String.valueOf(broadcasterchumsInfo.getRoomNum()), "some reason", new TIMCallBack() {
                                     @Override
                                     public void onError(int code, String desc) {
-
+                                        hideDialog();
+                                        showMessage("can't connect to chatroom IM");
+                                        StarsAdapter.clickCount = 0;
                                     }
 
                                     @Override
