@@ -541,7 +541,7 @@ public class RisingStarsFragment extends Fragment implements StarsView {
 
         String startSuperadmin = mBroadcastReference.child("super_admin_audit").push().getKey();
         String blockReason = adminReason != null ? adminReason.replace("block ", "") : null;
-        Map<String, Object> updateVal = new EndLiveList("0", String.valueOf(chummyList.getUserId()), String.valueOf(chummyList.getUser().getChumsId()), String.valueOf(mChumsID), chummyList.getUser().getName(), blockReason, mName, 2).endLiveMap();
+        Map<String, Object> updateVal = new EndLiveList("0", String.valueOf(chummyList.getUserId()), String.valueOf(chummyList.getUser().getChumsId()), String.valueOf(mChumsID), blockReason, chummyList.getUser().getName(), mName, 2).endLiveMap();
 
         Map<String, Object> blockUpdate = new HashMap<>();
         blockUpdate.put("/super_admin_audit/" + startSuperadmin, updateVal);
@@ -1466,6 +1466,7 @@ public class RisingStarsFragment extends Fragment implements StarsView {
             mWaitTimer.cancel();
         if (timer != null)
             timer.cancel();
+        hasPiP();
     }
 
     public static void onRestart() {
