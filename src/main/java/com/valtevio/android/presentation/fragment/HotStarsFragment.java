@@ -496,7 +496,7 @@ public class HotStarsFragment extends Fragment implements StarsView {
         String admin = mBroadcastReference.child("super_admin_audit").push().getKey();
         EndLiveList live = new EndLiveList("0", String.valueOf(info.getUserId()),
                 String.valueOf(info.getUser().getChumsId()), String.valueOf(mChumsID),
-                info.getUser().getName(), adminReason != null ? adminReason.replace("block ", "") : null, mName, 2);
+                adminReason != null ? adminReason.replace("block ", "") : null, info.getUser().getName(), mName, 2);
         Map<String, Object> adminValues = live.endLiveMap();
         Map<String, Object> adminUpdates = new HashMap<>();
         adminUpdates.put("/super_admin_audit/" + admin, adminValues);
@@ -567,7 +567,9 @@ public class HotStarsFragment extends Fragment implements StarsView {
                                     TIMGroupManager.getInstance().applyJoinGroup(String.valueOf(broadcasterInfo.getRoomNum()), "some reason", new TIMCallBack() {
                                         @Override
                                         public void onError(int code, String desc) {
-
+                                            hideDialog();
+                                            showMessage("can't connect to chatroom IM");
+                                            StarsAdapter.clickCount = 0;
                                         }
 
                                         @Override
@@ -1373,7 +1375,7 @@ public class HotStarsFragment extends Fragment implements StarsView {
         if (timer != null) {
             timer.cancel();
         }
-
+        hasPiP();
     }
 
     public static void onRestart() {
