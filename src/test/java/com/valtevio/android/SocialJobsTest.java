@@ -4,9 +4,12 @@ import static com.valtevio.android.AppStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtevio.android.presentation.fragment.HomeFragment;
+import com.valtevio.android.presentation.fragment.PopStarsFragment;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
 import com.google.gson.JsonObject;
@@ -26,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -295,5 +300,28 @@ public class SocialJobsTest {
         assertEquals(1, results.getAdapter().getItemCount());
         assertEquals(other.get("name").getAsString(), ((TextView) AppStart.row(results, 0).findViewById(R.id.textViewUserName)).getText().toString());
         assertEquals(View.INVISIBLE, main.get().findViewById(R.id.textViewNoData).getVisibility());
+    }
+
+    /** B1 after an offline start with a saved session: the Pop list loads once the network comes back. */
+    @Test
+    public void b1PopListLoadsWhenTheNetworkReturns() throws Exception {
+        goLive("+60120000201", "Back online show");
+        signIn(register(backend, "+60120000200"));
+        PopStarsFragment.mChummyLists.clear(); // a static an earlier test may fill
+        ConnectivityManager network = RuntimeEnvironment.getApplication()
+                .getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> main = start(screens);
+        assertEquals("MainActivity", last(screens));
+        waitFor(() -> !shadowOf(network).getNetworkCallbacks().isEmpty());
+        shadowOf(network).setActiveNetworkInfo(online);
+        for (ConnectivityManager.NetworkCallback callback
+                : new ArrayList<>(shadowOf(network).getNetworkCallbacks())) {
+            callback.onAvailable(network.getActiveNetwork());
+        }
+        settle();
+        assertEquals(Arrays.asList("Back online show"), shownTab(main, R.id.radioButtonPopstars));
     }
 }
