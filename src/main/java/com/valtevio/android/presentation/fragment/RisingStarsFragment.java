@@ -317,6 +317,7 @@ public class RisingStarsFragment extends Fragment implements StarsView {
     public void checkNetwork() {
         if (!NetworkUtils.isNetworkAvailable(mCtx)) {
             ToastUtil.toastShortMessage(mAct, mCtx, mCtx.getResources().getString(R.string.text_no_internet));
+            mSwpRefreshLayout.setRefreshing(false);
             hasActiveConn = false;
 
         } else {
