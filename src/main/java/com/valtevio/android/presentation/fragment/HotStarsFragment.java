@@ -269,6 +269,7 @@ public class HotStarsFragment extends Fragment implements StarsView {
     public void checkNetwork() {
         if (!NetworkUtils.isNetworkAvailable(mCtx)) {
             ToastUtil.toastShortMessage(mAct, mCtx, mCtx.getResources().getString(R.string.text_no_internet));
+            mSwpRefreshLayout.setRefreshing(false);
             hasActiveConn = false;
         } else {
             mPresenter.showStars(mToken, "3", 1);
