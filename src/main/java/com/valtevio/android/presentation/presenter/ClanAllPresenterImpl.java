@@ -217,53 +217,25 @@ public class ClanAllPresenterImpl implements ClanAllPresenter,
     @Override
     public void cancelJoin(String accessToken, Integer clanID) {
         ClanLeaveParams params = new ClanLeaveParams(accessToken, clanID);
-        mClanLeaveInteractor.requestLeaveClan(new ClanLeaveInt.clanLeaveListener() {
+        mClanLeaveInteractor.requestLeaveClan(new JoinFlowLeaveListener() {
             @Override
             public void onSuccess(ClanLeaveSuccess success) {
                 if (success.getStatus().intValue() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
 
                 }
-            }
-
-            @Override
-            public void onFailed(ResponseBody responseBody) {
-                AllClansFragment.hasJoined = false;
-                mView.hideDialog();
-                mView.showMessage("Unable to join... Please try again!");
-            }
-
-            @Override
-            public void onFailure() {
-                AllClansFragment.hasJoined = false;
-                mView.hideDialog();
-                mView.showMessage("Unable to join... Please try again!");
             }
         }, mCtx, params);
     }
 
     private void leaveThenJoin(final String accessToken, Integer leaveID, final Integer joinID) {
         ClanLeaveParams params = new ClanLeaveParams(accessToken, leaveID);
-        mClanLeaveInteractor.requestLeaveClan(new ClanLeaveInt.clanLeaveListener() {
+        mClanLeaveInteractor.requestLeaveClan(new JoinFlowLeaveListener() {
             @Override
             public void onSuccess(ClanLeaveSuccess success) {
                 if (success.getStatus().intValue() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
                     initJoin(accessToken, joinID);
                 }
                 mView.hideDialog();
-            }
-
-            @Override
-            public void onFailed(ResponseBody responseBody) {
-                AllClansFragment.hasJoined = false;
-                mView.hideDialog();
-                mView.showMessage("Unable to join... Please try again!");
-            }
-
-            @Override
-            public void onFailure() {
-                AllClansFragment.hasJoined = false;
-                mView.hideDialog();
-                mView.showMessage("Unable to join... Please try again!");
             }
         }, mCtx, params);
     }
@@ -443,5 +415,23 @@ public class ClanAllPresenterImpl implements ClanAllPresenter,
         AllClansFragment.hasJoined = false;
         mView.hideDialog();
         mView.initNoData(View.VISIBLE);
+    }
+
+    /**
+     * Leave-request listener of the join flow: either failure clears hasJoined, hides the dialog
+     * and reports a failed join.
+     */
+    private abstract class JoinFlowLeaveListener implements ClanLeaveInt.clanLeaveListener {
+        @Override
+        public void onFailed(ResponseBody responseBody) {
+            onFailure();
+        }
+
+        @Override
+        public void onFailure() {
+            AllClansFragment.hasJoined = false;
+            mView.hideDialog();
+            mView.showMessage("Unable to join... Please try again!");
+        }
     }
 }

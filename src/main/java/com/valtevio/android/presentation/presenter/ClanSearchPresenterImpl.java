@@ -185,27 +185,13 @@ public class ClanSearchPresenterImpl implements ClanSearchPresenter,
     public void cancelJoin(String accessToken, Integer entryId)
     {
         ClanLeaveParams clanLeaveParams = new ClanLeaveParams(accessToken,entryId);
-        mClanLeaveInteractor.requestLeaveClan(new ClanLeaveInt.clanLeaveListener() {
+        mClanLeaveInteractor.requestLeaveClan(new JoinFlowLeaveListener() {
             @Override
             public void onSuccess(ClanLeaveSuccess success) {
                 int status = success.getStatus();
                 if(status == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL))
                 {
                 }
-            }
-
-            @Override
-            public void onFailed(ResponseBody responseBody) {
-                SearchClanActivity.hasJoined = false;
-                mView.hideDialog();
-                mView.showMessage("Unable to join... Please try again!");
-            }
-
-            @Override
-            public void onFailure() {
-                SearchClanActivity.hasJoined = false;
-                mView.hideDialog();
-                mView.showMessage("Unable to join... Please try again!");
             }
         },mCtx,clanLeaveParams);
 
@@ -214,7 +200,7 @@ public class ClanSearchPresenterImpl implements ClanSearchPresenter,
     private void leaveThenJoin(final String accessToken, Integer leaveId, final ClanSearchInfo clanSearchInfo)
     {
         ClanLeaveParams clanLeaveParams = new ClanLeaveParams(accessToken,leaveId);
-        mClanLeaveInteractor.requestLeaveClan(new ClanLeaveInt.clanLeaveListener() {
+        mClanLeaveInteractor.requestLeaveClan(new JoinFlowLeaveListener() {
             @Override
             public void onSuccess(ClanLeaveSuccess leaveSuccess) {
                 if(leaveSuccess.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL))
@@ -222,20 +208,6 @@ public class ClanSearchPresenterImpl implements ClanSearchPresenter,
                     mView.joinClan(accessToken,clanSearchInfo);
                 }
                 mView.hideDialog();
-            }
-
-            @Override
-            public void onFailed(ResponseBody leaveErrors) {
-                SearchClanActivity.hasJoined = false;
-                mView.hideDialog();
-                mView.showMessage("Unable to join... Please try again!");
-            }
-
-            @Override
-            public void onFailure() {
-                SearchClanActivity.hasJoined = false;
-                mView.hideDialog();
-                mView.showMessage("Unable to join... Please try again!");
             }
         },mCtx,clanLeaveParams);
 
@@ -368,5 +340,23 @@ public class ClanSearchPresenterImpl implements ClanSearchPresenter,
     public void onFailure() {
         SearchClanActivity.hasJoined = false;
         mView.hideDialog();
+    }
+
+    /**
+     * Leave-request listener of the join flow: either failure clears hasJoined, hides the dialog
+     * and reports a failed join.
+     */
+    private abstract class JoinFlowLeaveListener implements ClanLeaveInt.clanLeaveListener {
+        @Override
+        public void onFailed(ResponseBody responseBody) {
+            onFailure();
+        }
+
+        @Override
+        public void onFailure() {
+            SearchClanActivity.hasJoined = false;
+            mView.hideDialog();
+            mView.showMessage("Unable to join... Please try again!");
+        }
     }
 }
