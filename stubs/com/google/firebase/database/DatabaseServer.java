@@ -256,7 +256,7 @@ final class DatabaseServer {
     @SuppressWarnings("unchecked")
     static <T> T convert(Object node, Class<T> type) {
         Object plain = toPlain(node);
-        return plain == null ? null : (T) MAPPER.convertValue(plain, type);
+        return plain == null ? null : MAPPER.convertValue(plain, type);
     }
 
     // ---- the database ----
