@@ -36,10 +36,7 @@ import backend.BackendServer;
 import com.google.gson.JsonObject;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
-import com.valtevio.android.utilities.GenerateTestUserSig;
 import com.google.gson.JsonParser;
-import com.tencent.qcloud.tim.uikit.TUIKit;
-import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import org.junit.After;
 import org.junit.Before;
