@@ -41,7 +41,7 @@ import java.util.Set;
 public final class IMServer {
 
     static final int ERR_NOT_LOGGED_IN = 6014;
-    static final int ERR_INVALID_PARAM = 6017;
+    public static final int ERR_INVALID_PARAM = 6017;
     static final int ERR_NO_PERMISSION = 10007;
     static final int ERR_OWNER_CANNOT_QUIT = 10009;
     static final int ERR_GROUP_DISMISSED = 10010;

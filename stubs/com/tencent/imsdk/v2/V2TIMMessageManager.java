@@ -5,6 +5,7 @@
  */
 package com.tencent.imsdk.v2;
 
+import com.tencent.imsdk.IMServer;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -38,7 +39,7 @@ public class V2TIMMessageManager {
         } else if (groupID != null && !groupID.isEmpty()) {
             conversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, groupID);
         } else {
-            callback.onError(6017, "no receiver and no group");
+            callback.onError(IMServer.ERR_INVALID_PARAM, "no receiver and no group");
             return;
         }
         TIMValueCallBack<TIMMessage> result = new TIMValueCallBack<TIMMessage>() {
