@@ -219,12 +219,12 @@ public class DeviceInfo2 {
                         }
                         String mountPoint = lineSegments[1];
                         String mountOptions = lineSegments[3];
-                        for (String str2 : fileSystems) {
-                            if (mountPoint == null || !mountPoint.equalsIgnoreCase(str2)) {
+                        for (String fileSystem : fileSystems) {
+                            if (mountPoint == null || !mountPoint.equalsIgnoreCase(fileSystem)) {
                                 continue;
                             }
-                            for (String str3 : mountOptions.split(",")) {
-                                if (str3 != null && str3.equalsIgnoreCase(CachePaths.decode("002[bfdb"))) {
+                            for (String option : mountOptions.split(",")) {
+                                if (option != null && option.equalsIgnoreCase(CachePaths.decode("002[bfdb"))) {
                                     return true;
                                 }
                             }
