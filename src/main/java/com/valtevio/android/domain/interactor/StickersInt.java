@@ -10,9 +10,9 @@ import okhttp3.ResponseBody;
 
 public interface StickersInt {
     /**
-     * The implementation treats this int as a sticker category id, with 0 meaning all stickers.
+     * A sticker_category_id of 0 means all stickers.
      */
-    void initStickers(Context context, int user_id, String auth, stickerListener listener);
+    void initStickers(Context context, int sticker_category_id, String auth, stickerListener listener);
 
     void initStickerCategory(Context context, int user_id, String auth, stickerCategoryListener listener);
 
@@ -25,7 +25,7 @@ public interface StickersInt {
     interface stickerListener {
         void onSuccess(StickerInfoSuccess success);
 
-        void onFail(ResponseBody success);
+        void onFail(ResponseBody errorBody);
 
         void onFailure();
     }
@@ -33,7 +33,7 @@ public interface StickersInt {
     interface stickerCategoryListener {
         void onSuccess(StickerCategorySuccess success);
 
-        void onFail(ResponseBody success);
+        void onFail(ResponseBody errorBody);
 
         void onFailure();
     }
@@ -41,7 +41,7 @@ public interface StickersInt {
     interface stickerSendListener {
         void onSuccess(SendStickerSuccess success);
 
-        void onFail(ResponseBody success);
+        void onFail(ResponseBody errorBody);
 
         void onFailure();
     }
