@@ -13,15 +13,15 @@ import retrofit2.Response;
 
 public class WidgetImpl implements WidgetInt {
     /**
-     * The parameter order differs from the other interactors, with the slugs first and the
-     * listener last, and no authorization is sent.
+     * The parameter order differs from the other interactors, with the authorization and the slug
+     * first and the listener last.
      */
     @Override
-    public void requestWidget(String slug_name, String slug_value, final Context context, final widgetListener listener) {
+    public void requestWidget(String auth, String slug_name, final Context context, final widgetListener listener) {
         Service service = Client.getICCIService(context, ApiType.API_WIDGET);
-        // slug_name and slug_value are passed to the service unchanged, with no null or empty
+        // auth and slug_name are passed to the service unchanged, with no null or empty
         // check.
-        Call<WidgetItemSuccess> callService = service.getAllWidgetBySlugName(slug_name, slug_value);
+        Call<WidgetItemSuccess> callService = service.getAllWidgetBySlugName(auth, slug_name);
 
         callService.enqueue(new Callback<WidgetItemSuccess>() {
             @Override

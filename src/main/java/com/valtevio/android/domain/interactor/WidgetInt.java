@@ -18,5 +18,5 @@ public interface WidgetInt {
         void onFailure();
     }
 
-    void requestWidget(String slug_name, String slug_value, final Context context, widgetListener listener);
+    void requestWidget(String auth, String slug_name, final Context context, widgetListener listener);
 }
