@@ -632,14 +632,14 @@ public interface Service {
     );
 
     /**
-     * The query key is date_filter, although the parameter is named grouping. A null grouping
-     * drops date_filter from the URL entirely. The same holds for the three calls that follow.
+     * A null date_filter drops it from the URL entirely. The same holds for the three calls that
+     * follow.
      */
     @Headers( {"Accept-Language: en", "Accept: application/json", "Content-Type: application/json"})
     @GET("broadcast/broadcast-history")
     Call<LiveHistorySuccess> getLiveHistorySuccess(
             @Header("Authorization") String auth,
-            @Query(value = "date_filter") String grouping,
+            @Query(value = "date_filter") String date_filter,
             @Query(value = "page") int page
     );
 
@@ -650,28 +650,28 @@ public interface Service {
     @GET("broadcast/player_kill/getall")
     Call<CocBattleHistorySuccess> getCocHistory(
             @Header("Authorization") String auth,
-            @Query(value = "date_filter") String grouping
+            @Query(value = "date_filter") String date_filter
     );
 
     /**
-     * Like getLiveHistorySuccess, this sends date_filter (from grouping) and page.
+     * Like getLiveHistorySuccess, this sends date_filter and page.
      */
     @Headers( {"Accept-Language: en", "Accept: application/json", "Content-Type: application/json"})
     @GET("broadcast/total-duration-and-gems")
     Call<LiveSummarySuccess> getTotalDurationGemsSuccess(
             @Header("Authorization") String auth,
-            @Query(value = "date_filter") String grouping,
+            @Query(value = "date_filter") String date_filter,
             @Query(value = "page") int page
     );
 
     /**
-     * This sends date_filter (from grouping) with no page parameter.
+     * This sends date_filter with no page parameter.
      */
     @Headers( {"Accept-Language: en", "Accept: application/json", "Content-Type: application/json"})
     @GET("broadcast/player_kill/total-duration-and-earnings")
     Call<CocBattleSummarySuccess> getCocHistorySummary(
             @Header("Authorization") String auth,
-            @Query(value = "date_filter") String grouping
+            @Query(value = "date_filter") String date_filter
     );
 
     /**
