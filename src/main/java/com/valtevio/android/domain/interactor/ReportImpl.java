@@ -41,8 +41,8 @@ public class ReportImpl implements ReportInt {
             e.printStackTrace();
         }
 
-        Call<ReportSuccess> indexSuccessCall = service.getReport(params.getAuthorization(), paramsObj_json.toString());
-        indexSuccessCall.enqueue(new Callback<ReportSuccess>() {
+        Call<ReportSuccess> reportSuccessCall = service.getReport(params.getAuthorization(), paramsObj_json.toString());
+        reportSuccessCall.enqueue(new Callback<ReportSuccess>() {
 
             @Override
             public void onResponse(Call<ReportSuccess> call, Response<ReportSuccess> response) {
