@@ -15,7 +15,7 @@ import retrofit2.Response;
 
 public class DeleteUserImpl implements DeleteUserInt{
     @Override
-    public void requestDeleteUser(final Context context, String authorization, final int id, final deleteUserListener listener) {
+    public void requestDeleteUser(final Context context, String authorization, final int chums_id, final deleteUserListener listener) {
 
         final Service service = Client.getICCIService(context, ApiType.PROFILE);
         // The id travels twice, as its own argument and inside this JSON body under chums_id as a
@@ -24,11 +24,11 @@ public class DeleteUserImpl implements DeleteUserInt{
 
         // A failed put is only logged. The request is still sent with whatever the body holds.
         try {
-            jsonObject.put("chums_id", String.valueOf(id));
+            jsonObject.put("chums_id", String.valueOf(chums_id));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        service.deleteUser(authorization,id,jsonObject.toString()).enqueue(new Callback<DeleteUserSuccess>() {
+        service.deleteUser(authorization,chums_id,jsonObject.toString()).enqueue(new Callback<DeleteUserSuccess>() {
             @Override
             public void onResponse(Call<DeleteUserSuccess> call, Response<DeleteUserSuccess> response) {
 
