@@ -15,7 +15,7 @@ public interface MySubscriptionInt {
     void requestMySubscription(mySubscriptionListener listener, Context context, MySubscriptionParams params);
 
     interface mySubscriptionListener{
-        void onSuccess(MySubscriptionSuccess loginSuccess);
+        void onSuccess(MySubscriptionSuccess mySubscriptionSuccess);
         void onFailed(ResponseBody errorBody);
         void onFailure();
     }
