@@ -13,7 +13,7 @@ import okhttp3.ResponseBody;
 
 public interface UserUnfollowInt {
     interface unfollowListener{
-        void onSuccess(UserUnfollowSuccess userFollowSuccess);
+        void onSuccess(UserUnfollowSuccess userUnfollowSuccess);
         void onFailed(ResponseBody error);
         void onFailure();
     }
