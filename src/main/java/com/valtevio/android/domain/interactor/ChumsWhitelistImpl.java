@@ -20,10 +20,10 @@ import retrofit2.Response;
 public class ChumsWhitelistImpl implements ChumsWhitelistInt {
 
     @Override
-    public void requestValteVioWhitelistCheck(final chumsWhitelistListener listener, Context context, int id, String bearer) {
+    public void requestValteVioWhitelistCheck(final chumsWhitelistListener listener, Context context, int chums_id, String bearer) {
         Service service = Client.getICCIService(context, ApiType.CHECK_WHITELIST);
 
-        service.getCheckAdminUser( bearer, id ).enqueue( new Callback<ChumsWhitelistSuccess>() {
+        service.getCheckAdminUser( bearer, chums_id ).enqueue( new Callback<ChumsWhitelistSuccess>() {
             @Override
             public void onResponse( Call<ChumsWhitelistSuccess> call, Response<ChumsWhitelistSuccess> response ) {
                 // A 2xx status calls onSuccess and any other status calls onFail. A transport

@@ -8,7 +8,7 @@ import android.content.Context;
 
 public interface ChumsWhitelistInt {
 
-    void requestValteVioWhitelistCheck(chumsWhitelistListener listener, Context context, int id, String bearer);
+    void requestValteVioWhitelistCheck(chumsWhitelistListener listener, Context context, int chums_id, String bearer);
 
     interface chumsWhitelistListener {
         void onSuccess();
