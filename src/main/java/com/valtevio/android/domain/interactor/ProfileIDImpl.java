@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 public class ProfileIDImpl implements ProfileIDInt {
     @Override
-    public void requestProfileID(final profileIDListener listeners, Context context, ProfileIDParams params) {
+    public void requestProfileID(final profileIDListener listener, Context context, ProfileIDParams params) {
         Client.getICCIService(context, ApiType.PROFILE)
                 .getProfileIDResponse(params.getAuthorization(), params.getId())
                 .enqueue(new Callback<ProfileIDSuccess>() {
@@ -27,16 +27,16 @@ public class ProfileIDImpl implements ProfileIDInt {
                         // 2xx replies go to onSuccess with the parsed ProfileIDSuccess. Any other
                         // status gives onFailed the raw error body.
                         if(response.isSuccessful()){
-                            listeners.onSuccess(response.body());
+                            listener.onSuccess(response.body());
                         } else {
-                            listeners.onFailed(response.errorBody());
+                            listener.onFailed(response.errorBody());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ProfileIDSuccess> call, Throwable t) {
                         // No reply arrived, and the cause is not forwarded.
-                        listeners.onFailure();
+                        listener.onFailure();
                     }
                 });
     }
