@@ -824,7 +824,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView, TRT
     public void initCountryCodes(int type, CountryInfo countryInfo) {
         //Check if Exist in DB
         if (!dbAreaCodes.checkIfExist(countryInfo.getName())) {
-            dbAreaCodes.insertGifts(countryInfo.getName(), countryInfo.getDialCode());
+            dbAreaCodes.insertCountryCode(countryInfo.getName(), countryInfo.getDialCode());
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Keeps a local SQLite table of country names and their codes, with id, name and code columns.
- * Rows go in through insertGifts, and checkIfExist tests a name first to avoid repeats.
+ * Rows go in through insertCountryCode, and checkIfExist tests a name first to avoid repeats.
  * getAllCountryCodes reads every row back as one "name code" string, while numberOfRows and
  * deleteCountry support refilling or trimming the table.
  */
@@ -50,7 +50,7 @@ public class DBAreaCodes extends SQLiteOpenHelper {
      * Writes one row; id is an integer primary key, so SQLite assigns it. Nothing prevents a
      * repeated name, so callers pair this with checkIfExist.
      */
-    public void insertGifts(String name, String code){
+    public void insertCountryCode(String name, String code){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(COUNTRY_COLUMN_NAME, name);

@@ -25,9 +25,9 @@ public class AreaCodeActivityTest {
     public void listsTheStoredCodesBySectionAndReturnsTheTappedOne() {
         // Filled as SplashActivity.initCountryCodes does.
         DBAreaCodes db = new DBAreaCodes(RuntimeEnvironment.getApplication());
-        db.insertGifts("Singapore", "+65");
-        db.insertGifts("Åland Islands", "+358");
-        db.insertGifts("Japan", "+81");
+        db.insertCountryCode("Singapore", "+65");
+        db.insertCountryCode("Åland Islands", "+358");
+        db.insertCountryCode("Japan", "+81");
 
         Activity activity = Robolectric.buildActivity(AreaCodeActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.country_lvcountry);

@@ -17,8 +17,8 @@ public class DBAreaCodesTest {
     @Test
     public void storesCountriesAndListsThemAsNameAndCode() {
         DBAreaCodes db = new DBAreaCodes(RuntimeEnvironment.getApplication());
-        db.insertGifts("Japan", "+81");
-        db.insertGifts("Côte d'Ivoire", "+225");
+        db.insertCountryCode("Japan", "+81");
+        db.insertCountryCode("Côte d'Ivoire", "+225");
 
         assertTrue(db.checkIfExist("Côte d'Ivoire"));
         assertFalse(db.checkIfExist("Japa"));
