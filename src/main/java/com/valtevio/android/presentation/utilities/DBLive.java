@@ -70,15 +70,14 @@ public class DBLive extends SQLiteOpenHelper {
         onCreate(sqLiteDatabase);
     }
 
-    public boolean checkDuplicate(int feature_id){
+    public boolean checkDuplicate(int broadcast_id){
         boolean isExist = false;
         SQLiteDatabase db = this.getWritableDatabase();
 
-        // The parameter is matched against broadcast_id. The int is embedded as a quoted literal,
-        // and the integer column's affinity converts it back before comparing, so 42 finds the row
-        // stored with broadcast_id 42.
+        // The int is embedded as a quoted literal, and the integer column's affinity converts it
+        // back before comparing, so 42 finds the row stored with broadcast_id 42.
         Cursor cursor = db.rawQuery("select * from "+ LIVE_TABLE_NAME+
-                " where "+LIVE_COLUMN_BROADCAST_ID+"='"+feature_id+"'", null);
+                " where "+LIVE_COLUMN_BROADCAST_ID+"='"+broadcast_id+"'", null);
 
         if(cursor.getCount() <= 0){
             isExist = false;
