@@ -74,13 +74,12 @@ public class DBKicks extends SQLiteOpenHelper {
         db.insert(KICKS_TABLE_NAME, null, contentValues);
     }
 
-    public void deleteKick(String id){
+    public void deleteKick(String roomid){
         SQLiteDatabase db = this.getWritableDatabase();
-        // Matches roomid, not the id primary key, so one call clears every kick recorded for that
-        // room.
+        // One call clears every kick recorded for that room.
         db.delete(KICKS_TABLE_NAME,
                 KICKS_COLUMN_ROOMID + " = ? ",
-                new String[] { id });
+                new String[] { roomid });
     }
 
     /**
