@@ -111,11 +111,11 @@ public class DBGifts extends SQLiteOpenHelper {
                 new String[] { name } );
     }
 
-    public void deleteGift(String imges_name){
+    public void deleteGift(String name){
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(GIFTS_TABLE_NAME,
                 GIFTS_COLUMN_NAME + " = ? ",
-                new String[] { imges_name });
+                new String[] { name });
     }
 
     public ArrayList<String> getAllGifts(){
