@@ -60,7 +60,7 @@ public class AlertUtils {
         // Html.fromHtml(String, int) exists only from API 24, and the one-argument form is
         // deprecated there. Keep both branches' markup identical, or the consent text will differ
         // by OS version.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             textViewMessage.setText(Html.fromHtml("<b>Welcome to Sample App</b><br><br>" +
                     "Your personal data will be processed and information from your device (cookies, unique identifiers, and other device data) may be stored by, accessed by and shared with third party vendors, or used specifically by this site or app.<br><br>" +
                     "This data is shared with third parties worldwide, but can disable data collection at any time in settings. To learn more about the data collected visit our <a href=\"https://sample-app.example/privacy\"><font color=\"#800B0B0B\">Privacy Policy</font></a>." +
