@@ -21,10 +21,10 @@ import java.util.List;
 public class GiftAnimationUtil {
 
     /**
-     * @description 横幅从左到右飞入: slides target along X from star to end (both offsets in pixels).
+     * @description 横幅从左到右飞入: slides target along X from start to end (both offsets in pixels).
      */
-    public static ObjectAnimator createFlyFromLtoR(final View target, float star, float end, int duration, TimeInterpolator interpolator) {
-        ObjectAnimator anim = ObjectAnimator.ofFloat(target, "translationX", star, end);
+    public static ObjectAnimator createFlyFromLtoR(final View target, float start, float end, int duration, TimeInterpolator interpolator) {
+        ObjectAnimator anim = ObjectAnimator.ofFloat(target, "translationX", start, end);
         anim.setInterpolator(interpolator);
         anim.setDuration(duration);
         return anim;
@@ -43,11 +43,11 @@ public class GiftAnimationUtil {
     }
 
     /**
-     * @description 横幅淡出: moves target along Y from star to end while fading it out, after
+     * @description 横幅淡出: moves target along Y from start to end while fading it out, after
      * startDelay ms.
      */
-    public static ObjectAnimator createFadeAnimator(final View target, float star, float end, int duration, int startDelay) {
-        PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("translationY", star, end);
+    public static ObjectAnimator createFadeAnimator(final View target, float start, float end, int duration, int startDelay) {
+        PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("translationY", start, end);
         PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat("alpha", 1.0f, 0f);
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(target, translationY, alpha);
         animator.setStartDelay(startDelay);
