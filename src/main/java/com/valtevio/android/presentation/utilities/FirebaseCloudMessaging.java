@@ -91,9 +91,9 @@ public class FirebaseCloudMessaging extends FirebaseMessagingService {
     private void sendRegistrationToServer(String token) {
     }
 
-    private void handleNotification(RemoteMessage.Notification remoteMessage) {
-        String message = remoteMessage.getBody();
-        String title = remoteMessage.getTitle();
+    private void handleNotification(RemoteMessage.Notification notification) {
+        String message = notification.getBody();
+        String title = notification.getTitle();
         NotificationVO pushNotification = new NotificationVO();
         pushNotification.setTitle(title);
         pushNotification.setMessage(message);
@@ -105,19 +105,19 @@ public class FirebaseCloudMessaging extends FirebaseMessagingService {
 
     /**
      * A "block" status replaces the server text with a fixed advisory and sets isSystemBlocked.
-     * The welcome text is used only when remoteMessage is null, and the caller here always passes
+     * The welcome text is used only when notification is null, and the caller here always passes
      * one.
      */
-    private void handleData(Map<String, String> notifMessage, RemoteMessage.Notification remoteMessage) {
+    private void handleData(Map<String, String> notifMessage, RemoteMessage.Notification notification) {
         String title = "Welcome to Chums Live!";
         String message = "Welcome to Chums Live!";
         if(Objects.equals(notifMessage.get("status"), "block")){
             isSystemBlocked = true;
             title = "CHUMS LIVE ADVISORY";
             message = "Your account has been blocked by Admin.";
-        }else if (remoteMessage != null) {
-            title = remoteMessage.getTitle();
-            message = remoteMessage.getBody();
+        }else if (notification != null) {
+            title = notification.getTitle();
+            message = notification.getBody();
         }
 
         String thumbnailUrl = notifMessage.get(IMAGE);
