@@ -72,7 +72,7 @@ public class ClanInfo implements Parcelable {
         return clanImageUrl;
     }
 
-    public int getI() {
+    public int getRank() {
         return i;
     }
 

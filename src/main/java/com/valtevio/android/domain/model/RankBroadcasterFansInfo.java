@@ -1,7 +1,7 @@
 /*
  * One fan entry in a broadcaster's ranking, filled by Gson from JSON and passed between Android
  * components as a Parcelable. The rank field has no @SerializedName or @Expose and is set through
- * the public constructor, setI or getRankList.
+ * the public constructor, setRank or getRankList.
  */
 package com.valtevio.android.domain.model;
 
@@ -59,7 +59,7 @@ public class RankBroadcasterFansInfo implements Parcelable {
         }
     };
 
-    public int getI() {
+    public int getRank() {
         return rank;
     }
     /**
@@ -72,7 +72,7 @@ public class RankBroadcasterFansInfo implements Parcelable {
         this.user = user;
     }
 
-    public void setI(int rank) {
+    public void setRank(int rank) {
         this.rank = rank;
     }
 
@@ -132,7 +132,7 @@ public class RankBroadcasterFansInfo implements Parcelable {
 
     /**
      * Builds a new entry with the given rank plus the userId, experience and the same user
-     * reference taken from info. For example, getRankList(3, e) returns an entry whose getI() is
+     * reference taken from info. For example, getRankList(3, e) returns an entry whose getRank() is
      * 3. broadcasterUserId is not carried over, and a null info throws NullPointerException.
      */
     public static RankBroadcasterFansInfo getRankList(int rank , RankBroadcasterFansInfo info){

@@ -38,7 +38,7 @@ public class RankPopstarsListInfo {
         return user;
     }
 
-    public int getI() {
+    public int getRank() {
         return i;
     }
 

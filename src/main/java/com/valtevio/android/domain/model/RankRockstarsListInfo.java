@@ -31,7 +31,7 @@ public class RankRockstarsListInfo {
         return user;
     }
 
-    public int getI() {
+    public int getRank() {
         return i;
     }
 

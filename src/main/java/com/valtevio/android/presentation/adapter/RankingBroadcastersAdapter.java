@@ -118,7 +118,7 @@ public class RankingBroadcastersAdapter extends RecyclerView.Adapter<RecyclerVie
         if (holder instanceof RanksViewHolder) {
             RanksViewHolder holderPopular = (RanksViewHolder) holder;
             RankPopstarsListInfo rankInfo = mRankLists.get(position);
-            int tamp = rankInfo.getI();
+            int tamp = rankInfo.getRank();
             holderPopular.mTxtViewRank.setText(String.format(Locale.getDefault(), "%d", tamp));
             // Any exception while filling avatar, name or stats is printed and its message shown
             // through mView.showMessage; the follow checkbox below is still set either way.

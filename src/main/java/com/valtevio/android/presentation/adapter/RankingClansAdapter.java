@@ -105,7 +105,7 @@ public class RankingClansAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Only non-null entries reach this branch, because null entries get TYPE_ADS.
             ClanInfo rankData = mRankLists.get(position);
 
-            rankHolder.mTxtViewRank.setText(String.format(Locale.getDefault(), "%d", rankData.getI()));
+            rankHolder.mTxtViewRank.setText(String.format(Locale.getDefault(), "%d", rankData.getRank()));
             Glide.with(mCtx)
                     .load(rankData.getClanImageUrl())
                     .placeholder(R.mipmap.icon_chumchum)

@@ -129,8 +129,8 @@ public class RankingGiversAdapter extends RecyclerView.Adapter< RecyclerView.Vie
         return;
       }
       viewHolder.itemView.setVisibility( View.VISIBLE );
-      // The number from getI is shown as the rank, formatted with the device locale's digits.
-      viewHolder.mTxtViewRank.setText( String.format( Locale.getDefault(), "%d", object.getI()) );
+      // The number from getRank is shown as the rank, formatted with the device locale's digits.
+      viewHolder.mTxtViewRank.setText( String.format( Locale.getDefault(), "%d", object.getRank()) );
 
       Glide.with( mCtx )
           .load( object.getUser().getAvatar() )

@@ -116,7 +116,7 @@ public class RankingTopFansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
            RanksViewHolder rankHolder = (RanksViewHolder) holder;
            RankBroadcasterFansInfo rankBroadcasterFansInfo = mRankLists.get(position);
-           rankHolder.mTxtViewRank.setText(String.format(Locale.getDefault(), "%d", rankBroadcasterFansInfo.getI()));
+           rankHolder.mTxtViewRank.setText(String.format(Locale.getDefault(), "%d", rankBroadcasterFansInfo.getRank()));
 
            // A null user or online flag throws inside this block. The exception is caught and its
            // message is shown through mView, and fields after the failing call keep the text of
