@@ -83,17 +83,17 @@ public class MarqueeTextQueue extends Thread {
             // hands it over through the handler.
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> {
-                TextSwitcher ss = v.findViewById(R.id.textSwitcher);
+                TextSwitcher textSwitcher = v.findViewById(R.id.textSwitcher);
                 TextView txtViewUserName = v.findViewById(R.id.txtViewUserName);
                 txtViewUserName.setText(user);
-                ss.setFactory(() -> {
+                textSwitcher.setFactory(() -> {
                     mTextView = new TextView(mCtx);
                     mTextView.setTextSize(15);
                     mTextView.setTextColor(Color.parseColor("#dabe5a"));
                     mTextView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                     return mTextView;
                 });
-                ss.setText(content);
+                textSwitcher.setText(content);
 
                 ImageView imageViewIcon = v.findViewById(R.id.imageViewUserIcon);
                 Glide.with(mCtx)
