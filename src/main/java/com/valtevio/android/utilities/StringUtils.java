@@ -106,8 +106,8 @@ public class StringUtils {
      **/
     public static String getPercentDec(double decimal) {
         // Same rounding as getWholeNumber, but from a double: 4.5 gives "5".
-        float gift_price = Math.round(decimal);
-        return String.valueOf(gift_price).replace(".0", "");
+        float percent = Math.round(decimal);
+        return String.valueOf(percent).replace(".0", "");
     }
 
     /**
