@@ -71,8 +71,8 @@ public enum EnumGifts {
      * Position lookup: "1" gives GIFT_ID_MILKTEA (id 176), not the gift whose id is "1". To match
      * by id, use getValue.
      */
-    public static EnumGifts getByName(String id) {
-        return EnumGifts.values()[Integer.parseInt(id) - 1];
+    public static EnumGifts getByName(String position) {
+        return EnumGifts.values()[Integer.parseInt(position) - 1];
     }
 
     /**
