@@ -44,8 +44,7 @@ public class ClanHeadChangeImpl implements ClanHeadChangeInt {
                 // True only for HTTP codes 200 to 299; the body may still be null when such a
                 // reply has no content.
                 if (response.isSuccessful()) {
-                    ClanHeadChangeSuccess clanHeadChangeSuccess = response.body();
-                    listener.onSuccess(clanHeadChangeSuccess);
+                    listener.onSuccess(response.body());
 
                 }else {
                     listener.onFailed(response.errorBody());

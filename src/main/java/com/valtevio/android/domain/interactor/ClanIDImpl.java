@@ -25,8 +25,7 @@ public class ClanIDImpl implements ClanIDInt{
             @Override
             public void onResponse(retrofit2.Call<ClanIDSuccess> call, Response<ClanIDSuccess> response) {
                 if (response.isSuccessful()) {
-                    ClanIDSuccess clanIDSuccess = response.body();
-                    listener.onSuccess(clanIDSuccess);
+                    listener.onSuccess(response.body());
 
                 }else {
                     // Any non-2xx status lands here with the unparsed error body; the status code

@@ -40,8 +40,7 @@ public class ClanImageUpdateImpl implements ClanImageUpdateInt {
             @Override
             public void onResponse(retrofit2.Call<ClanImageUpdateSuccess> call, Response<ClanImageUpdateSuccess> response) {
                 if (response.isSuccessful()) {
-                    ClanImageUpdateSuccess clanImageUpdateSuccess = response.body();
-                    listener.onSuccess(clanImageUpdateSuccess);
+                    listener.onSuccess(response.body());
 
                 }else {
                     listener.onFailed(response.errorBody());

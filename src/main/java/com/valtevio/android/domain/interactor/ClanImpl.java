@@ -29,8 +29,7 @@ public class ClanImpl implements ClanInt {
                 if (response.isSuccessful()) {
                     // The body may be null on a 2xx reply with no content, and it is forwarded as
                     // is.
-                    ClanSuccess clanSuccess = response.body();
-                    listener.onSuccess(clanSuccess);
+                    listener.onSuccess(response.body());
 
                 }else {
                     listener.onFailed(response.errorBody());

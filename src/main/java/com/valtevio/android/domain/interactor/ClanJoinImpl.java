@@ -40,8 +40,7 @@ public class ClanJoinImpl implements ClanJoinInt{
                 // Only codes 200 to 299 count as success; any other status goes to onFailed with
                 // its raw error body.
                 if (response.isSuccessful()) {
-                    ClanJoinSuccess ClanJoinSuccess = response.body();
-                    listener.onSuccess(ClanJoinSuccess);
+                    listener.onSuccess(response.body());
 
                 }else {
                     listener.onFailed(response.errorBody());

@@ -41,8 +41,7 @@ public class ClanLeaderAddImpl implements ClanLeaderAddInt {
                 @Override
                 public void onResponse(retrofit2.Call<ClanLeaderAddSuccess> call, Response<ClanLeaderAddSuccess> response) {
                     if (response.isSuccessful()) {
-                        ClanLeaderAddSuccess clanLeaderAddSuccess = response.body();
-                        listener.onSuccess(clanLeaderAddSuccess);
+                        listener.onSuccess(response.body());
 
                     }else {
                         listener.onFailed(response.errorBody());

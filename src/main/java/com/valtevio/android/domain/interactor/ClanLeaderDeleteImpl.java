@@ -26,8 +26,7 @@ public class ClanLeaderDeleteImpl implements ClanLeaderDeleteInt {
             @Override
             public void onResponse(retrofit2.Call<ClanLeaderDeleteSuccess> call, Response<ClanLeaderDeleteSuccess> response) {
                 if (response.isSuccessful()) {
-                    ClanLeaderDeleteSuccess clanLeaderDeleteSuccess = response.body();
-                    listener.onSuccess(clanLeaderDeleteSuccess);
+                    listener.onSuccess(response.body());
 
                 }else {
                     // Non-2xx replies pass the unparsed error body; the status code is not

@@ -25,10 +25,8 @@ public class ClanLeaveImpl implements ClanLeaveInt{
             @Override
             public void onResponse(retrofit2.Call<ClanLeaveSuccess> call, Response<ClanLeaveSuccess> response) {
                 if (response.isSuccessful()) {
-                    // The local name matches the ClanSuccess class but holds a ClanLeaveSuccess;
-                    // it may be null on an empty 2xx reply.
-                    ClanLeaveSuccess ClanSuccess = response.body();
-                    listener.onSuccess(ClanSuccess);
+                    // The body may be null on an empty 2xx reply.
+                    listener.onSuccess(response.body());
 
                 }else {
                     listener.onFailed(response.errorBody());

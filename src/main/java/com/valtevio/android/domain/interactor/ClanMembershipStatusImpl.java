@@ -26,10 +26,7 @@ public class ClanMembershipStatusImpl implements ClanMembershipStatusInt{
             @Override
             public void onResponse(retrofit2.Call<ClanJoinRequestStatusSuccess> call, Response<ClanJoinRequestStatusSuccess> response) {
                 if (response.isSuccessful()) {
-                    // The local variable has the same name as its type, so inside this block that
-                    // bare name refers to the variable rather than to the type's static members.
-                    ClanJoinRequestStatusSuccess ClanJoinRequestStatusSuccess = response.body();
-                    listener.onSuccess(ClanJoinRequestStatusSuccess);
+                    listener.onSuccess(response.body());
                 }else {
                     listener.onFailed(response.errorBody());
                 }

@@ -27,8 +27,7 @@ public class ClanPendingUserJoinImpl implements ClanPendingUserJoinInt{
                 // Codes 200 to 299 count as success even if the body is empty, in which case null
                 // is forwarded.
                 if (response.isSuccessful()) {
-                    ClanPendingJoinUserSuccess clanPendingUserJoinSuccess = response.body();
-                    listener.onSuccess(clanPendingUserJoinSuccess);
+                    listener.onSuccess(response.body());
                 }else {
                     // Other statuses pass the raw error body; the listener should read or close
                     // it, since an OkHttp body holds its connection until then.

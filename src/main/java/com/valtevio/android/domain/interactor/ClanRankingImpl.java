@@ -28,8 +28,7 @@ public class ClanRankingImpl implements ClanRankingInt {
             @Override
             public void onResponse(retrofit2.Call<ClanRankingSuccess> call, Response<ClanRankingSuccess> response) {
                 if (response.isSuccessful()) {
-                    ClanRankingSuccess ClanRankingSuccess = response.body();
-                    listener.onSuccess(ClanRankingSuccess);
+                    listener.onSuccess(response.body());
                 }else {
                     // Non-2xx replies forward the raw error body without the status code.
                     listener.onFailed(response.errorBody());

@@ -29,8 +29,7 @@ public class ClanRejectUserJoinImpl implements ClanRejectUserJoinInt {
                 // A 2xx reply counts as success even with an empty body, in which case null is
                 // forwarded.
                 if (response.isSuccessful()) {
-                    ClanRejectUserJoinSuccess clanRejectUserJoinSuccess = response.body();
-                    listener.onSuccess(clanRejectUserJoinSuccess);
+                    listener.onSuccess(response.body());
 
                 }else {
                     listener.onFailed(response.errorBody());
