@@ -20,5 +20,5 @@ public interface ClanIDInt {
         void onFailure();
     }
 
-    void requestClanID(ClanIDInt.clanIDlistener listener, Context context, ClanIDParams ClanParams);
+    void requestClanID(ClanIDInt.clanIDlistener listener, Context context, ClanIDParams ClanIDParams);
 }

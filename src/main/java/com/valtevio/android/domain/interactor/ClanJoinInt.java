@@ -20,5 +20,5 @@ public interface ClanJoinInt {
         void onFailure();
     }
 
-    void requestClanJoin(ClanJoinInt.clanJoinListener listener, Context context, ClanJoinParams ClanParams);
+    void requestClanJoin(ClanJoinInt.clanJoinListener listener, Context context, ClanJoinParams ClanJoinParams);
 }
