@@ -99,7 +99,6 @@ import com.valtevio.android.domain.model.MyProfileInfo;
 import com.valtevio.android.domain.model.MyQuestInfo;
 import com.valtevio.android.domain.model.Pagination;
 import com.valtevio.android.domain.model.ReportReasonsInfo;
-import com.valtevio.android.domain.model.SearchInfo;
 import com.valtevio.android.domain.model.Setting;
 import com.valtevio.android.domain.model.SettingInfo;
 import com.valtevio.android.domain.model.StarsListInfo;
@@ -2230,12 +2229,12 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
 
         if (mDBKicks.getAllKick().size() > 0) {
             for (int i = 0; i < mDBKicks.getAllKick().size(); i++) {
-                if (((Kick) mDBKicks.getAllKick().get(i)).getRoomid().equals(mRoomNum) && ((Kick) mDBKicks.getAllKick().get(i)).getUserid().equals(String.valueOf(mUserID))) {
+                if (mDBKicks.getAllKick().get(i).getRoomid().equals(mRoomNum) && mDBKicks.getAllKick().get(i).getUserid().equals(String.valueOf(mUserID))) {
 
                     if (mIsLiveChecker != null) {
                         mIsLiveChecker.cancel();
                     }
-                    vipID = ((Kick) mDBKicks.getAllKick().get(i)).getVipid();
+                    vipID = mDBKicks.getAllKick().get(i).getVipid();
                     hideDialog();
                     finish();
                     // The "cannot enter" message and the clickCount reset happen only when
@@ -2675,10 +2674,10 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
         // getAllKick() is called again for every index and every field. The loop only logs the
         // stored kicks.
         for (int i = 0; i < mDBKicks.getAllKick().size(); i++) {
-            LogUtils.d("VIP", ((Kick) mDBKicks.getAllKick().get(i)).getId() + " "
-                    + ((Kick) mDBKicks.getAllKick().get(i)).getRoomid() + " "
-                    + ((Kick) mDBKicks.getAllKick().get(i)).getUserid() + " "
-                    + ((Kick) mDBKicks.getAllKick().get(i)).getVipid());
+            LogUtils.d("VIP", mDBKicks.getAllKick().get(i).getId() + " "
+                    + mDBKicks.getAllKick().get(i).getRoomid() + " "
+                    + mDBKicks.getAllKick().get(i).getUserid() + " "
+                    + mDBKicks.getAllKick().get(i).getVipid());
         }
         //initialize assets
         mViewerPresenter.loadAssets(mToken);
@@ -6676,8 +6675,8 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
         // If the tapped user is on the kick list for this room, the tap shows a toast and posts a
         // kick message instead of opening a profile.
         for (int i = 0; i < mDBKicks.getAllKick().size(); i++) {
-            if (((Kick) mDBKicks.getAllKick().get(i)).getRoomid().equals(mRoomNum)){
-                if(((Kick) mDBKicks.getAllKick().get(i)).getUserid().equals(conversation.getId())){
+            if (mDBKicks.getAllKick().get(i).getRoomid().equals(mRoomNum)){
+                if(mDBKicks.getAllKick().get(i).getUserid().equals(conversation.getId())){
                     ToastUtil.toastShortMessage(mAct, mCtx, conversation.getConversation().replace("Welcome ", "") + " has been kicked");
                     setUpMessage(conversation.getId(),
                             mViewerAvatar,
@@ -7411,7 +7410,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
             @Override
             public void onSuccess(SearchUserSuccess searchUserSuccess) {
                 if (searchUserSuccess.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
-                    MainActivity.pk2UserID = ((SearchInfo) searchUserSuccess.getData().get(0)).getId();
+                    MainActivity.pk2UserID = searchUserSuccess.getData().get(0).getId();
                 }
 
             }
@@ -8561,8 +8560,8 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                         // A user recorded as kicked from this room gets a toast and no profile.
                         // The match needs both the room number and the user id as text.
                         for (int i = 0; i < mDBKicks.getAllKick().size(); i++) {
-                            if (((Kick) mDBKicks.getAllKick().get(i)).getRoomid().equals(mRoomNum)
-                                    && ((Kick) mDBKicks.getAllKick().get(i)).getUserid().equals(String.valueOf(userModel.getViewer_user_id()))) {
+                            if (mDBKicks.getAllKick().get(i).getRoomid().equals(mRoomNum)
+                                    && mDBKicks.getAllKick().get(i).getUserid().equals(String.valueOf(userModel.getViewer_user_id()))) {
                                 ToastUtil.toastShortMessage(mAct, mCtx, userModel.getUsername() + " has been kicked");
                                 return;
                             }
@@ -9227,7 +9226,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
         int decorViewHeight = getWindow().getDecorView().getHeight();
 
         width = decorViewWidth;
-        height = (int) (decorViewHeight);
+        height = decorViewHeight;
 
         return new Rational(width, height);
     }
