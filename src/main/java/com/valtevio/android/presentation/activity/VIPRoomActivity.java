@@ -168,7 +168,6 @@ import com.valtevio.android.presentation.model.ChatType;
 import com.valtevio.android.presentation.model.Conversations;
 import com.valtevio.android.presentation.model.Gestures;
 import com.valtevio.android.presentation.model.GiftQueueModel;
-import com.valtevio.android.presentation.model.Kick;
 import com.valtevio.android.presentation.model.Level;
 import com.valtevio.android.presentation.model.LiveViewers;
 import com.valtevio.android.presentation.model.Message;
@@ -3532,8 +3531,8 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
         // kick message to the chat instead of opening a profile. The kick list is fetched again
         // for every index and comparison.
         for (int i = 0; i < mDBKicks.getAllKick().size(); i++) {
-            if (((Kick) mDBKicks.getAllKick().get(i)).getRoomid().equals(mRoomNum)
-                    && ((Kick) mDBKicks.getAllKick().get(i)).getUserid().equals(conversations.getId())) {
+            if (mDBKicks.getAllKick().get(i).getRoomid().equals(mRoomNum)
+                    && mDBKicks.getAllKick().get(i).getUserid().equals(conversations.getId())) {
                 ToastUtil.toastShortMessage(mAct, mCtx, conversations.getConversation().replace("Welcome ", "") + " has been kicked");
                 setUpMessage(conversations.getId(), mViewerAvatar, conversations.getId() + " " + mCtx.getResources().getString(R.string.alert_has_been_kicked), "", "",
                         "", "", mViewerName, "", ChatType.MSG_KICK_SOMEONE.getType(), String.valueOf(mChumsID),
@@ -4536,7 +4535,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                     // Scans every stored kick for one matching both this room number and the
                     // tapped user's id as a string; a match shows a toast and stops here.
                     for (int index = 0; index < mDBKicks.getAllKick().size(); index++) {
-                        if (((Kick) mDBKicks.getAllKick().get(index)).getRoomid().equals(mRoomNum) && ((Kick) mDBKicks.getAllKick().get(index)).getUserid().equals(String.valueOf(userModel.getViewer_user_id()))) {
+                        if (mDBKicks.getAllKick().get(index).getRoomid().equals(mRoomNum) && mDBKicks.getAllKick().get(index).getUserid().equals(String.valueOf(userModel.getViewer_user_id()))) {
                             ToastUtil.toastShortMessage(mAct, mCtx, userModel.getUsername() + " has been kicked");
                             return;
                         }
