@@ -997,7 +997,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
 
         mViewerPresenter.initWatchRoom();
         if(isTutorial && !isDoneInBroadcastTutorial){
-            TutorialUtils tutorialUtils = new TutorialUtils(mCtx, mBroadcastID, mBroadcasterID ,(BaseActivity)mBaseActivity);
+            TutorialUtils tutorialUtils = new TutorialUtils(mCtx, mBroadcastID, mBroadcasterID ,mBaseActivity);
             tutorialUtils.show4thTutorial(false, true);
         }
         // hide the loading overlay two seconds before the timer ends
@@ -1853,7 +1853,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
             MyApplication.setGuestLogin(mCtx);
         }
         for (int i = 0; i < mDBKicks.getAllKick().size(); i++) {
-            LogUtils.d("VIP", ((Kick) mDBKicks.getAllKick().get(i)).getId() + " " + ((Kick) mDBKicks.getAllKick().get(i)).getRoomid() + " " + ((Kick) mDBKicks.getAllKick().get(i)).getUserid() + " " + ((Kick) mDBKicks.getAllKick().get(i)).getVipid());
+            LogUtils.d("VIP", mDBKicks.getAllKick().get(i).getId() + " " + mDBKicks.getAllKick().get(i).getRoomid() + " " + mDBKicks.getAllKick().get(i).getUserid() + " " + mDBKicks.getAllKick().get(i).getVipid());
         }
         LogUtils.d("VIP", "Number of kicks: " + mKickCount);
         mViewerPresenter.loadAssets(mToken);
@@ -4562,7 +4562,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
         // If the tapped user is recorded as kicked from this room, a kick notice is posted and the
         // profile is not loaded.
         for (int i = 0; i < mDBKicks.getAllKick().size(); i++) {
-            if (((Kick) mDBKicks.getAllKick().get(i)).getRoomid().equals(mRoomNum) && ((Kick) mDBKicks.getAllKick().get(i)).getUserid().equals(conversations.getId())) {
+            if (mDBKicks.getAllKick().get(i).getRoomid().equals(mRoomNum) && mDBKicks.getAllKick().get(i).getUserid().equals(conversations.getId())) {
                 ToastUtil.toastShortMessage(mAct, mCtx, conversations.getConversation().replace("Welcome ", "") +
                         " has been kicked");
 
@@ -5982,8 +5982,8 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
                             // Room and user ids are compared as strings, so the kick record must
                             // hold them in the same text form as mRoomNum and the decimal viewer
                             // id.
-                            if(((Kick) mDBKicks.getAllKick().get(i)).getRoomid().equals(mRoomNum)){
-                                if(((Kick) mDBKicks.getAllKick().get(i)).getUserid().equals(String.valueOf(mUserModel.getViewer_user_id()))){
+                            if(mDBKicks.getAllKick().get(i).getRoomid().equals(mRoomNum)){
+                                if(mDBKicks.getAllKick().get(i).getUserid().equals(String.valueOf(mUserModel.getViewer_user_id()))){
                                     ToastUtil.toastShortMessage(mAct, mCtx, mUserModel.getUsername() + " has been kicked");
                                     return;
                                 }
