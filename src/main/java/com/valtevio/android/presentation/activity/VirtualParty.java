@@ -2975,8 +2975,8 @@ public class VirtualParty extends AppCompatActivity
                 // toast and a kick notice is posted to chat, and no profile is requested. The
                 // first match returns, so the notice is posted at most once per tap.
                 for (int i = 0; i < mDBKicks.getAllKick().size(); i++){
-                    if (((Kick) mDBKicks.getAllKick().get(i)).getRoomid().equals(mRoomNum)){
-                        if (((Kick) mDBKicks.getAllKick().get(i)).getUserid().equals(conversation.getId())){
+                    if (mDBKicks.getAllKick().get(i).getRoomid().equals(mRoomNum)){
+                        if (mDBKicks.getAllKick().get(i).getUserid().equals(conversation.getId())){
                             ToastUtil.toastShortMessage(mAct, mCtx, conversation.getConversation().replace("Welcome ", "") + " has been kicked");
                             setUpMessage(conversation.getId(), mViewerAvatar, conversation.getId() + " " + mCtx.getResources().getString(R.string.alert_has_been_kicked), "", "", "", "", mViewerName, "", ChatType.MSG_KICK_SOMEONE.getType(), String.valueOf(mChumsID), String.valueOf(mViewerLevel), conversation.getUserName(), String.valueOf(mVipSubscription));
                             return;
@@ -4215,7 +4215,7 @@ public class VirtualParty extends AppCompatActivity
                         // A user kicked from this room (room number and user id both match) is not
                         // opened. A toast is shown instead.
                         for (int i = 0; i < mDBKicks.getAllKick().size(); i++) {
-                            if (((Kick) mDBKicks.getAllKick().get(i)).getRoomid().equals(mRoomNum) && ((Kick) mDBKicks.getAllKick().get(i)).getUserid().equals(String.valueOf(model.getViewer_user_id()))) {
+                            if (mDBKicks.getAllKick().get(i).getRoomid().equals(mRoomNum) && mDBKicks.getAllKick().get(i).getUserid().equals(String.valueOf(model.getViewer_user_id()))) {
                                 ToastUtil.toastShortMessage(mAct, mCtx, model.getUsername() + " has been kicked");
                                 return;
                             }
