@@ -4237,10 +4237,10 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
                 @Override
                 public void onFinish() {
-                    mLnrLayoutBattleBegin.setVisibility(8);
-                    mImgViewBattleStart.setVisibility(0);
+                    mLnrLayoutBattleBegin.setVisibility(View.GONE);
+                    mImgViewBattleStart.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(() -> {
-                        mImgViewBattleStart.setVisibility(8);
+                        mImgViewBattleStart.setVisibility(View.GONE);
                         // start() returns the timer itself, so mPKTimer holds the running instance.
                         mPKTimer = new CountDownTimer((long) (duration * 1000), 1000) {
                             // Broadcaster main battle countdown. When it finishes, it sends the
@@ -4305,34 +4305,34 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                                     }
                                     // 4 is INVISIBLE, so the timer keeps its layout space. 0 is
                                     // VISIBLE and 8 is GONE.
-                                    mTxtViewPKTimer.setVisibility(4);
-                                    mTxtViewGameOver.setVisibility(0);
+                                    mTxtViewPKTimer.setVisibility(View.INVISIBLE);
+                                    mTxtViewGameOver.setVisibility(View.VISIBLE);
                                     mTxtViewPK1TotalGems.setBackgroundResource(R.drawable.btn_border_black_tr_shape);
                                     mTxtViewPK2TotalGems.setBackgroundResource(R.drawable.btn_border_black_tr_shape);
                                     new Handler().postDelayed(() -> {
-                                        mTxtViewGameOver.setVisibility(8);
-                                        mImgViewDraw.setVisibility(8);
+                                        mTxtViewGameOver.setVisibility(View.GONE);
+                                        mImgViewDraw.setVisibility(View.GONE);
                                         // isPunishmentRound chooses between a punishment round and
                                         // ending the battle straight away.
                                         if (isPunishmentRound) {
-                                            mGfImageViewPk1Win.setVisibility(8);
-                                            mGfImageViewPk2Win.setVisibility(8);
-                                            mTxtViewPKTimer.setVisibility(0);
-                                            mImgViewPkResult1.setVisibility(8);
-                                            mImgViewPkResult2.setVisibility(8);
-                                            mImgViewPunishmentRound.setVisibility(0);
+                                            mGfImageViewPk1Win.setVisibility(View.GONE);
+                                            mGfImageViewPk2Win.setVisibility(View.GONE);
+                                            mTxtViewPKTimer.setVisibility(View.VISIBLE);
+                                            mImgViewPkResult1.setVisibility(View.GONE);
+                                            mImgViewPkResult2.setVisibility(View.GONE);
+                                            mImgViewPunishmentRound.setVisibility(View.VISIBLE);
                                             new Handler().postDelayed(() -> {
-                                                mImgViewPunishmentRound.setVisibility(8);
+                                                mImgViewPunishmentRound.setVisibility(View.GONE);
                                                 // The side with the lower total gets the punishing
                                                 // icon. If side 1 leads, result 2 shows it, and the
                                                 // reverse. On a tie, neither result image is shown.
                                                 if (Integer.parseInt(mTxtViewPK1TotalGems.getText().toString()) > Integer.parseInt(mTxtViewPK2TotalGems.getText().toString())) {
-                                                    mImgViewPkResult1.setVisibility(8);
-                                                    mImgViewPkResult2.setVisibility(0);
+                                                    mImgViewPkResult1.setVisibility(View.GONE);
+                                                    mImgViewPkResult2.setVisibility(View.VISIBLE);
                                                     mImgViewPkResult2.setImageResource(R.mipmap.icon_pk_punishing);
                                                 } else if (Integer.parseInt(mTxtViewPK1TotalGems.getText().toString()) < Integer.parseInt(mTxtViewPK2TotalGems.getText().toString())) {
-                                                    mImgViewPkResult1.setVisibility(0);
-                                                    mImgViewPkResult2.setVisibility(8);
+                                                    mImgViewPkResult1.setVisibility(View.VISIBLE);
+                                                    mImgViewPkResult2.setVisibility(View.GONE);
                                                     mImgViewPkResult1.setImageResource(R.mipmap.icon_pk_punishing);
                                                 }
                                                 ((Integer) SharePrefsUtils.get(mCtx, "pk-settings", "pk-punishment-duration-time", Integer.valueOf(-1))).intValue();
@@ -4362,9 +4362,9 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
                                                     @Override
                                                     public void onFinish() {
-                                                        mImgViewBattleEnd.setVisibility(0);
-                                                        mImgViewPkResult1.setVisibility(8);
-                                                        mImgViewPkResult2.setVisibility(8);
+                                                        mImgViewBattleEnd.setVisibility(View.VISIBLE);
+                                                        mImgViewPkResult1.setVisibility(View.GONE);
+                                                        mImgViewPkResult2.setVisibility(View.GONE);
                                                         new Handler().postDelayed(() -> {
                                                             // The invitee is checked before the
                                                             // inviter. If both are null, no chat
@@ -4383,7 +4383,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                                         } else {
                                             // With no punishment round, the end image shows and the
                                             // PK state resets two seconds later.
-                                            mImgViewBattleEnd.setVisibility(0);
+                                            mImgViewBattleEnd.setVisibility(View.VISIBLE);
                                             new Handler().postDelayed(() -> {
                                                 if (pkInvitee != null) {
                                                     setUpMessage(String.valueOf(mUserID), mBroadcasterAvatar, mBroadcasterName + " and " + pkInvitee.getUser().getName() + " CoC Battle has ended.", "", "", "", "", "", "", ChatType.MSG_SYSTEM.getType(), String.valueOf(mChumsID), String.valueOf(mBroadcasterLevel), "ChumChum", String.valueOf(mVipSubscription));
