@@ -232,6 +232,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -3296,7 +3297,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
      */
     public void onPlayEvent(int iEventID, Bundle param) {
         onPlayEvent = iEventID;
-        if (iEventID == 2009) hasVideoSize = true;
+        if (iEventID == TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION) hasVideoSize = true;
 
         // The overlay and countdown start only while the countdown text is hidden; once it shows,
         // a later event hides the overlay instead. Either way a horizontal swipe turns this off.
@@ -3312,12 +3313,12 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
 
         // Hides the standby image and logs how long playback took to reach this event, measured
         // from mStartPlayTS.
-        if (iEventID == 2004) {
+        if (iEventID == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             mImgViewLivePlaceholder.setVisibility(View.GONE);
 
             long playColst = System.currentTimeMillis() - mStartPlayTS;
             LogUtils.d("AutoMonitor", "PlayFirstRender,cost=" + playColst);
-        } else if (iEventID == 2103) {
+        } else if (iEventID == TXLiveConstants.PLAY_WARNING_RECONNECT) {
             // Acts only when the network is really gone. Outside picture-in-picture the user is
             // told and sent to MainActivity before the whole task is finished; in
             // picture-in-picture the task just finishes. With the network up, this event does
@@ -3338,8 +3339,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                 setResult(RESULT_CANCELED);
                 finishAffinity();
             }
-        } else if (iEventID == -2301 || iEventID == 2006) {
-            // PLAY_ERR_NET_DISCONNECT or end of stream
+        } else if (iEventID == TXLiveConstants.PLAY_ERR_NET_DISCONNECT || iEventID == TXLiveConstants.PLAY_EVT_PLAY_END) {
             reconTry++;
             // Same network-loss handling as above. With the network up, it shows the standby image
             // and starts the reconnect timer instead.
@@ -3414,9 +3414,9 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                 };
                 mNetworkChecker.start();
             }
-        } else if (iEventID == 2007 || iEventID == 2003) {
+        } else if (iEventID == TXLiveConstants.PLAY_EVT_PLAY_LOADING || iEventID == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
 
-        } else if (iEventID == 2009) {
+        } else if (iEventID == TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION) {
             // Hides the loading dialog and logs the width and height sent in EVT_PARAM1 and
             // EVT_PARAM2.
             hideDialog();
@@ -3425,7 +3425,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
         } else if (iEventID == 2011) {
             // Returns before any other handling for this event.
             return;
-        } else if (iEventID == 2012) {
+        } else if (iEventID == TXLiveConstants.PLAY_EVT_GET_MESSAGE) {
             if (param != null) {
                 // Decodes the attached bytes as UTF-8 and toasts them. A missing or empty array,
                 // or a failed decode, toasts an empty message with the " event" suffix.
