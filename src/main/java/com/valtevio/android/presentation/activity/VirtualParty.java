@@ -153,6 +153,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -3265,10 +3266,10 @@ public class VirtualParty extends AppCompatActivity
 
         // This event is logged as the first rendered frame. The placeholder is hidden and the time
         // since mStartPlayTS is logged.
-        if (event == 2004) {
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             mImgViewLivePlaceholder.setVisibility(View.GONE);
             LogUtils.d("AutoMonitor", "PlayFirstRender,cost=" + (System.currentTimeMillis() - mStartPlayTS));
-        } else if (event == 2103){
+        } else if (event == TXLiveConstants.PLAY_WARNING_RECONNECT){
             // The network is checked when the event arrives. In picture-in-picture no message or
             // home screen is shown, and the task is simply closed.
             if (!NetworkUtils.isNetworkAvailable(mCtx) && !enterPIP){
@@ -3286,7 +3287,7 @@ public class VirtualParty extends AppCompatActivity
             } else {
                 mFrmLayoutLoading.setVisibility(View.GONE);
             }
-        } else if (event == 2006 || event == -2301) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END || event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT) {
 
             if (!NetworkUtils.isNetworkAvailable(mCtx) && !enterPIP) {
                 showMessage(mCtx.getResources().getString(R.string.text_no_internet));
@@ -3350,13 +3351,13 @@ public class VirtualParty extends AppCompatActivity
                 }.start();
             }
 
-        } else if (event == 2009) {
+        } else if (event == TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION) {
             mFrmLayoutLoading.setVisibility(View.GONE);
 
             // Logs the two event parameters as width x height, after the loading overlay is
             // hidden.
             LogUtils.d(TAG, "size " + param.getInt("EVT_PARAM1") + "x" + param.getInt("EVT_PARAM2"));
-        } else if (event == 2012) {
+        } else if (event == TXLiveConstants.PLAY_EVT_GET_MESSAGE) {
             if (param != null) {
                 byte[] data = param.getByteArray("EVT_GET_MSG");
                 if (data != null && data.length > 0) {
