@@ -218,6 +218,7 @@ import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.group.member.GroupMemberInfo;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -4161,10 +4162,10 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                 String playEventLog = "receive event: " + event + ", " + param.getString("EVT_MSG");
                 LogUtils.d(TAG, playEventLog);
 
-                if (event == 2004) {
+                if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                     // video render
                     hideDialog();
-                } else if (event == -2301 || event == -2303) {
+                } else if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT || event == TXLiveConstants.PLAY_ERR_FILE_NOT_FOUND) {
                     new CountDownTimer(3 * 1000, 1000) {
                         @Override
                         public void onTick(long l) {
