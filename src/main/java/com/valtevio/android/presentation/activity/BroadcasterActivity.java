@@ -208,6 +208,7 @@ import com.tencent.qcloud.tim.uikit.modules.group.info.GroupInfo;
 import com.tencent.qcloud.tim.uikit.modules.group.member.GroupMemberInfo;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.ITXLivePushListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.TXLivePushConfig;
@@ -2396,7 +2397,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
     public void onPushEvent(final int event, Bundle param) {
         String msg = "receive event: " + event + ", " + param.getString("EVT_MSG");
         LogUtils.d(TAG, msg);
-        if (event == 1002) {
+        if (event == TXLiveConstants.PUSH_EVT_PUSH_BEGIN) {
             hideDialog();
         }
         if (event == 3001) {
