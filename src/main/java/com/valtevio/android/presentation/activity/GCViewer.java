@@ -1669,7 +1669,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
         gifDrawable.setLoopCount(0);
         gifDrawable.start(); // start right away! Waiting for nobody!
         // Check Oreo for PIP Feature
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mImgButtonPiP.setVisibility(View.VISIBLE);
         } else {
             mImgButtonPiP.setVisibility(View.GONE);
@@ -1746,7 +1746,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
 
             if (SplashActivity.mInterstitialAd != null) {
                 // Change status bar color
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = getWindow();
                     // draw the system bar background
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -3307,7 +3307,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The result is set before finish so the caller receives it.
                     // overridePendingTransition(0, 0) turns off the exit animation.
-                    setResult(0, intent);
+                    setResult(RESULT_CANCELED, intent);
                     startActivity(intent);
                     finish();
                     overridePendingTransition(0, 0);
@@ -3477,7 +3477,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                         }
                     });
                     Intent intent = new Intent();
-                    setResult(0, intent);
+                    setResult(RESULT_CANCELED, intent);
                     finish();
                     overridePendingTransition(0, 0);
 
@@ -9054,7 +9054,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     startActivity(intent);
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                     finish();
                 }
             }
