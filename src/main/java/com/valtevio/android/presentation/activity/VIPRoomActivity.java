@@ -1202,7 +1202,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                                     intent.setAction(Intent.ACTION_MAIN);
                                     intent.addCategory(Intent.CATEGORY_LAUNCHER);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    setResult(0, intent);
+                                    setResult(RESULT_CANCELED, intent);
                                     startActivity(intent);
                                     finish();
                                     overridePendingTransition(0, 0);
@@ -1252,7 +1252,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent();
-                        setResult(0, intent);
+                        setResult(RESULT_CANCELED, intent);
                         finish();
                     }
                 }
@@ -4592,9 +4592,9 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
             mGfImageViewGift2.setVisibility(View.VISIBLE);
             enterPIP = true;
 
-            // This is to check Android version is Oreo or above (Version code of Oreo is 26)
+            // This is to check Android version is Oreo or above
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On Android 8.0 and later the window's own aspect ratio is passed. Any exception,
                 // such as a ratio the platform rejects, is printed and the activity stays in full
                 // screen.
