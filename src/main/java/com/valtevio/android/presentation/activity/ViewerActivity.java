@@ -4275,10 +4275,10 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
                 intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intentMain.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intentMain);
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             } else if (!NetworkUtils.isNetworkAvailable(mCtx) && enterPIP) {
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             } else {
                 mFrmLayoutLoading.setVisibility(View.GONE);
@@ -4300,11 +4300,11 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
                 intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intentMain.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intentMain);
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
             else if (!NetworkUtils.isNetworkAvailable(mCtx) && enterPIP) {
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             } else {
                 mImgViewLivePlaceholder.setVisibility(View.VISIBLE);
@@ -5178,8 +5178,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
     homeIntent.addCategory(Intent.CATEGORY_LAUNCHER);
     homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-    // 0 is RESULT_CANCELED.
-    setResult(0, homeIntent);
+    setResult(RESULT_CANCELED, homeIntent);
     startActivity(homeIntent);
 
     finish();
