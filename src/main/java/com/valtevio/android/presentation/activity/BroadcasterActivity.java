@@ -1429,7 +1429,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
                 if (intentFilter.matchAction(strAction) ||
                         intentFilter.matchAction(strAction) ||
                         intentFilter.matchAction(strAction)) {
-                    if (Build.VERSION.SDK_INT < 21 ) return;
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
                     else {
                         if(powerManager.isInteractive()) {
                             if (keyboardManager.inKeyguardRestrictedInputMode()) {
