@@ -822,10 +822,10 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
     private String playUrlHLS;
     String roomId;
 
-    int i1 = 1;
-    int i2 = 1;
-    int i3 = 1;
-    int i4 = 1;
+    int mStarNumStart = 1;
+    int mStarNumEnd = 1;
+    int mStarNumStart2 = 1;
+    int mStarNumEnd2 = 1;
 
     private String senderName, senderID;
     private boolean isInvited = false;
@@ -2104,10 +2104,10 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                                         mGiftHeaderTimer1 = null;
                                     }
                                     if ((GiftFrameLayout.currentGift != null) && (GiftFrameLayout.currentGift.equals(signatureMessage))) {
-                                        mGftFrameLayoutStart.setStarNum(i1++);
+                                        mGftFrameLayoutStart.setStarNum(mStarNumStart++);
                                     } else if ((GiftFrameLayout.currentGift == null) || ("".equals(GiftFrameLayout.currentGift))) {
-                                        i1 = 1;
-                                        mGftFrameLayoutStart.setStarNum(i1);
+                                        mStarNumStart = 1;
+                                        mGftFrameLayoutStart.setStarNum(mStarNumStart);
                                     }
 
                                     mGiftSendModel1 = new GiftSentInfo(1);
@@ -2123,7 +2123,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
                                         public void onFinish() {
                                             if (mGftFrameLayoutStart.isShown()) {
-                                                i1 = 1;
+                                                mStarNumStart = 1;
                                                 mGftFrameLayoutStart.floodEnded();
                                             }
                                         }
@@ -2134,10 +2134,10 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                                         mGiftHeaderTimer1 = null;
                                     }
                                     if ((GiftFrameLayout.currentGift != null) && (GiftFrameLayout.currentGift.equals(signatureMessage))) {
-                                        mGftFrameLayoutStart.setStarNum(i1++);
+                                        mGftFrameLayoutStart.setStarNum(mStarNumStart++);
                                     } else if ((GiftFrameLayout.currentGift == null) || ("".equals(GiftFrameLayout.currentGift))) {
-                                        i1 = 1;
-                                        mGftFrameLayoutStart.setStarNum(i1);
+                                        mStarNumStart = 1;
+                                        mGftFrameLayoutStart.setStarNum(mStarNumStart);
                                     }
 
                                     mGftFrameLayoutStart.flood();
@@ -2148,7 +2148,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
                                         public void onFinish() {
                                             if (mGftFrameLayoutStart.isShown()) {
-                                                i1 = 1;
+                                                mStarNumStart = 1;
                                                 mGftFrameLayoutStart.floodEnded();
                                             }
                                         }
@@ -2159,10 +2159,10 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                                         mGiftHeaderTimer2 = null;
                                     }
                                     if ((GiftFrameLayout.currentGift != null) && (GiftFrameLayout.currentGift.equals(signatureMessage))) {
-                                        mGftFrameLayoutEnd.setStarNum(i2++);
+                                        mGftFrameLayoutEnd.setStarNum(mStarNumEnd++);
                                     } else if ((GiftFrameLayout.currentGift == null) || ("".equals(GiftFrameLayout.currentGift))) {
-                                        i2 = 1;
-                                        mGftFrameLayoutEnd.setStarNum(i2);
+                                        mStarNumEnd = 1;
+                                        mGftFrameLayoutEnd.setStarNum(mStarNumEnd);
                                     }
                                     mGiftSendModel2 = new GiftSentInfo(1);
                                     mGiftSendModel2.setGiftName(giftName);
@@ -2177,17 +2177,17 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
                                         public void onFinish() {
                                             if (mGftFrameLayoutEnd.isShown()) {
-                                                i2 = 1;
+                                                mStarNumEnd = 1;
                                                 mGftFrameLayoutEnd.floodEnded();
                                             }
                                         }
                                     }.start();
                                 } else if (mGftFrameLayoutEnd.isShowing() && mGftFrameLayoutStart.isShowing() && GiftFrameLayout.currentGift.equals(conversation)) {
                                     if (GiftFrameLayout.currentGift.equals(signatureMessage)) {
-                                        mGftFrameLayoutEnd.setStarNum(++i2);
+                                        mGftFrameLayoutEnd.setStarNum(++mStarNumEnd);
                                     } else if ((GiftFrameLayout.currentGift == null) || ("".equals(GiftFrameLayout.currentGift))) {
-                                        i2 = 1;
-                                        mGftFrameLayoutEnd.setStarNum(i2);
+                                        mStarNumEnd = 1;
+                                        mGftFrameLayoutEnd.setStarNum(mStarNumEnd);
                                     }
                                     mGftFrameLayoutEnd.flood();
                                     mGftFrameLayoutEnd.setModel(mCtx, signatureAvatar, signatureMessage, signatureRecipient, giftImageUrl);
@@ -2197,7 +2197,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
                                         public void onFinish() {
                                             if (mGftFrameLayoutEnd.isShown()) {
-                                                i2 = 1;
+                                                mStarNumEnd = 1;
                                                 mGftFrameLayoutEnd.floodEnded();
                                             }
                                         }
@@ -2210,10 +2210,10 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                                         mGiftHeaderTimer3 = null;
                                     }
                                     if ((GiftFrameLayout1.currentGift != null) && (GiftFrameLayout1.currentGift.equals(signatureMessage))) {
-                                        mGftFrameLayoutStart2.setStarNum(i3++);
+                                        mGftFrameLayoutStart2.setStarNum(mStarNumStart2++);
                                     } else if ((GiftFrameLayout.currentGift == null) || ("".equals(GiftFrameLayout.currentGift))) {
-                                        i3 = 1;
-                                        mGftFrameLayoutStart2.setStarNum(i3);
+                                        mStarNumStart2 = 1;
+                                        mGftFrameLayoutStart2.setStarNum(mStarNumStart2);
                                     }
 
                                     mGiftSendModel3 = new GiftSentInfo(1);
@@ -2230,7 +2230,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
                                         public void onFinish() {
                                             if (mGftFrameLayoutStart2.isShown()) {
-                                                i3 = 1;
+                                                mStarNumStart2 = 1;
                                                 mGftFrameLayoutStart2.floodEnded();
                                             }
                                         }
@@ -2241,10 +2241,10 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                                         mGiftHeaderTimer3 = null;
                                     }
                                     if ((GiftFrameLayout1.currentGift != null) && (GiftFrameLayout1.currentGift.equals(signatureMessage))) {
-                                        mGftFrameLayoutStart2.setStarNum(i3++);
+                                        mGftFrameLayoutStart2.setStarNum(mStarNumStart2++);
                                     } else {
-                                        i3 = 1;
-                                        mGftFrameLayoutStart2.setStarNum(i3);
+                                        mStarNumStart2 = 1;
+                                        mGftFrameLayoutStart2.setStarNum(mStarNumStart2);
                                     }
                                     mGftFrameLayoutStart2.flood();
                                     mGftFrameLayoutStart2.setModel(mCtx, signatureAvatar, signatureMessage, signatureRecipient, giftImageUrl);
@@ -2254,7 +2254,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
                                         public void onFinish() {
                                             if (mGftFrameLayoutStart2.isShown()) {
-                                                i3 = 1;
+                                                mStarNumStart2 = 1;
                                                 mGftFrameLayoutStart2.floodEnded();
                                             }
                                         }
@@ -2265,10 +2265,10 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                                         mGiftHeaderTimer4 = null;
                                     }
                                     if ((GiftFrameLayout1.currentGift != null) && (GiftFrameLayout1.currentGift.equals(signatureMessage))) {
-                                        mGftFrameLayoutEnd2.setStarNum(i4++);
+                                        mGftFrameLayoutEnd2.setStarNum(mStarNumEnd2++);
                                     } else {
-                                        i4 = 1;
-                                        mGftFrameLayoutEnd2.setStarNum(i4);
+                                        mStarNumEnd2 = 1;
+                                        mGftFrameLayoutEnd2.setStarNum(mStarNumEnd2);
                                     }
 
                                     mGiftSendModel4 = new GiftSentInfo(1);
@@ -2284,17 +2284,17 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
                                         public void onFinish() {
                                             if (mGftFrameLayoutEnd2.isShown()) {
-                                                i4 = 1;
+                                                mStarNumEnd2 = 1;
                                                 mGftFrameLayoutEnd2.floodEnded();
                                             }
                                         }
                                     }.start();
                                 } else if (mGftFrameLayoutEnd2.isShowing() && mGftFrameLayoutStart2.isShowing() && GiftFrameLayout1.currentGift.equals(conversation)) {
                                     if (GiftFrameLayout1.currentGift.equals(signatureMessage)) {
-                                        mGftFrameLayoutEnd2.setStarNum(i4++);
+                                        mGftFrameLayoutEnd2.setStarNum(mStarNumEnd2++);
                                     } else {
-                                        i4 = 1;
-                                        mGftFrameLayoutEnd2.setStarNum(i4);
+                                        mStarNumEnd2 = 1;
+                                        mGftFrameLayoutEnd2.setStarNum(mStarNumEnd2);
                                     }
                                     mGftFrameLayoutEnd2.flood();
                                     mGftFrameLayoutEnd2.setModel(mCtx, signatureAvatar, signatureMessage, signatureRecipient, giftImageUrl);
@@ -2304,7 +2304,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
                                         public void onFinish() {
                                             if (mGftFrameLayoutEnd2.isShown()) {
-                                                i4 = 1;
+                                                mStarNumEnd2 = 1;
                                                 mGftFrameLayoutEnd2.floodEnded();
                                             }
                                         }
