@@ -1110,14 +1110,10 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     int i2;
     int i3;
     int i4;
-    /**
-     * viewer1 to viewer4 are the combo counters of the four gift headlines, in the order start,
-     * end, start2, end2.
-     */
-    int viewer1;
-    int viewer2;
-    int viewer3;
-    int viewer4;
+    int mStarNumStart;
+    int mStarNumEnd;
+    int mStarNumStart2;
+    int mStarNumEnd2;
     private boolean isOutReported;
     private long time;
     private long remainingTime;
@@ -1240,10 +1236,10 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
         i2 = 1;
         i3 = 1;
         i4 = 1;
-        viewer1 = 1;
-        viewer2 = 1;
-        viewer3 = 1;
-        viewer4 = 0;
+        mStarNumStart = 1;
+        mStarNumEnd = 1;
+        mStarNumStart2 = 1;
+        mStarNumEnd2 = 0;
         isOutReported = false;
         time = 0L;
         remainingTime = 0L;
@@ -2718,18 +2714,18 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
             // Otherwise the first free headline starts again at 1.
             if(GiftFrameLayout.currentGift != null) {
                 if (mGftFrameLayoutStart.isShowing() && mGftFrameLayoutStart.getCurrentGift().equals(signatureMessage)) {
-                    mGftFrameLayoutStart.setStarNum(++viewer1);
+                    mGftFrameLayoutStart.setStarNum(++mStarNumStart);
                 } else if (mGftFrameLayoutEnd.isShowing() && mGftFrameLayoutEnd.getCurrentGift().equals(signatureMessage)) {
-                    mGftFrameLayoutEnd.setStarNum(++viewer2);
+                    mGftFrameLayoutEnd.setStarNum(++mStarNumEnd);
                 }
 
 
             } else {
                 if(!mGftFrameLayoutStart.isShowing()) {
-                    viewer1 = 1;
+                    mStarNumStart = 1;
                     mGftFrameLayoutStart.setStarNum(1);
                 } else if(!mGftFrameLayoutEnd.isShowing()) {
-                    viewer2 = 1;
+                    mStarNumEnd = 1;
                     mGftFrameLayoutEnd.setStarNum(1);
                 }
             }
@@ -2757,7 +2753,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
 
                     public void onFinish() {
                         if (mGftFrameLayoutStart.isShown()) {
-                            viewer1 = 1;
+                            mStarNumStart = 1;
                             mGftFrameLayoutStart.floodEnded();
                         }
                     }
@@ -2773,7 +2769,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
 
                     public void onFinish() {
                         if (mGftFrameLayoutStart.isShown()) {
-                            viewer1 = 1;
+                            mStarNumStart = 1;
                             mGftFrameLayoutStart.floodEnded();
                         }
                     }
@@ -2788,7 +2784,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
 
                     public void onFinish() {
                         if (mGftFrameLayoutEnd.isShown()) {
-                            viewer2 = 1;
+                            mStarNumEnd = 1;
                             mGftFrameLayoutEnd.floodEnded();
                         }
                     }
@@ -2804,7 +2800,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
 
                     public void onFinish() {
                         if (mGftFrameLayoutEnd.isShown()) {
-                            viewer2 = 1;
+                            mStarNumEnd = 1;
                             mGftFrameLayoutEnd.floodEnded();
                         }
                     }
@@ -2836,16 +2832,16 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
 
             if(GiftFrameLayout1.currentGift != null) {
                 if (mGftFrameLayoutStart2.isShowing() && mGftFrameLayoutStart2.getCurrentGift().equals(signatureMessage)) {
-                    mGftFrameLayoutStart2.setStarNum(++viewer3);
+                    mGftFrameLayoutStart2.setStarNum(++mStarNumStart2);
                 } else if (mGftFrameLayoutEnd2.isShowing() && mGftFrameLayoutEnd2.getCurrentGift().equals(signatureMessage)) {
-                    mGftFrameLayoutEnd2.setStarNum(++viewer4);
+                    mGftFrameLayoutEnd2.setStarNum(++mStarNumEnd2);
                 }
             } else {
                 if(!mGftFrameLayoutStart2.isShowing()) {
-                    viewer3 = 1;
+                    mStarNumStart2 = 1;
                     mGftFrameLayoutStart2.setStarNum(1);
                 } else if(!mGftFrameLayoutEnd2.isShowing()) {
-                    viewer4 = 1;
+                    mStarNumEnd2 = 1;
                     mGftFrameLayoutEnd2.setStarNum(1);
                 }
             }
@@ -2866,7 +2862,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
 
                     public void onFinish() {
                         if (mGftFrameLayoutStart2.isShown()) {
-                            viewer3 = 1;
+                            mStarNumStart2 = 1;
                             mGftFrameLayoutStart2.floodEnded();
                         }
                     }
@@ -2882,7 +2878,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
 
                     public void onFinish() {
                         if (mGftFrameLayoutStart2.isShown()) {
-                            viewer3 = 1;
+                            mStarNumStart2 = 1;
                             mGftFrameLayoutStart2.floodEnded();
                         }
                     }
@@ -2897,7 +2893,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
 
                     public void onFinish() {
                         if (mGftFrameLayoutEnd2.isShown()) {
-                            viewer4 = 1;
+                            mStarNumEnd2 = 1;
                             mGftFrameLayoutEnd2.floodEnded();
                         }
                     }
@@ -2913,7 +2909,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
 
                     public void onFinish() {
                         if (mGftFrameLayoutEnd2.isShown()) {
-                            viewer4 = 1;
+                            mStarNumEnd2 = 1;
                             mGftFrameLayoutEnd2.floodEnded();
                         }
                     }
