@@ -5811,9 +5811,9 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
         // bold prefix.
         if (response.getClanPrefix()!=null){
             if(response.getName().startsWith(response.getClanPrefix()+" ")){
-                String str0 = response.getName().substring((response.getClanPrefix()+" ").length());
+                String nameWithoutPrefix = response.getName().substring((response.getClanPrefix()+" ").length());
                 try {
-                    StringUtils.initHTML(textViewUserName,"<b>"+response.getClanPrefix()+"</b> "+str0);
+                    StringUtils.initHTML(textViewUserName,"<b>"+response.getClanPrefix()+"</b> "+nameWithoutPrefix);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
