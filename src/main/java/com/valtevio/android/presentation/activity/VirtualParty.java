@@ -3881,10 +3881,10 @@ public class VirtualParty extends AppCompatActivity
                 // Names can already start with the clan prefix. Stripping it avoids showing it
                 // twice: prefix "ABC" with name "ABC Sam" gives "<b>ABC</b> Sam".
                 if (userProfile.getName().startsWith(userProfile.getClanPrefix() + " ")) {
-                    String temp = userProfile.getName().substring((userProfile.getClanPrefix() + " ").length());
+                    String nameWithoutPrefix = userProfile.getName().substring((userProfile.getClanPrefix() + " ").length());
 
                     try {
-                        StringUtils.initHTML(dialog_user_name, "<b>" + userProfile.getClanPrefix() + "</b> " + temp);
+                        StringUtils.initHTML(dialog_user_name, "<b>" + userProfile.getClanPrefix() + "</b> " + nameWithoutPrefix);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
