@@ -4977,10 +4977,10 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
             } else {
                 // The name starts with the prefix and a space, so that many leading characters are
                 // dropped as plain text.
-                String replacenameClanPrefix = myProfileInfo.getName().substring((myProfileInfo.getClanPrefix() + " ").length());
+                String nameWithoutPrefix = myProfileInfo.getName().substring((myProfileInfo.getClanPrefix() + " ").length());
 
                 try {
-                    StringUtils.initHTML(textViewUserName, "<b>" + myProfileInfo.getClanPrefix() + "</b> " + replacenameClanPrefix);
+                    StringUtils.initHTML(textViewUserName, "<b>" + myProfileInfo.getClanPrefix() + "</b> " + nameWithoutPrefix);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
