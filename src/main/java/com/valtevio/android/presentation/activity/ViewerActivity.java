@@ -5486,13 +5486,13 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
 
             } else {
                 String textProfile = "";
-                String nameReplace = "";
+                String nameWithoutPrefix = "";
                 textProfile = mProfileInfo.getName();
                 // The name starts with the prefix and a space, so that many leading characters are
                 // dropped as plain text.
-                nameReplace = textProfile.substring((mProfileInfo.getClanPrefix() + " ").length());
+                nameWithoutPrefix = textProfile.substring((mProfileInfo.getClanPrefix() + " ").length());
                 try {
-                    StringUtils.initHTML(textViewUserName, "<b>" + mProfileInfo.getClanPrefix() + "</b>" + " " + nameReplace);
+                    StringUtils.initHTML(textViewUserName, "<b>" + mProfileInfo.getClanPrefix() + "</b>" + " " + nameWithoutPrefix);
 
                 } catch (Exception e) {
                     e.printStackTrace();
