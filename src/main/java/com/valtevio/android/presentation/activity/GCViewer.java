@@ -9447,10 +9447,10 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
      * Every field is passed as a String in this fixed order. Swapping two String arguments
      * compiles without error but writes the wrong fields.
      */
-    private Conversations setUpMessageForBullet(String anInt, String mavatar, String mcontent, String mgiftid, String mgiftname, String mgifturl,
+    private Conversations setUpMessageForBullet(String id, String mavatar, String mcontent, String mgiftid, String mgiftname, String mgifturl,
                                                 String mgifurl, String isself, String live, String type, String mid, String muserlevel, String mname, String vipsubscription) {
         Conversations conversation = new Conversations();
-        conversation.setId(anInt);
+        conversation.setId(id);
         conversation.setAvatar(mavatar);
         conversation.setConversation(mcontent);
         conversation.setGiftId(mgiftid);
