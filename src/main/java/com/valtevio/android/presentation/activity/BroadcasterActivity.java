@@ -663,7 +663,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
     private HashSet<String> userIdSet = new HashSet<>();
     private BroadcastReceiver broadcastReceiver;
     private IntentFilter intentFilter;
-    private KeyguardManager keyboardManager;
+    private KeyguardManager keyguardManager;
     /**
      * hasActiveConn has no initializer, so it starts as null. Using it in a condition, or
      * comparing it with == to a boolean, unboxes it and throws NullPointerException until it is
@@ -1421,7 +1421,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
             @Override
             public void onReceive(Context context, Intent intent) {
                 String strAction = intent.getAction();
-                keyboardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+                keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 
                 powerManager = (PowerManager) getApplicationContext().getSystemService(
                         POWER_SERVICE);
@@ -1432,7 +1432,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
                     else {
                         if(powerManager.isInteractive()) {
-                            if (keyboardManager.inKeyguardRestrictedInputMode()) {
+                            if (keyguardManager.inKeyguardRestrictedInputMode()) {
                                 LogUtils.d("Phone", "Screen locked");
                                 finish();
                             }

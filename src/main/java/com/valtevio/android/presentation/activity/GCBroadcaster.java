@@ -723,7 +723,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
     private IntentFilter intentFilter;
     private BroadcastReceiver broadcastReceiver;
     private Intent broadcastService;
-    private KeyguardManager keyboardManager;
+    private KeyguardManager keyguardManager;
     int mBroadcasterLevel;
     private int identifier;
 
@@ -1804,12 +1804,12 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
             @Override
             public void onReceive(Context context, Intent intent) {
                 final String action = intent.getAction();
-                keyboardManager = (KeyguardManager) context.getSystemService(Activity.KEYGUARD_SERVICE);
+                keyguardManager = (KeyguardManager) context.getSystemService(Activity.KEYGUARD_SERVICE);
                 powerManager = (PowerManager) getApplicationContext().getSystemService(POWER_SERVICE);
                 if (intentFilter.matchAction(action) || intentFilter.matchAction(action) || intentFilter.matchAction(action)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (powerManager.isInteractive()) {
-                            if (keyboardManager.inKeyguardRestrictedInputMode()) {
+                            if (keyguardManager.inKeyguardRestrictedInputMode()) {
                                 //it is locked
                                 LogUtils.d("Phone", "Screen locked");
                                 finish();

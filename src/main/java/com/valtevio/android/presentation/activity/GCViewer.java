@@ -330,7 +330,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
      */
     private Boolean isSwiped;
 
-    private KeyguardManager keyboardManager;
+    private KeyguardManager keyguardManager;
     private Message mMessageData;
     private Bundle mData;
     private Bundle mBundle;
@@ -5137,13 +5137,13 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                keyboardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+                keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
                 powerManager = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
                 if (intentFilter.matchAction(action) || intentFilter.matchAction(action) || intentFilter.matchAction(action)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                         if (powerManager.isInteractive()) { // Screen is on
-                            if (keyboardManager.inKeyguardRestrictedInputMode()) {
+                            if (keyguardManager.inKeyguardRestrictedInputMode()) {
                                 LogUtils.d("Phone", "Screen locked");
                                 finish();
                             } else {

@@ -441,7 +441,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
      */
     private MyProfileInfo profileInfoParams;
     private IMEventListener mIMEventListener;
-    private KeyguardManager keyboardManager;
+    private KeyguardManager keyguardManager;
     private InputMethodManager mInputMethodManager;
     private PowerManager powerManager;
     private Toast statusMsg, alertToast;
@@ -3045,12 +3045,12 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                keyboardManager = (KeyguardManager) context.getSystemService(KEYGUARD_SERVICE);
+                keyguardManager = (KeyguardManager) context.getSystemService(KEYGUARD_SERVICE);
                 powerManager = (PowerManager) getApplicationContext().getSystemService(POWER_SERVICE);
                 if (intentFilter.matchAction(action) || intentFilter.matchAction(action) || intentFilter.matchAction(action)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (powerManager.isInteractive()) {
-                            if (keyboardManager.inKeyguardRestrictedInputMode()) {
+                            if (keyguardManager.inKeyguardRestrictedInputMode()) {
                                 LogUtils.d("Phone", "Screen locked");
                                 finish();
                             } else {

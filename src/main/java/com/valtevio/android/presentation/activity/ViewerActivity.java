@@ -547,7 +547,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
     private GiftInfo giftData;
     private Boolean isGiftShown = false;
 
-    private KeyguardManager keyboardManager;
+    private KeyguardManager keyguardManager;
     private InputMethodManager mInputMethodManager;
 
     /**
@@ -3397,14 +3397,14 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                keyboardManager = (KeyguardManager) context.getSystemService(KEYGUARD_SERVICE);
+                keyguardManager = (KeyguardManager) context.getSystemService(KEYGUARD_SERVICE);
                 powerManager = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
 
                 if (intentFilter.matchAction(action) || intentFilter.matchAction(action) || intentFilter.matchAction(action)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
 
                     if (powerManager.isInteractive()) {
-                        if (keyboardManager.inKeyguardRestrictedInputMode()) {
+                        if (keyguardManager.inKeyguardRestrictedInputMode()) {
                             LogUtils.d("Phone", "Screen locked");
                             finish();
                         } else {

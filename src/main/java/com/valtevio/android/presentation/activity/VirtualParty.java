@@ -359,7 +359,7 @@ public class VirtualParty extends AppCompatActivity
     private TXPlayVisibleLogView mPlayVisibleLogView;
     private IntentFilter intentFilter;
     private PowerManager powerManager;
-    private KeyguardManager keyboardManager;
+    private KeyguardManager keyguardManager;
     private long time, remainingTime, remainingMinutes, remainingSeconds;
     private int price, timeLimit, timeLeft;
     private CountDownTimer timer;
@@ -2785,12 +2785,12 @@ public class VirtualParty extends AppCompatActivity
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
 
-                keyboardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+                keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
                 powerManager = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
 
                 if ((intentFilter.matchAction(action) || intentFilter.matchAction(action) || intentFilter.matchAction(action)) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (powerManager.isInteractive()) { // if screen is on
-                        if (keyboardManager.inKeyguardRestrictedInputMode()) { // if screen is locked
+                        if (keyguardManager.inKeyguardRestrictedInputMode()) { // if screen is locked
                             LogUtils.d("Phone", "Screen locked");
                             finish();
                         } else {
