@@ -674,8 +674,8 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
     GifDrawable gifFromAssets;
     @BindView(R.id.linearLayoutMainBox)
     LinearLayout mLnrLayoutMainBox;
-    GifDrawable gifImageView;
-    GifDrawable gifImageView2;
+    GifDrawable giftDrawable;
+    GifDrawable giftDrawable2;
     private ImageView mIvRTMP;
     private ImageView mIvFlv;
     private ImageView mIvHls;
@@ -942,7 +942,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
         });
 
         mGfImageViewGift = (GifImageView) findViewById(com.valtevio.android.R.id.gifImageViewGift);
-        new GiftQueueModel(gifImageView, mGiftUtils, mGfImageViewGift, mQueueGifts, mCtx).start();
+        new GiftQueueModel(giftDrawable, mGiftUtils, mGfImageViewGift, mQueueGifts, mCtx).start();
 
         broadcastService = new Intent(mCtx, BroadcastService.class);
 

@@ -510,8 +510,8 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
     private StickerAdapter mStickerAdapter;
 
-    GifDrawable gifImageView;
-    GifDrawable gifImageView2;
+    GifDrawable giftDrawable;
+    GifDrawable giftDrawable2;
     private InputMethodManager mInputMethodManager;
     @BindView(R.id.imageButtonFilter)
     ImageButton mImgButtonFilter;
@@ -1206,7 +1206,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
         // The model shares the same mQueueGifts instance. Reassigning that public field later
         // would leave the model reading the old queue.
-        GiftQueueModel giftQueueModel = new GiftQueueModel(gifImageView, mGiftUtils, mGfImageViewGift, mQueueGifts, mCtx);
+        GiftQueueModel giftQueueModel = new GiftQueueModel(giftDrawable, mGiftUtils, mGfImageViewGift, mQueueGifts, mCtx);
         giftQueueModel.start();
 
         broadcastService = new Intent(mCtx, BroadcastService.class);

@@ -510,8 +510,8 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     GifImageView mGfImageViewPRTalking8;
 
     GifDrawable gifFromAssets;
-    GifDrawable gifImageView;
-    GifDrawable gifImageView2;
+    GifDrawable giftDrawable;
+    GifDrawable giftDrawable2;
     @BindView(R.id.bottomSheetSticker)
     LinearLayout bottomSheetStickerLayout;
 
@@ -1430,7 +1430,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
 
         // Each queue consumer is started once per onCreate with the queue instance it will drain
         // for the lifetime of this screen.
-        GiftQueueModel giftQueueModel = new GiftQueueModel(gifImageView, mGiftUtils, mGfImageViewGift, mQueueGifts, mCtx);
+        GiftQueueModel giftQueueModel = new GiftQueueModel(giftDrawable, mGiftUtils, mGfImageViewGift, mQueueGifts, mCtx);
         giftQueueModel.start();
         MarqueeTextQueue marqueeTextQueue = new MarqueeTextQueue(mLnrMarqueeContainer, mCtx, mQueueTextMarquee);
         marqueeTextQueue.start();

@@ -548,7 +548,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     private FragmentTransaction mTransaction;
     private FragmentManager mManager;
     private DateUtils mDateFormatter;
-    GifDrawable gifFromAssets, gifImageView, gifImageView2;
+    GifDrawable gifFromAssets, giftDrawable, giftDrawable2;
     private GiftFragment mGiftFragment;
     private GiftUtils mGiftUtils;
     private DBGifts mDBGifts;
@@ -861,7 +861,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
 
         // One consumer is started per onCreate; it shares mQueueGifts and the mGfImageViewGift
         // view with the activity.
-        new GiftQueueModel(gifImageView, mGiftUtils, mGfImageViewGift, mQueueGifts, mCtx).start();
+        new GiftQueueModel(giftDrawable, mGiftUtils, mGfImageViewGift, mQueueGifts, mCtx).start();
 
         mFrmLayoutLoading.setVisibility(View.VISIBLE);
 

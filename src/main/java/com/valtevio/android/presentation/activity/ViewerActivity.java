@@ -567,7 +567,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
 
     private int tfId = 0;
 
-    GifDrawable gifImageView, gifImageView2, gifFromAssets;
+    GifDrawable giftDrawable, giftDrawable2, gifFromAssets;
 
 
     private String bulletMsg;
@@ -770,7 +770,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
         // carries from one room to the next.
         StarsAdapter.clickCount = 0;
 
-        new GiftQueueModel(gifImageView, mGiftUtils, mGfImageViewGift, mQueueGifts, mCtx).start();
+        new GiftQueueModel(giftDrawable, mGiftUtils, mGfImageViewGift, mQueueGifts, mCtx).start();
         new MarqueeTextQueue(mLnrMarqueeContainer, mCtx, mQueueTextMarquee).start();
         new MarqueeTextQueue(mLnrMarqueeContainer1, mCtx, mQueueTextMarquee1).start();
 

@@ -320,7 +320,7 @@ public class VirtualParty extends AppCompatActivity
     ImageView imageViewFollow;
     private Dialog privateDialog;
     EditText editTextOtherReason;
-    GifDrawable gifFromAssets, gifImageView, gifImageView2;
+    GifDrawable gifFromAssets, giftDrawable, giftDrawable2;
     private String mVIPName;
     private String vipID;
     private DatabaseReference mBroadcastReference, mTopFansReference, mViewerCountReference;
@@ -1388,7 +1388,7 @@ public class VirtualParty extends AppCompatActivity
             // goes to the second slot.
             if (mGfImageViewGift.getVisibility() == View.VISIBLE) {
                 File file = mGiftUtils.getOutputMediaFile(giftInfo.getId(), StringUtils.getAnimationKey(giftInfo.getAnimationKey()));
-                gifImageView2 = new GifDrawable(file);
+                giftDrawable2 = new GifDrawable(file);
                 // A full screen shows the gift, and so does picture-in-picture when the overlay is
                 // not swiped away. A right swipe hides it, and in any other state the visibility
                 // is left as it was.
@@ -1399,26 +1399,26 @@ public class VirtualParty extends AppCompatActivity
                 } else if (isSwipedRight) {
                     mGfImageViewGift2.setVisibility(View.GONE);
                 }
-                mGfImageViewGift2.setImageDrawable(gifImageView2);
-                gifImageView2.start();
+                mGfImageViewGift2.setImageDrawable(giftDrawable2);
+                giftDrawable2.start();
                 // The price sets the play time. Up to 200 coins loops once and anything higher
                 // loops twice, so a gift priced "350" plays two loops.
                 if (Integer.parseInt(StringUtils.getWholeNumber(giftInfo.getCoinPrice())) <= 200) {
-                    gifImageView2.setLoopCount(1);
+                    giftDrawable2.setLoopCount(1);
                 } else {
-                    gifImageView2.setLoopCount(2);
+                    giftDrawable2.setLoopCount(2);
                 }
-                gifImageView2.addAnimationListener(new AnimationListener() {
+                giftDrawable2.addAnimationListener(new AnimationListener() {
                     @Override
                     public void onAnimationCompleted(int loopNumber) {
                         if (Integer.parseInt(StringUtils.getWholeNumber(giftInfo.getCoinPrice())) > 200
                                 && loopNumber == 1) {
-                            gifImageView2.stop();
+                            giftDrawable2.stop();
                             mGfImageViewGift2.setImageDrawable(null);
                             mGfImageViewGift2.setVisibility(View.GONE);
                         } else if (Integer.parseInt(StringUtils.getWholeNumber(giftInfo.getCoinPrice())) <= 200
                                 && loopNumber == 0) {
-                            gifImageView2.stop();
+                            giftDrawable2.stop();
                             mGfImageViewGift2.setImageDrawable(null);
                             mGfImageViewGift2.setVisibility(View.GONE);
                         }
@@ -1444,7 +1444,7 @@ public class VirtualParty extends AppCompatActivity
                 } else {
                     File file = mGiftUtils.getOutputMediaFile(giftInfo.getId(),
                             StringUtils.getAnimationKey(giftInfo.getAnimationKey()));
-                    gifImageView = new GifDrawable(file);
+                    giftDrawable = new GifDrawable(file);
                     if (mFrmLayoutLive.isShown()) {
                         mGfImageViewGift.setVisibility(View.VISIBLE);
                     } else if (canEnterPiPMode() && !isSwipedRight) {
@@ -1452,24 +1452,24 @@ public class VirtualParty extends AppCompatActivity
                     } else if (isSwipedRight) {
                         mGfImageViewGift.setVisibility(View.GONE);
                     }
-                    mGfImageViewGift.setImageDrawable(gifImageView);
-                    gifImageView.start();
+                    mGfImageViewGift.setImageDrawable(giftDrawable);
+                    giftDrawable.start();
                     if (Integer.parseInt(StringUtils.getWholeNumber(giftInfo.getCoinPrice())) <= 200) {
-                        gifImageView.setLoopCount(1);
+                        giftDrawable.setLoopCount(1);
                     } else {
-                        gifImageView.setLoopCount(2);
+                        giftDrawable.setLoopCount(2);
                     }
-                    gifImageView.addAnimationListener(new AnimationListener() {
+                    giftDrawable.addAnimationListener(new AnimationListener() {
                         @Override
                         public void onAnimationCompleted(int loopNumber) {
                             if (Integer.parseInt(StringUtils.getWholeNumber(giftInfo.getCoinPrice())) > 200
                                     && loopNumber == 1) {
-                                gifImageView.stop();
+                                giftDrawable.stop();
                                 mGfImageViewGift.setImageDrawable(null);
                                 mGfImageViewGift.setVisibility(View.GONE);
                             } else if (Integer.parseInt(StringUtils.getWholeNumber(giftInfo.getCoinPrice())) <= 200
                                     && loopNumber == 0) {
-                                gifImageView.stop();
+                                giftDrawable.stop();
                                 mGfImageViewGift.setImageDrawable(null);
                                 mGfImageViewGift.setVisibility(View.GONE);
                             }
