@@ -4150,7 +4150,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
      * Sends a system welcome message as JSON text to the room group. Only after delivery succeeds
      * does it open GCViewer as a VIP room and close this activity.
      */
-    private void welcome(SearchUserSuccess balance, String roomNum, ViewerCreateSuccess body) {
+    private void welcome(SearchUserSuccess resultBroadcaster, String info, ViewerCreateSuccess resultViewer) {
 
         TIMConversation conversation = TIMManager.getInstance().getConversation(
                 TIMConversationType.Group,
@@ -4189,7 +4189,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
 
                 @Override
                 public void onSuccess(TIMMessage timMessage) {
-                    LogUtils.d("MESSAGE", "roomID " + roomId + " " + roomNum);
+                    LogUtils.d("MESSAGE", "roomID " + roomId + " " + info);
                     Intent result = new Intent(mCtx, GCViewer.class);
                     result.putExtra(mCtx.getResources().getString(R.string.params_is_swiped),isSwiped);
                     result.putExtra(mCtx.getResources().getString(R.string.params_room_number), roomId);
@@ -4198,34 +4198,34 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
                     result.putExtra(mCtx.getResources().getString(R.string.params_broadcast_id), Integer.parseInt(broadcastId));
                     // The first entry of the search result is taken as the broadcaster, so the
                     // list must not be empty.
-                    result.putExtra(mCtx.getResources().getString(R.string.params_broadcaster_user_id), balance.getData().get(0).getId());
+                    result.putExtra(mCtx.getResources().getString(R.string.params_broadcaster_user_id), resultBroadcaster.getData().get(0).getId());
                     // The same URL is passed for both the FLV and the RTMP extras.
                     result.putExtra(mCtx.getResources().getString(R.string.params_play_url_flv), watchUrl);
                     result.putExtra(mCtx.getResources().getString(R.string.params_play_url_rtmp), watchUrl);
                     result.putExtra(mCtx.getResources().getString(R.string.params_is_group_call), 0);
                     result.putExtra(mCtx.getResources().getString(R.string.params_is_vip_room), 1);
-                    result.putExtra(mCtx.getResources().getString(R.string.params_identifier), body.getData().getIdentifier());
-                    result.putExtra(mCtx.getResources().getString(R.string.params_signature), body.getData().getSignature());
-                    result.putExtra(mCtx.getResources().getString(R.string.params_broadcaster_chums_id), balance.getData().get(0).getChumsId());
-                    result.putExtra(mCtx.getResources().getString(R.string.params_broadcast_photo), balance.getData().get(0).getBroadcastPhoto());
+                    result.putExtra(mCtx.getResources().getString(R.string.params_identifier), resultViewer.getData().getIdentifier());
+                    result.putExtra(mCtx.getResources().getString(R.string.params_signature), resultViewer.getData().getSignature());
+                    result.putExtra(mCtx.getResources().getString(R.string.params_broadcaster_chums_id), resultBroadcaster.getData().get(0).getChumsId());
+                    result.putExtra(mCtx.getResources().getString(R.string.params_broadcast_photo), resultBroadcaster.getData().get(0).getBroadcastPhoto());
 
                     // The clan prefix and a space go in front of the name unless already there.
                     // For example, prefix "AB" and name "Kim" give "AB Kim", while "AB Kim" is
                     // left as is.
-                    if (balance.getData().get(0).getClanPrefix() != null) {
-                        if (!balance.getData().get(0).getName().startsWith(balance.getData().get(0).getClanPrefix()+" ")) {
-                            result.putExtra(mCtx.getResources().getString(R.string.params_name), balance.getData().get(0).getClanPrefix()+" "+balance.getData().get(0).getName());
+                    if (resultBroadcaster.getData().get(0).getClanPrefix() != null) {
+                        if (!resultBroadcaster.getData().get(0).getName().startsWith(resultBroadcaster.getData().get(0).getClanPrefix()+" ")) {
+                            result.putExtra(mCtx.getResources().getString(R.string.params_name), resultBroadcaster.getData().get(0).getClanPrefix()+" "+resultBroadcaster.getData().get(0).getName());
                         }
                         else{
-                            result.putExtra(mCtx.getResources().getString(R.string.params_name), balance.getData().get(0).getName());
+                            result.putExtra(mCtx.getResources().getString(R.string.params_name), resultBroadcaster.getData().get(0).getName());
                         }
                     }
                     else{
-                        result.putExtra(mCtx.getResources().getString(R.string.params_name), balance.getData().get(0).getName());
+                        result.putExtra(mCtx.getResources().getString(R.string.params_name), resultBroadcaster.getData().get(0).getName());
                     }
-                    result.putExtra(mCtx.getResources().getString(R.string.params_avatar), balance.getData().get(0).getAvatar());
-                    result.putExtra(mCtx.getResources().getString(R.string.params_gems), balance.getData().get(0).getGems());
-                    result.putExtra(mCtx.getResources().getString(R.string.params_broadcaster_level), balance.getData().get(0).getBroadcasterLevel());
+                    result.putExtra(mCtx.getResources().getString(R.string.params_avatar), resultBroadcaster.getData().get(0).getAvatar());
+                    result.putExtra(mCtx.getResources().getString(R.string.params_gems), resultBroadcaster.getData().get(0).getGems());
+                    result.putExtra(mCtx.getResources().getString(R.string.params_broadcaster_level), resultBroadcaster.getData().get(0).getBroadcasterLevel());
                     result.putExtra(mCtx.getResources().getString(R.string.params_price), Integer.parseInt(vipRoomPrice));
                     result.putExtra(mCtx.getResources().getString(R.string.params_time_limit), vipRoomMinutes);
                     result.putExtra(mCtx.getResources().getString(R.string.params_remaining_time), 8);
