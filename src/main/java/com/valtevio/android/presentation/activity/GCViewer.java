@@ -6119,12 +6119,11 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
             public void onSuccess(TIMMessage msg) {//Successfully sent message
                 LogUtils.d("MESSAGE", "roomID " + roomId + " " + response);
 
-                String result = response;
                 try {
                     // response must be a JSON object with a "roomNum" field. The relaunch is
                     // skipped when anything here throws and is caught below: a parse failure, a
                     // non-numeric broadcastId or vipRoomPrice, or an empty broadcaster data list.
-                    JSONObject json = new JSONObject(result);
+                    JSONObject json = new JSONObject(response);
 
                     Intent goToViewer = new Intent(mCtx, GCViewer.class);
                     goToViewer.putExtra(mCtx.getResources().getString(R.string.params_is_swiped), isSwiped);
