@@ -6269,8 +6269,8 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
             if(avatars.isEmpty()) {
                 initGroupCallAvatar((isPartyRoom)? pr1 :gc1, "Join Call", "", "", "", "", "", "", "");
 
-                addGroupCall(0,4,4,4,4,4,4,4);
-                startTalkingAnimation(4,4,4,4,4,4,4,4);
+                addGroupCall(View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
+                startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
             }
 
             else {
@@ -6278,60 +6278,60 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                 if(arrayAvatar.length == 1) {
                     initGroupCallAvatar((isPartyRoom)? pr2 :gc2, "", "Join Call", "", "", "", "", "", "");
 
-                    addGroupCall(0,0,4,4,4,4,4,4);
+                    addGroupCall(View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                 }
 
                 // 1
                 else if(arrayAvatar.length == 2) {
                     initGroupCallAvatar((isPartyRoom)? pr3 :gc3, "", "", "Join Call", "", "", "", "", "");
 
-                    addGroupCall(0,0,0,4,4,4,4,4);
+                    addGroupCall(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                 }
 
                 // 2
                 else if(arrayAvatar.length == 3) {
                     initGroupCallAvatar((isPartyRoom)? pr4 :gc4, "", "", "", "Join Call", "", "", "", "");
 
-                    addGroupCall(0,0,0,0,4,4,4,4);
+                    addGroupCall(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                 }
 
                 // 3
                 else if(arrayAvatar.length == 4) {
                     initGroupCallAvatar((isPartyRoom)? pr5 :gc5, "", "", "", "", "Join Call", "", "", "");
 
-                    addGroupCall(0,0,0,0,0,4,4,4);
+                    addGroupCall(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                 }
 
                  //4
                 else if(arrayAvatar.length == 5) {
                     initGroupCallAvatar((isPartyRoom)? pr6 :gc6, "", "", "", "", "", "Join Call", "", "");
 
-                    addGroupCall(0,0,0,0,0,0,4,4);
+                    addGroupCall(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
                 }
 
                 // 5
                 else if(arrayAvatar.length == 6) {
                     initGroupCallAvatar((isPartyRoom)? pr7 :gc7, "", "", "", "", "", "", "Join Call", "");
 
-                    addGroupCall(0,0,0,0,0,0,0,4);
+                    addGroupCall(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE);
                 }
 
                 // 6
                 else if(arrayAvatar.length == 7) {
                     initGroupCallAvatar((isPartyRoom)? pr8 :gc8, "", "", "", "", "", "", "", "Join Call");
 
-                    addGroupCall(0,0,0,0,0,0,0,0);
+                    addGroupCall(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
                 }
 
                 // 7
                 else if(arrayAvatar.length == 8) {
-                    addGroupCall(0,0,0,0,0,0,0,0);
+                    addGroupCall(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
                 }
 
                 else{
 
-                    addGroupCall(4,4,4,4,4,4,4,4);
-                    startTalkingAnimation(4,4,4,4,4,4,4,4);
+                    addGroupCall(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
+                    startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                 }
             }
 
@@ -6451,21 +6451,21 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                         // Same slot pattern as the first pass, applied again once the current
                         // user's chums id is found in the list.
                         if(arrayAvatar.length == 1) {
-                            addGroupCall(0,0,4,4,4,4,4,4);
+                            addGroupCall(View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                         }else if(arrayAvatar.length == 2) {
-                            addGroupCall(0,0,0,4,4,4,4,4);
+                            addGroupCall(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                         }else if(arrayAvatar.length == 3) {
-                            addGroupCall(0,0,0,0,4,4,4,4);
+                            addGroupCall(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                         }else if(arrayAvatar.length == 4) {
-                            addGroupCall(0,0,0,0,0,4,4,4);
+                            addGroupCall(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                         }else if(arrayAvatar.length == 5) {
-                            addGroupCall(0,0,0,0,0,0,4,4);
+                            addGroupCall(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
                         }else if(arrayAvatar.length == 6) {
-                            addGroupCall(0,0,0,0,0,0,0,4);
+                            addGroupCall(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE);
                         }else if(arrayAvatar.length == 7) {
-                            addGroupCall(0,0,0,0,0,0,0,0);
+                            addGroupCall(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
                         }else if(arrayAvatar.length == 8) {
-                            addGroupCall(0,0,0,0,0,0,0,0);
+                            addGroupCall(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
                         }
                     }
                 }
@@ -8770,21 +8770,21 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                 for (int i = 0; i < arrayChumsID.length; i++) {
                     if (arrayChumsID[i].equals(userId) && !available) {
                         if (i == 0) {
-                            startTalkingAnimation(4,4,4,4,4,4,4,4);
+                            startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                         } else if (i == 1) {
-                            startTalkingAnimation(4,4,4,4,4,4,4,4);
+                            startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                         } else if (i == 2) {
-                            startTalkingAnimation(4,4,4,4,4,4,4,4);
+                            startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                         } else if (i == 3) {
-                            startTalkingAnimation(4,4,4,4,4,4,4,4);
+                            startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                         } else if (i == 4) {
-                            startTalkingAnimation(4,4,4,4,4,4,4,4);
+                            startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                         } else if (i == 5) {
-                            startTalkingAnimation(4,4,4,4,4,4,4,4);
+                            startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                         } else if (i == 6) {
-                            startTalkingAnimation(4,4,4,4,4,4,4,4);
+                            startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                         } else if (i == 7) {
-                            startTalkingAnimation(4,4,4,4,4,4,4,4);
+                            startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                         }
                     }
                 }
