@@ -2426,13 +2426,13 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                             showAlert(userName + "\ncancelled your request");
                         }
                     } else if (type1.equals("grpCallPosition")) {
-                        startTalkingAnimation(4, 4, 4, 4, 4, 4, 4, 4);
+                        startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                         setUpGroupCall(avatar, id, userId);
 
                     } else if (type1.equals("kickCoAnchor")) {
                         showAlert(userName + ", has left the call");
                     } else if (type1.equals("leaveCall")) {
-                        startTalkingAnimation(4, 4, 4, 4, 4, 4, 4, 4);
+                        startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                         for (int x = 0; x < userIDs.size(); x++) {
                             if (userIDs.get(x).equals(id)) {
                                 showAlert(userName + " left the group call");
@@ -4596,7 +4596,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                                         chumsIDs.remove(id);
                                         names.remove(id);
                                         avatars.remove(id);
-                                        startTalkingAnimation(4, 4, 4, 4, 4, 4, 4, 4);
+                                        startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                                         // Send the new positions and rebuild the group call only
                                         // after all four lists have shrunk together, so every
                                         // index still matches.
@@ -6916,21 +6916,21 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                     if (i == 0) {
                         // Positions 0 to 7 all pass 4 for every slot. An index of 8 or more skips
                         // the animation call, but that participant is still removed.
-                        startTalkingAnimation(4, 4, 4, 4, 4, 4, 4, 4);
+                        startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                     } else if (i == 1) {
-                        startTalkingAnimation(4, 4, 4, 4, 4, 4, 4, 4);
+                        startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                     } else if (i == 2) {
-                        startTalkingAnimation(4, 4, 4, 4, 4, 4, 4, 4);
+                        startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                     } else if (i == 3) {
-                        startTalkingAnimation(4, 4, 4, 4, 4, 4, 4, 4);
+                        startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                     } else if (i == 4) {
-                        startTalkingAnimation(4, 4, 4, 4, 4, 4, 4, 4);
+                        startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                     } else if (i == 5) {
-                        startTalkingAnimation(4, 4, 4, 4, 4, 4, 4, 4);
+                        startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                     } else if (i == 6) {
-                        startTalkingAnimation(4, 4, 4, 4, 4, 4, 4, 4);
+                        startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                     } else if (i == 7) {
-                        startTalkingAnimation(4, 4, 4, 4, 4, 4, 4, 4);
+                        startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                     }
                     showAlert(names.get(i) + " left the group call");
                     userIDs.remove(userIDs.get(i));
