@@ -6725,7 +6725,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
      * View.INVISIBLE or View.GONE. Borders in the active row are cleared first, so only the GIF
      * indicator remains.
      */
-    private void startTalkingAnimation(int firstUser, int secondUser, int thirdUser, int fourthUser, int fifthUser, int sixthUser, int seventhUser, int eightUser) {
+    private void startTalkingAnimation(int visibility1, int visibility2, int visibility3, int visibility4, int visibility5, int visibility6, int visibility7, int visibility8) {
         if (!isPartyRoom) {
             gc1.setBorderWidth(0);
             gc2.setBorderWidth(0);
@@ -6735,14 +6735,14 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
             gc6.setBorderWidth(0);
             gc7.setBorderWidth(0);
             gc8.setBorderWidth(0);
-            mGfImageViewTalking1.setVisibility(firstUser);
-            mGfImageViewTalking2.setVisibility(secondUser);
-            mGfImageViewTalking3.setVisibility(thirdUser);
-            mGfImageViewTalking4.setVisibility(fourthUser);
-            mGfImageViewTalking5.setVisibility(fifthUser);
-            mGfImageViewTalking6.setVisibility(sixthUser);
-            mGfImageViewTalking7.setVisibility(seventhUser);
-            mGfImageViewTalking8.setVisibility(eightUser);
+            mGfImageViewTalking1.setVisibility(visibility1);
+            mGfImageViewTalking2.setVisibility(visibility2);
+            mGfImageViewTalking3.setVisibility(visibility3);
+            mGfImageViewTalking4.setVisibility(visibility4);
+            mGfImageViewTalking5.setVisibility(visibility5);
+            mGfImageViewTalking6.setVisibility(visibility6);
+            mGfImageViewTalking7.setVisibility(visibility7);
+            mGfImageViewTalking8.setVisibility(visibility8);
         } else {
             pr1.setBorderWidth(0);
             pr2.setBorderWidth(0);
@@ -6752,14 +6752,14 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
             pr6.setBorderWidth(0);
             pr7.setBorderWidth(0);
             pr8.setBorderWidth(0);
-            mGfImageViewPRTalking1.setVisibility(firstUser);
-            mGfImageViewPRTalking2.setVisibility(secondUser);
-            mGfImageViewPRTalking3.setVisibility(thirdUser);
-            mGfImageViewPRTalking4.setVisibility(fourthUser);
-            mGfImageViewPRTalking5.setVisibility(fifthUser);
-            mGfImageViewPRTalking6.setVisibility(sixthUser);
-            mGfImageViewPRTalking7.setVisibility(seventhUser);
-            mGfImageViewPRTalking8.setVisibility(eightUser);
+            mGfImageViewPRTalking1.setVisibility(visibility1);
+            mGfImageViewPRTalking2.setVisibility(visibility2);
+            mGfImageViewPRTalking3.setVisibility(visibility3);
+            mGfImageViewPRTalking4.setVisibility(visibility4);
+            mGfImageViewPRTalking5.setVisibility(visibility5);
+            mGfImageViewPRTalking6.setVisibility(visibility6);
+            mGfImageViewPRTalking7.setVisibility(visibility7);
+            mGfImageViewPRTalking8.setVisibility(visibility8);
         }
     }
 
