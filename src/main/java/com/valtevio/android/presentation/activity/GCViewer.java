@@ -2585,7 +2585,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
         // Bullet messages go through the presenter typed as MSG_GIFT_MSG. All others go to the
         // local overload typed as MSG_NORMAL.
         if (isBulletMsg) {
-            Conversations report = setUpMessageForBullet(String.valueOf(mUserID),
+            Conversations bulletMessage = setUpMessageForBullet(String.valueOf(mUserID),
                     mViewerAvatar,
                     message,
                     "","","","","","",
@@ -2594,7 +2594,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                     String.valueOf(mViewerLevel),
                     mViewerName,
                     String.valueOf(mVipSubscription ));
-            mViewerPresenter.sendBulletMessage(mToken, mBroadcastID, report);
+            mViewerPresenter.sendBulletMessage(mToken, mBroadcastID, bulletMessage);
         } else {
             setUpMessage(String.valueOf(mUserID), mViewerAvatar, message, "", "", "", "", "", "", ChatType.MSG_NORMAL.getType(),
                     String.valueOf(mChumsID), String.valueOf(mViewerLevel), mViewerName, String.valueOf(mVipSubscription));

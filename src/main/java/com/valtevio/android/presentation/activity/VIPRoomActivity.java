@@ -1627,7 +1627,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
         // Bullet messages become a Conversations object sent by the presenter with the token;
         // normal messages go through the regular chat setUpMessage as MSG_NORMAL.
         if (isBulletMsg) {
-            Conversations mShowGiftMessage = setUpMessageForBullet(String.valueOf(mUserID), mViewerAvatar, message,
+            Conversations bulletMessage = setUpMessageForBullet(String.valueOf(mUserID), mViewerAvatar, message,
                     "",
                     "",
                     "",
@@ -1640,7 +1640,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                     mViewerName,
                     String.valueOf(mVipSubscription));
 
-            mViewerPresenter.sendBulletMessage(mToken, mBroadcastID, mShowGiftMessage);
+            mViewerPresenter.sendBulletMessage(mToken, mBroadcastID, bulletMessage);
 
         } else {
             setUpMessage(String.valueOf(mUserID), mViewerAvatar, message,

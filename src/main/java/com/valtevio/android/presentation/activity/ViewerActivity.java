@@ -1754,11 +1754,11 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
         // Bullet messages go to the presenter as MSG_GIFT_MSG; ordinary chat goes through the
         // local setUpMessage as MSG_NORMAL.
         if (isBulletMsg) {
-            Conversations stn = setUpMessageForBullet(String.valueOf(mUserID), mViewerAvatar, message, "",
+            Conversations bulletMessage = setUpMessageForBullet(String.valueOf(mUserID), mViewerAvatar, message, "",
                     "", "", "", "",
                     "", ChatType.MSG_GIFT_MSG.getType(), String.valueOf(mChumsID), String.valueOf(mViewerLevel), mViewerName,
                     String.valueOf(mVipSubscription));
-            mViewerPresenter.sendBulletMessage(mToken, mBroadcastID, stn);
+            mViewerPresenter.sendBulletMessage(mToken, mBroadcastID, bulletMessage);
         } else {
             setUpMessage(String.valueOf(mUserID), mViewerAvatar, message, "",
                     "", "", "", "",
