@@ -3828,18 +3828,18 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
      * windowwidth and windowheight must be set before this is called.
      */
     private boolean isOut(View view) {
-        // Example: width 200 gives hhalf 100. A left of -100 counts as out, because the left edge
+        // Example: width 200 gives halfWidth 100. A left of -100 counts as out, because the left edge
         // uses >=. On the right edge, getRight() - windowwidth must exceed 100.
-        int hhalf = (int) (view.getWidth() * 0.5F);
-        int hhalf2 = (int) (view.getHeight() * 0.5F);
+        int halfWidth = (int) (view.getWidth() * 0.5F);
+        int halfHeight = (int) (view.getHeight() * 0.5F);
 
-        if (-view.getLeft() >= hhalf || view.getRight() - windowwidth > hhalf) {
+        if (-view.getLeft() >= halfWidth || view.getRight() - windowwidth > halfWidth) {
             return true;
         }
 
         // Same test vertically, with half the height: the top edge uses >=, the bottom edge uses
         // >.
-        if (-view.getTop() >= hhalf2 || view.getBottom() - windowheight > hhalf2) {
+        if (-view.getTop() >= halfHeight || view.getBottom() - windowheight > halfHeight) {
             return true;
         }
 
