@@ -707,13 +707,13 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
         // A private room is not opened here. The user is sent to MainActivity with the home
         // fragment type, this activity gets a cancelled result and finishes.
         if(isPrivate==1){
-            Intent   mMyIntent1 = new Intent(mCtx,MainActivity.class);
-            mMyIntent1.putExtra(mCtx.getResources().getString(R.string.params_type),HomeFragment.type);
-            mMyIntent1.setAction(Intent.ACTION_MAIN);
-            mMyIntent1.addCategory(Intent.CATEGORY_LAUNCHER);
-            mMyIntent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            setResult(Activity.RESULT_CANCELED, mMyIntent1);
-            startActivity(mMyIntent1);
+            Intent homeIntent = new Intent(mCtx,MainActivity.class);
+            homeIntent.putExtra(mCtx.getResources().getString(R.string.params_type),HomeFragment.type);
+            homeIntent.setAction(Intent.ACTION_MAIN);
+            homeIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            setResult(Activity.RESULT_CANCELED, homeIntent);
+            startActivity(homeIntent);
             finish();
             // Zero animations make the hand-off to MainActivity happen without a visible
             // transition.
@@ -1019,9 +1019,9 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
         }.start();
         mViewerPresenter.initProfile(mToken);
         mViewerPresenter.setUpFollowList(mToken, 1, 1);
-        GifDrawable showgif2 = (GifDrawable) mGfImageViewTopUp.getDrawable();
-        showgif2.setLoopCount(0);
-        showgif2.start();
+        GifDrawable topUpGif = (GifDrawable) mGfImageViewTopUp.getDrawable();
+        topUpGif.setLoopCount(0);
+        topUpGif.start();
 
 
 
