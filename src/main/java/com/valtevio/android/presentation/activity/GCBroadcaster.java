@@ -3505,7 +3505,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
             mNetworkChecker.cancel();
         }
 
-        Handler handler2000 = new Handler();
+        Handler hideDialogHandler = new Handler();
         Runnable r = new Runnable() {
             @Override
             public void run() {
@@ -3514,7 +3514,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
         };
 
         // Any dialog still showing is hidden four seconds after resume.
-        handler2000.postDelayed(r, 4000);
+        hideDialogHandler.postDelayed(r, 4000);
         // IM login runs again on every resume, not only on first start.
         mPresenter.initIMLogin(String.valueOf(mChumsID));
     }
