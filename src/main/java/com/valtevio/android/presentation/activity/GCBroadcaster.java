@@ -4565,11 +4565,11 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
     /**
      * Asks whether to remove the user at the given position from the group call.
      */
-    private void removeUserToGroup(final int id) {
-        // id is a position, not a user id. userIDs, chumsIDs, names and avatars are parallel lists
+    private void removeUserToGroup(final int position) {
+        // userIDs, chumsIDs, names and avatars are parallel lists
         // and must keep the same length and order.
         if (!((Activity) mCtx).isFinishing()) {
-            String messageToBuyer = "<b>Would you like to remove " + names.get(id) + " from the group call?</b>";
+            String messageToBuyer = "<b>Would you like to remove " + names.get(position) + " from the group call?</b>";
             Dialog myDialog = privateDialog;
             Context myContext = mCtx;
             AlertUtils.showGroupCall(myDialog, myContext, messageToBuyer,
@@ -4585,17 +4585,17 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                                 if (!StringUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {
                                     if (userIDs.size() > 0) {
                                         // The kick message is sent before the entries are removed,
-                                        // because it reads the removed user's data at index id.
-                                        setUpMessage(userIDs.get(id), avatars.get(id), "", "", "", "", "", "", "",
-                                                "kickCoAnchor", chumsIDs.get(id), "", names.get(id), "");
-                                        showAlert(names.get(id) + ", has left the call");
+                                        // because it reads the removed user's data at index position.
+                                        setUpMessage(userIDs.get(position), avatars.get(position), "", "", "", "", "", "", "",
+                                                "kickCoAnchor", chumsIDs.get(position), "", names.get(position), "");
+                                        showAlert(names.get(position) + ", has left the call");
                                         hideDialog();
                                         // remove(int) removes by position. Passing an Integer
                                         // would remove by value instead.
-                                        userIDs.remove(id);
-                                        chumsIDs.remove(id);
-                                        names.remove(id);
-                                        avatars.remove(id);
+                                        userIDs.remove(position);
+                                        chumsIDs.remove(position);
+                                        names.remove(position);
+                                        avatars.remove(position);
                                         startTalkingAnimation(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                                         // Send the new positions and rebuild the group call only
                                         // after all four lists have shrunk together, so every
