@@ -2235,9 +2235,8 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
         if (cameraPerm != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, mCtx.getResources().getInteger(R.integer.REQUEST_CAMERA_PERMISSION));
         } else {
-            // Despite its name, this checks the external storage write permission, not audio.
-            int audioPerm = ActivityCompat.checkSelfPermission(mCtx, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (audioPerm != PackageManager.PERMISSION_GRANTED) {
+            int writePerm = ActivityCompat.checkSelfPermission(mCtx, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (writePerm != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, mCtx.getResources().getInteger(R.integer.REQUEST_CAMERA_PERMISSION));
             } else {
                 int audioRecord = ActivityCompat.checkSelfPermission(mCtx, Manifest.permission.RECORD_AUDIO);
