@@ -377,11 +377,11 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     private int mBroadcasterLevel;
     private int mBroadcasterGems;
     /**
-     * mBroadcasterFollowing and mBroadcasterFollowers also serve as tap counters for the follow
+     * mFollowTapCount and mUnfollowTapCount count the taps for the follow
      * and unfollow throttles in onViewClicked, and a CountDownTimer resets them to 0.
      */
-    private int mBroadcasterFollowers;
-    private int mBroadcasterFollowing;
+    private int mUnfollowTapCount;
+    private int mFollowTapCount;
 
     @BindView(R.id.textViewFollowers)
     TextView mTxtViewFollowers;
@@ -3861,7 +3861,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                     return;
                 }
                 // At most three follow taps until the timer below resets the counter
-                if (++mBroadcasterFollowing <= 3) {
+                if (++mFollowTapCount <= 3) {
                     // parseInt requires each of these text views to hold a plain integer. Any
                     // other text, including an empty string, throws NumberFormatException.
                     mViewerPresenter.updateRealTimeInfo(mBroadcastReference, mBroadcastID, mBroadcasterID,
@@ -3886,7 +3886,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                 new CountDownTimer(15000L, 500L) {
                     @Override
                     public void onFinish() {
-                        mBroadcasterFollowing = 0;
+                        mFollowTapCount = 0;
                     }
 
                     @Override
@@ -3911,7 +3911,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
             case R.id.imageViewUnFollow:
             {
                 // At most three unfollow taps until the timer below resets the counter
-                if (++mBroadcasterFollowers <= 3) {
+                if (++mUnfollowTapCount <= 3) {
                     // Skips the realtime update when the displayed follower count is 0 or less.
                     // The follow icons and the unfollow request below still run in that case.
                     if (Integer.parseInt(mTxtViewFollowers.getText().toString()) > 0) {
@@ -3932,11 +3932,11 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                     break;
                 }
                 showMessage("Too many unfollows. Try again later");
-                // Works the same way as the follow throttle, but on mBroadcasterFollowers.
+                // Works the same way as the follow throttle, but on mUnfollowTapCount.
                 new CountDownTimer(15000L, 500L) {
                     @Override
                     public void onFinish() {
-                        mBroadcasterFollowers = 0;
+                        mUnfollowTapCount = 0;
                     }
 
                     @Override
@@ -9627,12 +9627,11 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                     // Each branch switches the label to the other string, so the label decides
                     // whether the next tap follows or unfollows.
                     if (mDialogUserAttention.getText().toString().equals(mCtx.getResources().getString(R.string.text_follow))) {
-                        mBroadcasterFollowing = mBroadcasterFollowing + 1;
-                        // mBroadcasterFollowing serves here as a tap counter, not a follow count.
+                        mFollowTapCount = mFollowTapCount + 1;
                         // It is incremented before the check, so three follow taps go through and
                         // the fourth is refused. Every refused tap starts its own 15 second timer,
                         // and each timer sets the counter back to 0 when it finishes.
-                        if (mBroadcasterFollowing <= 3) {
+                        if (mFollowTapCount <= 3) {
                             mImgViewFollow.setVisibility(View.GONE);
                             mImgViewUnFollow.setVisibility(View.VISIBLE);
                             imageViewFollow.setVisibility(View.GONE);
@@ -9666,16 +9665,16 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
 
                                 @Override
                                 public void onFinish() {
-                                    mBroadcasterFollowing = 0;
+                                    mFollowTapCount = 0;
                                 }
                             }.start();
                         }
                     } else {
-                        mBroadcasterFollowers = mBroadcasterFollowers + 1;
-                        // Same limit for unfollow taps, kept in mBroadcasterFollowers: three are
+                        mUnfollowTapCount = mUnfollowTapCount + 1;
+                        // Same limit for unfollow taps, kept in mUnfollowTapCount: three are
                         // allowed, then refused taps each start a 15 second timer that resets it
                         // to 0.
-                        if (mBroadcasterFollowers <= 3) {
+                        if (mUnfollowTapCount <= 3) {
                             mImgViewFollow.setVisibility(View.VISIBLE);
                             mImgViewUnFollow.setVisibility(View.GONE);
                             imageViewFollow.setVisibility(View.VISIBLE);
@@ -9712,7 +9711,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
 
                                 @Override
                                 public void onFinish() {
-                                    mBroadcasterFollowers = 0;
+                                    mUnfollowTapCount = 0;
                                 }
                             }.start();
                         }

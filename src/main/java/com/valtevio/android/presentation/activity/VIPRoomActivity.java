@@ -368,8 +368,8 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
      * mUserID, mChumsID, mViewerLevel and mVipSubscription describe the viewer and are copied as
      * strings into every outgoing message.
      *
-     * The follow and unfollow handlers use mBroadcasterFollowing and mBroadcasterFollowers as tap
-     * counters, not as displayed totals; a 15-second timer sets each back to 0.
+     * The follow and unfollow handlers count taps in mFollowTapCount and mUnfollowTapCount; a
+     * 15-second timer sets each back to 0.
      *
      * reconTry:
      * Counts disconnect or end-of-stream events; the reconnect timer restarts playback only when
@@ -386,16 +386,16 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
      * Number of kicks left: each successful kick lowers it, and at zero the kick button only shows
      * "No available kicks left" (for example 2, then 1, then 0, then refused).
      *
-     * mBroadcasterFollowing and mBroadcasterFollowers also serve as tap counters for follow and
-     * unfollow in the listener, and mVipSubscription is this viewer's tier, compared with the
+     * mFollowTapCount and mUnfollowTapCount also count follow and unfollow taps in the
+     * listener, and mVipSubscription is this viewer's tier, compared with the
      * target's tier before a kick.
      *
      * These three values are always passed as the last three arguments of updateRealTimeInfo in
      * the follow and unfollow branches.
      */
     private int mReportReason = 0, mBroadcastID, mBroadcasterID, mBroadcasterLevel, mBroadcasterChumsID, vipRoomHours,
-            mChumsID, mVipSubscription, mBroadcasterFollowers, vipRoomMinutes, vipRoomSeconds, mBroadcasterUnFollowID,
-            mBroadcasterFollowing, mKickCount = 0, exitCount = 0, extendCount = 0, reconTry = 0, tfId = 0;
+            mChumsID, mVipSubscription, mUnfollowTapCount, vipRoomMinutes, vipRoomSeconds, mBroadcasterUnFollowID,
+            mFollowTapCount, mKickCount = 0, exitCount = 0, extendCount = 0, reconTry = 0, tfId = 0;
     private int mBroadcasterGems;
     /**
      * Last event ID seen in onPlayEvent, stored before any branch runs.
@@ -2477,8 +2477,8 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                     // The counter goes up before the check, so taps one to three follow and the
                     // fourth is refused. For example, 3 taps all go through, the 4th shows the
                     // warning and starts a timer, and 15 seconds later the count is 0 again.
-                    mBroadcasterFollowing++;
-                    if (mBroadcasterFollowing <= 3) {
+                    mFollowTapCount++;
+                    if (mFollowTapCount <= 3) {
                         // follow
                         mViewerPresenter.updateRealTimeInfo(mBroadcastReference, mBroadcastID, mBroadcasterID, mBroadcasterChumsID, mBroadcasterAvatar,
                                 mBroadcasterName, "0", "broadcast", 0, Integer.parseInt(mTxtViewTotalGems.getText().toString()),
@@ -2524,7 +2524,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
 
                             @Override
                             public void onFinish() {
-                                mBroadcasterFollowing = 0;
+                                mFollowTapCount = 0;
                             }
                         };
                         countDownTimer.start();
@@ -2534,8 +2534,8 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
             case R.id.imageViewUnFollow:
                 // Works like follow: the fourth unfollow within the window is refused until the
                 // timer resets the count.
-                mBroadcasterFollowers++;
-                if (mBroadcasterFollowers <= 3) {
+                mUnfollowTapCount++;
+                if (mUnfollowTapCount <= 3) {
                     // The real-time record is updated only while the displayed follower count is
                     // above zero, so it is never pushed below zero; the unfollow request itself is
                     // still sent.
@@ -2563,7 +2563,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
 
                         @Override
                         public void onFinish() {
-                            mBroadcasterFollowers = 0;
+                            mUnfollowTapCount = 0;
                         }
                     };
                     countDownTimer.start();
@@ -4894,9 +4894,9 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                         // Counts follow taps: taps 1 to 3 go through, and the fourth shows "Too
                         // many follows" and starts a timer that sets the count back to 0; every
                         // further blocked tap starts another timer.
-                        mBroadcasterFollowing = mBroadcasterFollowing + 1;
+                        mFollowTapCount = mFollowTapCount + 1;
 
-                        if (mBroadcasterFollowing <= 3) {
+                        if (mFollowTapCount <= 3) {
                             mImgViewFollow.setVisibility(View.GONE);
                             mImgViewUnFollow.setVisibility(View.VISIBLE);
                             imageViewFollow.setVisibility(View.GONE);
@@ -4928,7 +4928,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                             new CountDownTimer(15000L, 500L) {
                                 @Override
                                 public void onFinish() {
-                                    mBroadcasterFollowing = 0;
+                                    mFollowTapCount = 0;
                                 }
 
                                 @Override
@@ -4938,11 +4938,11 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                         }
 
                     } else {
-                        // Unfollow taps use mBroadcasterFollowers as their counter, with the same
+                        // Unfollow taps use mUnfollowTapCount as their counter, with the same
                         // limit of three and the same 15-second reset.
-                        mBroadcasterFollowers = mBroadcasterFollowers + 1;
+                        mUnfollowTapCount = mUnfollowTapCount + 1;
 
-                        if (mBroadcasterFollowers <= 3) {
+                        if (mUnfollowTapCount <= 3) {
                             mImgViewFollow.setVisibility(View.VISIBLE);
                             mImgViewUnFollow.setVisibility(View.GONE);
                             imageViewFollow.setVisibility(View.VISIBLE);
@@ -4976,7 +4976,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                             new CountDownTimer(15000L, 500L) {
                                 @Override
                                 public void onFinish() {
-                                    mBroadcasterFollowers = 0;
+                                    mUnfollowTapCount = 0;
                                 }
 
                                 @Override

@@ -468,7 +468,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
 
     private String mBroadcasterName, mBroadcasterAvatar, mViewerName, mViewerAvatar;
     private String mBroadcasterBroadcastPhoto;
-    private int mViewerLevel, mBroadcasterLevel, mBroadcasterFollowers, mBroadcasterFollowing, mBroadcasterGems, chummyId;
+    private int mViewerLevel, mBroadcasterLevel, mUnfollowTapCount, mFollowTapCount, mBroadcasterGems, chummyId;
     private int mUserID;
     private int mBroadcasterChumsID, mBroadcasterID, mBroadcasterUnFollowID;
     private CoinsFragment mCoinsFragment;
@@ -2555,11 +2555,11 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
 					break;
 				}
 				// At most 3 follow taps; the counter is reset 15 seconds after the limit is hit
-				++mBroadcasterFollowing;
+				++mFollowTapCount;
 				// The counters on the TextViews must hold plain integers, because Integer.parseInt
 				// throws otherwise. Every tap past 3 starts its own 15 s timer, and each timer
 				// resets the counter to 0 when it finishes.
-				if (mBroadcasterFollowing <= 3) {
+				if (mFollowTapCount <= 3) {
 					mViewerPresenter.updateRealTimeInfo(mBroadcastReference, mBroadcastID, mBroadcasterID, mBroadcasterChumsID, mBroadcasterAvatar,
 							mBroadcasterName, "0", "broadcast", 0, Integer.parseInt(mTxtViewTotalGems.getText().toString()),
 							Integer.parseInt(mTxtViewTotalViewers.getText().toString()), true, Integer.parseInt(mTxtViewFollowing.getText().toString()),
@@ -2584,17 +2584,17 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
 
 						@Override
 						public void onFinish() {
-							mBroadcasterFollowing = 0;
+							mFollowTapCount = 0;
 						}
 					}.start();
 				}
 				break;
 			}
 			case R.id.imageViewUnFollow: {
-				// Unfollow taps use mBroadcasterFollowers as their own throttle counter. It is
+				// Unfollow taps use mUnfollowTapCount as their own throttle counter. It is
 				// separate from the follow counter, so each action gets 3 taps.
-				++mBroadcasterFollowers;
-				if (mBroadcasterFollowers <= 3) {
+				++mUnfollowTapCount;
+				if (mUnfollowTapCount <= 3) {
 					// Real-time info is pushed only while the displayed follower count is above
 					// zero. The icons and the server call still change at zero.
 					if (Integer.parseInt(mTxtViewFollowers.getText().toString()) > 0) {
@@ -2618,7 +2618,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
 
 						@Override
 						public void onFinish() {
-							mBroadcasterFollowers = 0;
+							mUnfollowTapCount = 0;
 						}
 					}.start();
 				}
@@ -6526,8 +6526,8 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
             // The counter rises before the check, so three follows pass and the fourth is refused.
             // Refused taps keep raising it. Each refused tap starts its own timer, and any timer
             // finishing resets it to 0.
-            mBroadcasterFollowing += 1;
-            if (mBroadcasterFollowing <= 3) {
+            mFollowTapCount += 1;
+            if (mFollowTapCount <= 3) {
               mImgViewFollow.setVisibility(View.GONE);
               mImgViewUnFollow.setVisibility(View.VISIBLE);
               imageViewFollow.setVisibility(View.GONE);
@@ -6588,7 +6588,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
               new CountDownTimer(15000, 500) {
                 @Override
                 public void onFinish() {
-                  mBroadcasterFollowing = 0;
+                  mFollowTapCount = 0;
                 }
 
 
@@ -6599,10 +6599,10 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
               }.start();
             }
           } else {
-            mBroadcasterFollowers += 1;
+            mUnfollowTapCount += 1;
             // This mirrors the follow limit with a separate counter: three unfollows pass, then
             // refusals until a timer resets it.
-            if (mBroadcasterFollowers <= 3) {
+            if (mUnfollowTapCount <= 3) {
               int broadcasterFollowers;
               mImgViewFollow.setVisibility(View.VISIBLE);
               mImgViewUnFollow.setVisibility(View.GONE);
@@ -6662,7 +6662,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
               new CountDownTimer(15000, 500) {
                 @Override
                 public void onFinish() {
-                  mBroadcasterFollowers = 0;
+                  mUnfollowTapCount = 0;
                 }
 
 

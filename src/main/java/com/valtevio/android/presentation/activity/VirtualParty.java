@@ -223,7 +223,7 @@ public class VirtualParty extends AppCompatActivity
     TXCloudVideoView mPlayerView;
     CountDownTimer mNetworkChecker, mIsLiveChecker;
     private int mBroadcastID, mBroadcasterID, mBroadcasterUnFollowID, mChumsID, chummyId, mUserID, mWarnID, mBroadcasterChumsID, mActivityType, mVipSubscription;
-    private int mBroadcasterFollowers, mBroadcasterLevel, mBroadcasterGems, mBroadcasterFollowing, mViewerLevel, isGroupCall;
+    private int mUnfollowTapCount, mBroadcasterLevel, mBroadcasterGems, mFollowTapCount, mViewerLevel, isGroupCall;
     private String mGroupID, mBroadcasterName, mBroadcasterAvatar, mBroadcasterBroadcastPhoto, mViewerName, mViewerAvatar;
     // dialog profile
     private TextView textViewKick;
@@ -2356,12 +2356,12 @@ public class VirtualParty extends AppCompatActivity
                 }
 
                 // At most three taps, then a 15 second cooldown resets the counter
-                mBroadcasterFollowing = mBroadcasterFollowing + 1;
+                mFollowTapCount = mFollowTapCount + 1;
 
                 // The counter still rises on rejected taps. Taps 1 to 3 follow, and tap 4 shows
                 // the warning and starts a 15 s timer that sets the counter back to 0. Each
                 // further rejected tap starts another timer.
-                if (mBroadcasterFollowing <= 3) {
+                if (mFollowTapCount <= 3) {
                     // true marks a follow in the real-time update. The viewer and gem counts are
                     // taken from the labels.
                     mViewerPresenter.updateRealTimeInfo(mBroadcastReference, mBroadcastID, mBroadcasterID, mBroadcasterChumsID, mBroadcasterAvatar,
@@ -2386,7 +2386,7 @@ public class VirtualParty extends AppCompatActivity
                         }
 
                         public void onFinish() {
-                            mBroadcasterFollowing = 0;
+                            mFollowTapCount = 0;
                         }
                     }.start();
                 }
@@ -2395,9 +2395,9 @@ public class VirtualParty extends AppCompatActivity
 
             case R.id.imageViewUnFollow://unfollow
                 // Unfollow has its own three-tap limit with a 15 s reset, counted in
-                // mBroadcasterFollowers and kept apart from the follow counter.
-                mBroadcasterFollowers = mBroadcasterFollowers + 1;
-                if (mBroadcasterFollowers <= 3) {
+                // mUnfollowTapCount and kept apart from the follow counter.
+                mUnfollowTapCount = mUnfollowTapCount + 1;
+                if (mUnfollowTapCount <= 3) {
                         // The real-time update is skipped when the displayed follower count is 0.
                         // The button swap and the unfollow request happen either way.
                         if (Integer.parseInt(mTxtViewFollowers.getText().toString()) > 0){
@@ -2417,7 +2417,7 @@ public class VirtualParty extends AppCompatActivity
                         }
 
                         public void onFinish() {
-                            mBroadcasterFollowers = 0;
+                            mUnfollowTapCount = 0;
                         }
                     }.start();
                 }
@@ -4444,12 +4444,11 @@ public class VirtualParty extends AppCompatActivity
                     if(mDialogUserAttention.getText().toString().equals(mCtx.getResources().getString(R.string.text_follow))){
 
                         // At most three follow taps until the timer resets the counter
-                        mBroadcasterFollowing = mBroadcasterFollowing+1;
+                        mFollowTapCount = mFollowTapCount+1;
 
-                        // The field is used as a tap counter here, not a follow total. Taps 1 to 3
-                        // go through and tap 4 shows the warning. The counter is cleared only by
-                        // the timer below.
-                        if(mBroadcasterFollowing<=3){
+                        // Taps 1 to 3 go through and tap 4 shows the warning. The counter is
+                        // cleared only by the timer below.
+                        if(mFollowTapCount<=3){
                             mImgViewFollow.setVisibility(View.GONE);
                             mImgViewUnFollow.setVisibility(View.VISIBLE);
                             imageViewFollow.setVisibility(View.GONE);
@@ -4506,7 +4505,7 @@ public class VirtualParty extends AppCompatActivity
                                 public void onTick(long millisUntilFinished) {}
 
                                 public void onFinish() {
-                                    mBroadcasterFollowing = 0;
+                                    mFollowTapCount = 0;
                                 }
                             }.start();
                         }
@@ -4514,11 +4513,11 @@ public class VirtualParty extends AppCompatActivity
                     }else{
 
                         // At most three unfollow taps until the timer resets the counter
-                        mBroadcasterFollowers = mBroadcasterFollowers + 1;
+                        mUnfollowTapCount = mUnfollowTapCount + 1;
 
                         // Same limit as for follows, counted in a separate field. Follow and
                         // unfollow taps do not share a budget.
-                        if(mBroadcasterFollowers<=3){
+                        if(mUnfollowTapCount<=3){
                             mImgViewFollow.setVisibility(View.VISIBLE);
                             mImgViewUnFollow.setVisibility(View.GONE);
                             imageViewFollow.setVisibility(View.VISIBLE);
@@ -4572,7 +4571,7 @@ public class VirtualParty extends AppCompatActivity
                                 public void onTick(long millisUntilFinished) {}
 
                                 public void onFinish() {
-                                    mBroadcasterFollowers = 0;
+                                    mUnfollowTapCount = 0;
                                 }
                             }.start();
                         }
