@@ -901,21 +901,21 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
         mCacheStrategy = strategy;
         switch (strategy){
             // Auto-adjusting cache between 1 s and 5 s.
-            case 3:
+            case CACHE_STRATEGY_AUTO:
                 mPlayConfig.setAutoAdjustCacheTime(true);
                 mPlayConfig.setMaxAutoAdjustCacheTime(5.0f);
                 mPlayConfig.setMinAutoAdjustCacheTime(1.0f);
                 mLivePlayer.setConfig(mPlayConfig);
                 break;
             // Auto-adjust off with min and max both at 5 s, giving a fixed 5 s cache.
-            case 2:
+            case CACHE_STRATEGY_SMOOTH:
                 mPlayConfig.setAutoAdjustCacheTime(false);
                 mPlayConfig.setMaxAutoAdjustCacheTime(5.0f);
                 mPlayConfig.setMinAutoAdjustCacheTime(5.0f);
                 mLivePlayer.setConfig(mPlayConfig);
                 break;
             // Auto-adjust on, but min and max are both 1 s, so the cache stays at 1 s.
-            case 1:
+            case CACHE_STRATEGY_FAST:
                 mPlayConfig.setAutoAdjustCacheTime(true);
                 mPlayConfig.setMaxAutoAdjustCacheTime(1.0f);
                 mPlayConfig.setMinAutoAdjustCacheTime(1.0f);
@@ -3220,7 +3220,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
         mViewerPresenter.initChatRoom();
         mLivePlayer.setRenderRotation(mCurrentRenderRotation);
         mLivePlayer.setRenderMode(mCurrentRenderMode);
-        setCacheStrategy(1);
+        setCacheStrategy(CACHE_STRATEGY_FAST);
     }
 
     private void startPlay() {
