@@ -5606,7 +5606,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
         // they are after playback is wired.
         mLivePlayer.setRenderRotation(mCurrentRenderRotation);
         mLivePlayer.setRenderMode(mCurrentRenderMode);
-        setCacheStrategy(1);
+        setCacheStrategy(CACHE_STRATEGY_FAST);
     }
 
     /**
@@ -5688,21 +5688,21 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
         this.mCacheStrategy = strategy;
         switch (strategy) {
             // Auto-adjust with min and max both 1 keeps the cache fixed at the low end.
-            case 1:
+            case CACHE_STRATEGY_FAST:
                 mPlayConfig.setAutoAdjustCacheTime(true);
                 mPlayConfig.setMaxAutoAdjustCacheTime(1);
                 mPlayConfig.setMinAutoAdjustCacheTime(1);
                 mLivePlayer.setConfig(mPlayConfig);
                 break;
             // Auto-adjust off, with min and max both 5.
-            case 2:
+            case CACHE_STRATEGY_SMOOTH:
                 mPlayConfig.setAutoAdjustCacheTime(false);
                 mPlayConfig.setMaxAutoAdjustCacheTime(5);
                 mPlayConfig.setMinAutoAdjustCacheTime(5);
                 mLivePlayer.setConfig(mPlayConfig);
                 break;
             // Auto-adjust allowed to move between 1 and 5.
-            case 3:
+            case CACHE_STRATEGY_AUTO:
                 mPlayConfig.setAutoAdjustCacheTime(true);
                 mPlayConfig.setMaxAutoAdjustCacheTime(5);
                 mPlayConfig.setMinAutoAdjustCacheTime(1);
