@@ -2699,7 +2699,7 @@ public class VirtualParty extends AppCompatActivity
         mViewerPresenter.initChatRoom();
         mLivePlayer.setRenderRotation(mCurrentRenderRotation);
         mLivePlayer.setRenderMode(mCurrentRenderMode);
-        setCacheStrategy(1);
+        setCacheStrategy(CACHE_STRATEGY_FAST);
     }
 
     private void startPlay() {
