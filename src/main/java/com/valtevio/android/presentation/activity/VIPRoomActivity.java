@@ -2953,7 +2953,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
         mViewerPresenter.initChatRoom();
         mLivePlayer.setRenderRotation(mCurrentRenderRotation);
         mLivePlayer.setRenderMode(mCurrentRenderMode);
-        setCacheStrategy(3);
+        setCacheStrategy(CACHE_STRATEGY_AUTO);
 
     }
 
