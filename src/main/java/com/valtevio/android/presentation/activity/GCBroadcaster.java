@@ -4570,11 +4570,9 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
         // and must keep the same length and order.
         if (!((Activity) mCtx).isFinishing()) {
             String messageToBuyer = "<b>Would you like to remove " + names.get(position) + " from the group call?</b>";
-            Dialog myDialog = privateDialog;
-            Context myContext = mCtx;
-            AlertUtils.showGroupCall(myDialog, myContext, messageToBuyer,
-                    myContext.getResources().getString(R.string.text_ok),
-                    myContext.getResources().getString(R.string.text_cancel), false,
+            AlertUtils.showGroupCall(privateDialog, mCtx, messageToBuyer,
+                    mCtx.getResources().getString(R.string.text_ok),
+                    mCtx.getResources().getString(R.string.text_cancel), false,
                     false, new CustomListener() {
                         @Override
                         public void onClick(String action) {
