@@ -1333,8 +1333,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
             } else if (enterPIP) {
                 // In picture-in-picture the app's launch intent is restarted in a new or reset
                 // task. If the package has no launch intent, the activity is not finished.
-                Context context = mCtx;
-                PackageManager pm = context.getPackageManager();
+                PackageManager pm = mCtx.getPackageManager();
                 Intent intent = pm.getLaunchIntentForPackage("com.valtevio.android");
                 if (intent != null) {
                     intent.setPackage(null);
