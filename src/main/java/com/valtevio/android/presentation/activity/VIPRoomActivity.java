@@ -3308,8 +3308,8 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
             mFrmLayoutLoading.setVisibility(View.GONE);
         }
 
-        String str = "receive event: " + iEventID + ", " + param.getString("EVT_MSG");
-        LogUtils.d(TAG, str);
+        String msg = "receive event: " + iEventID + ", " + param.getString("EVT_MSG");
+        LogUtils.d(TAG, msg);
 
         // Hides the standby image and logs how long playback took to reach this event, measured
         // from mStartPlayTS.
@@ -3449,13 +3449,13 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
      * and video bitrates.
      */
     public void onNetStatus(Bundle status) {
-        String str = "Current status, CPU:" + status.getString("CPU_USAGE") +
+        String msg = "Current status, CPU:" + status.getString("CPU_USAGE") +
                 ", RES:" + status.getInt("VIDEO_WIDTH") + "*" + status.getInt("VIDEO_HEIGHT") +
                 ", SPD:" + status.getInt("NET_SPEED") + "Kbps" +
                 ", FPS:" + status.getInt("VIDEO_FPS") +
                 ", ARA:" + status.getInt("AUDIO_BITRATE") + "Kbps" +
                 ", VRA:" + status.getInt("VIDEO_BITRATE") + "Kbps";
-        LogUtils.d(TAG, str);
+        LogUtils.d(TAG, msg);
     }
 
     /**
