@@ -5734,8 +5734,8 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
                                         if (!(mViewerLevel >= Integer.parseInt(vipRoomJoinLevel))) {
 
                                             if (!((Activity) mCtx).isFinishing()) {
-                                                String str = "You must be at Level " + vipRoomJoinLevel + "<br>to accept this invitation.";
-                                                AlertUtils.showVIPDialog(vipRoomDialog, R.layout.dialog_vip_room, mCtx, str,
+                                                String dialogText = "You must be at Level " + vipRoomJoinLevel + "<br>to accept this invitation.";
+                                                AlertUtils.showVIPDialog(vipRoomDialog, R.layout.dialog_vip_room, mCtx, dialogText,
                                                         mCtx.getResources().getString(R.string.text_accept),
                                                         mCtx.getResources().getString(R.string.text_cancel),
                                                         mCtx.getResources().getString(R.string.text_ok), 4, true, false, false, new CustomListener() {
