@@ -4246,16 +4246,16 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     }
 
     /**
-     * i is the index of the tapped member. The exit prompt appears only when the viewer's own
-     * chums ID sits at that index. Every other entry shows arrayName[i] again, so one tap can
+     * position is the index of the tapped member. The exit prompt appears only when the viewer's own
+     * chums ID sits at that index. Every other entry shows arrayName[position] again, so one tap can
      * produce several messages.
      */
-    private void leaveToGroup(int i) {
+    private void leaveToGroup(int position) {
         if (arrayChumsID != null) {
             try {
                 for (int ind = 0; ind < arrayChumsID.length; ind++) {
                     if (arrayChumsID[ind].equals(String.valueOf(mChumsID))) {
-                        if (ind == i) {
+                        if (ind == position) {
                             if (!((Activity) mCtx).isFinishing()) {
                                 AlertUtils.showGroupCall(privateDialog,
                                         mCtx,
@@ -4283,7 +4283,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                             }
                         }
                     } else {
-                        showMessage(arrayName[i]);
+                        showMessage(arrayName[position]);
                     }
                 }
             } catch (Exception e) {
