@@ -30,7 +30,6 @@ import com.valtevio.android.domain.interactor.ViewerBlockedListInt;
 import com.valtevio.android.domain.interactor.ViewerUnBlockedImpl;
 import com.valtevio.android.domain.interactor.ViewerUnBlockedInt;
 import com.valtevio.android.domain.model.BlockViewerInfo;
-import com.valtevio.android.domain.model.BlockViewerList;
 import com.valtevio.android.presentation.activity.view.BlockListView;
 import com.valtevio.android.presentation.adapter.BlockListAdapter;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
@@ -290,7 +289,7 @@ public class BlockListActivity extends AppCompatActivity implements BlockListVie
               // Caps the list at totalSize: with totalSize 25 and 20 rows held, a page of 10 adds
               // only 5.
               if (mBlockList.size() != totalSize) {
-                mBlockList.add(((BlockViewerList) success.getData().get(i)).getBlockViewerInfo());
+                mBlockList.add(success.getData().get(i).getBlockViewerInfo());
               }
             }
             // The adapter receives the whole accumulated list, not just this page.
