@@ -1381,7 +1381,7 @@ public class ClanMembersActivity extends AppCompatActivity implements ClanDetail
         if (success.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
             if (success.getData().size() > 0) {
                 for (int i = 0; i < success.getData().size(); i++) {
-                    MyClanMembership membership = (MyClanMembership) success.getData().get(i);
+                    MyClanMembership membership = success.getData().get(i);
                     if (membership.getStatus().equals("Pending")) {
                         pendingCount++;
                         // A pending request for this clan can be cancelled instead of joined again
