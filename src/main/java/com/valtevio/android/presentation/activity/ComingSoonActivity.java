@@ -440,8 +440,8 @@ public class ComingSoonActivity extends AppCompatActivity {
                 intent.putExtra(mCtx.getResources().getString(R.string.params_name), mData.getString(mCtx.getResources().getString(R.string.params_name)));
                 intent.putExtra(mCtx.getResources().getString(R.string.params_avatar), mData.getString(mCtx.getResources().getString(R.string.params_avatar), ""));
                 intent.putExtra(mCtx.getResources().getString(R.string.params_gems), mData.getInt(mCtx.getResources().getString(R.string.params_gems), 0));
-                intent.putExtra(mCtx.getResources().getString(R.string.params_broadcaster_level), (int) mData.getInt(mCtx.getResources().getString(R.string.params_broadcaster_level), 1));
-                intent.putExtra(mCtx.getResources().getString(R.string.params_is_party_room), (int) mData.getInt(mCtx.getResources().getString(R.string.params_is_party_room), 0));
+                intent.putExtra(mCtx.getResources().getString(R.string.params_broadcaster_level), mData.getInt(mCtx.getResources().getString(R.string.params_broadcaster_level), 1));
+                intent.putExtra(mCtx.getResources().getString(R.string.params_is_party_room), mData.getInt(mCtx.getResources().getString(R.string.params_is_party_room), 0));
                 startActivity(intent);
                 finish();
                 overridePendingTransition(0, 0);
