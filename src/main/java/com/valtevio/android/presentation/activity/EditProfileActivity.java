@@ -942,7 +942,7 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
 
                     try {
                         FileOutputStream fos = new FileOutputStream(pictureFile);
-                        ((Bitmap) bitmap).compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.close();
                     } catch (FileNotFoundException e) {
                         LogUtils.d(TAG, "File not found: " + e.getMessage());
