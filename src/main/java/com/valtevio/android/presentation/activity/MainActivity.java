@@ -88,7 +88,6 @@ import com.valtevio.android.domain.model.GiftInfo;
 import com.valtevio.android.domain.model.MyProfileInfo;
 import com.valtevio.android.domain.model.MySubscriptionInfo;
 import com.valtevio.android.domain.model.Setting;
-import com.valtevio.android.domain.model.SettingInfo;
 import com.valtevio.android.domain.model.StarsListInfo;
 import com.valtevio.android.domain.model.VipCallInfo;
 import com.valtevio.android.domain.model.WalletInfo;
@@ -978,7 +977,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
         new SettingBySlugImpl().requestSettingBySlug(new SettingBySlugInt.settingBySlugListener() {
             @Override
             public void onSuccess(SettingBySlugSuccess settingBySlug) {
-                SharePrefsUtils.put(mCtx, "settings", "tutorial-reward", ((SettingInfo) settingBySlug.getData().get(0)).getValue().getCoin());
+                SharePrefsUtils.put(mCtx, "settings", "tutorial-reward", settingBySlug.getData().get(0).getValue().getCoin());
             }
 
             @Override
@@ -2538,9 +2537,9 @@ public class MainActivity extends AppCompatActivity implements MainView,
         vipRoomTimeLimit = vipCallInfo.getValue().getTimeLimit();
         vipRoomJoinLevel = vipCallInfo.getValue().getJoinLevel();
         vipRoomStartLevel = vipCallInfo.getValue().getStartLevel();
-        hours = (int) Integer.parseInt(vipRoomTimeLimit) / 3600;
+        hours = Integer.parseInt(vipRoomTimeLimit) / 3600;
         minutes = Integer.parseInt(vipRoomTimeLimit) / 60;
-        seconds = ((int) Integer.parseInt(vipRoomTimeLimit) % 60);
+        seconds = (Integer.parseInt(vipRoomTimeLimit) % 60);
     }
 
     @Override
@@ -3099,10 +3098,10 @@ public class MainActivity extends AppCompatActivity implements MainView,
                 if (settingBySlug.getSuccess()) {
                     if (settingBySlug.getData().size() > 0) {
                         if (settingBySlug.getData().get(0) != null) {
-                            if ("1".equals(((SettingInfo) settingBySlug.getData().get(0)).getValue().getShowNimfa())) {
+                            if ("1".equals(settingBySlug.getData().get(0).getValue().getShowNimfa())) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title", "Nimfa Live");
-                                bundle.putString("jump", ((SettingInfo) settingBySlug.getData().get(0)).getValue().getUrl());
+                                bundle.putString("jump", settingBySlug.getData().get(0).getValue().getUrl());
                                 mBaseActivity.openActivity(WebviewActivity.class, bundle);
                                 finish();
                             }
