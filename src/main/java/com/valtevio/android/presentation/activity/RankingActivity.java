@@ -116,7 +116,7 @@ public class RankingActivity extends AppCompatActivity implements RankingView {
         this.mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return (Fragment) RankingActivity.this.mFragments.get(position);
+                return RankingActivity.this.mFragments.get(position);
             }
 
             @Override
