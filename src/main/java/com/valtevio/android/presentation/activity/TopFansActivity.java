@@ -341,12 +341,12 @@ public class TopFansActivity extends AppCompatActivity implements RankingStarsVi
     @Override
     public void onTappedFollow(Integer id, String chumsId, String status) {
         // 1 marks a follow request and 2 marks an unfollow.
-        mPresenter.onTapped(mToken, id, chumsId, (int) 1);
+        mPresenter.onTapped(mToken, id, chumsId, 1);
     }
 
     @Override
     public void onTappedUnFollow(Integer id, String chumsId, String status) {
-        mPresenter.onTapped(mToken, id, chumsId, (int) 2);
+        mPresenter.onTapped(mToken, id, chumsId, 2);
         // The local row is dropped at once so the stored follow state matches the unfollow.
         dbFollowingList.deleteUser(id);
     }
@@ -403,9 +403,9 @@ public class TopFansActivity extends AppCompatActivity implements RankingStarsVi
             }
             // Unfollow sends the follow record id stored by loadFollowList, not the user id.
             // Follow, in the else branch, sends the user id.
-            mPresenter.onTapped(mToken, unFollowID, String.valueOf(chumsID), (int) 2);
+            mPresenter.onTapped(mToken, unFollowID, String.valueOf(chumsID), 2);
         } else {
-            mPresenter.onTapped(mToken, userID, String.valueOf(chumsID), (int) 1);
+            mPresenter.onTapped(mToken, userID, String.valueOf(chumsID), 1);
         }
     }
 
