@@ -257,7 +257,7 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
                     LogUtils.d("TAG", "CHOOSE_BIG_PICTURE: data = " + data);
                     // The camera wrote into the URI stored in imageUri (a FileProvider URI on API
                     // 24 and later, a file URI before), so that URI is cropped.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         startPhotoZoom(imageUri);
                     } else {
                         startPhotoCrop(imageUri);
@@ -271,7 +271,7 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
                     }
                     LogUtils.d("TAG", "CHOOSE_BIG_PICTURE: data = " + data);
                     // The crop wrote to imageUri on every version, so that is decoded.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         if (imageUri != null) {
                             bitmap = mImageUtils.decodeUriAsBitmap(imageUri);//decode bitmap
                             mImageUtils.showPic(bitmap, mCrcleImageClan, mLoadingDialog);
@@ -303,7 +303,7 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = null;
         try {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 // Below API 24 the document id has the form "type:id", so "image:42" yields "42",
                 // which is then looked up by _ID in external images.
                 String wholeID = DocumentsContract.getDocumentId(contentURI);
@@ -364,7 +364,7 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
         // On API 24 and later the crop app gets read and write grants plus ClipData for the URI,
         // since it cannot open another app's content URI otherwise; older versions pass a plain
         // file URI built from the resolved path.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setDataAndType(uri, mAct.getContentResolver().getType(uri));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setClipData(ClipData.newRawUri("output", uri));
@@ -427,7 +427,7 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
             // then crops in a second step; older versions use startCropper, which picks and crops
             // in one activity.
             case R.id.choose_pic://pick photo
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT", null);
                     intent.setType("image/*");
                     startActivityForResult(intent, 0);
@@ -455,7 +455,7 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The authority must match a FileProvider declared for the app, or
                     // getUriForFile throws IllegalArgumentException.
                     imageUri = FileProvider.getUriForFile(mAct, "com.valtevio.android.fileprovider", file);
