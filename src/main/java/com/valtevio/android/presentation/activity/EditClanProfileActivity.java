@@ -348,7 +348,7 @@ public class EditClanProfileActivity extends AppCompatActivity implements EditCl
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = null;
         try {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 String wholeID = DocumentsContract.getDocumentId(contentUri);
                 // Split at colon, use second item in the array
                 String id = wholeID.split(":")[1];
