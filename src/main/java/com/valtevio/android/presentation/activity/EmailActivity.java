@@ -419,7 +419,7 @@ public class EmailActivity extends AppCompatActivity implements  EmailView{
 
     // Setup Permission to Get Power for Setting
     private void getSettingPermission() {
-        if (mReadPermissions.readPhoneState() && Build.VERSION.SDK_INT >= 23) {
+        if (mReadPermissions.readPhoneState() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(mCtx)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
                         Uri.parse("package:" + getPackageName()));
