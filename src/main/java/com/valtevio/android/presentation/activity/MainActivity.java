@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
         if (!((Activity) mCtx).isFinishing()) {
             Dialog msgDialog = new Dialog(mCtx, R.style.DialogProfile);
             LayoutInflater inflater;
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 inflater = LayoutInflater.from(mCtx);
             } else {
                 inflater = LayoutInflater.from(mCtx);
@@ -621,7 +621,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
         mLnrDailyQuest.setOnClickListener(this);
         mIvGuide.setOnClickListener(this);
         getLocation();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(getApplicationContext())) {
                 try {
                     String url = mCtx.getResources().getString(R.string.api_tnc1);
@@ -631,7 +631,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
                 }
                 dialog = new Dialog(mCtx, R.style.DialogTheme);
                 LayoutInflater inflater;
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     inflater = LayoutInflater.from(this);
                 } else {
                     inflater = LayoutInflater.from(this);
@@ -743,7 +743,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
                                     if (!((Activity) mCtx).isFinishing()) {
                                         msgDialog = new Dialog(mCtx, R.style.DialogProfile);
                                         LayoutInflater inflater;
-                                        if (Build.VERSION.SDK_INT > 22) {
+                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                                             inflater = LayoutInflater.from(mCtx);
                                         } else {
                                             inflater = LayoutInflater.from(mCtx);
@@ -1439,7 +1439,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
                                 mCtx, "user", "tutorials_from_wallet", false);
 
         if (!isWalletTutorialDone && isNewAccount == 1 && !isDoneTutorial) {
-            if (Build.VERSION.SDK_INT > 23 && !isShownTutorial) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && !isShownTutorial) {
                 if (Settings.canDrawOverlays(mCtx)) {
                     mTutorialUtils.showTutorials();
                     isShownTutorial = true;
