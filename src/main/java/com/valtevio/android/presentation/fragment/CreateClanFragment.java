@@ -305,7 +305,7 @@ public class CreateClanFragment extends Fragment implements ClanCreateView, View
         try {
             // Below API 24, the document id has the form "type:id", for example "image:42". The
             // part after the colon ("42") is looked up by _ID in external images.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 
                 String wholeID = DocumentsContract.getDocumentId(mUri);
                 String id = wholeID.split(":")[1];
