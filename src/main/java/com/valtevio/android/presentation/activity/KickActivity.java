@@ -52,8 +52,8 @@ public class KickActivity extends AppCompatActivity {
             case R.id.buttonBack:
                 HomeFragment.refresh();
                 Intent intent = new Intent(mCtx, MainActivity.class);
-                intent.setFlags(1073741824);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 GlideCatchUtil.getInstance().clearCacheMemory(mCtx);
                 finish();
@@ -71,8 +71,8 @@ public class KickActivity extends AppCompatActivity {
         HomeFragment.refresh();
         GlideCatchUtil.getInstance().clearCacheMemory(mCtx);
         Intent intent = new Intent(mCtx, MainActivity.class);
-        intent.setFlags(1073741824);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
