@@ -2065,8 +2065,7 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
                                                     Button negativeButton = view.findViewById(R.id.negativeButton);
                                                     Button positiveButton = view.findViewById(R.id.positiveButton);
                                                     nameField.requestFocus();
-                                                    // 2 is InputMethodManager.SHOW_FORCED.
-                                                    mInputMethodManager.toggleSoftInput(2, 0);
+                                                    mInputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
                                                     view.findViewById(R.id.negativeButton).setOnClickListener(new View.OnClickListener() {
                                                         @Override
@@ -2157,7 +2156,7 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
                                             Button negativeButton = view.findViewById(R.id.negativeButton);
                                             Button positiveButton = view.findViewById(R.id.positiveButton);
                                             nameField.requestFocus();
-                                            mInputMethodManager.toggleSoftInput(2, 0);
+                                            mInputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
                                             view.findViewById(R.id.negativeButton).setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -2213,7 +2212,7 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
                                     Button negativeButton = view.findViewById(R.id.negativeButton);
                                     Button positiveButton = view.findViewById(R.id.positiveButton);
                                     nameField.requestFocus();
-                                    mInputMethodManager.toggleSoftInput(2, 0);
+                                    mInputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
                                     view.findViewById(R.id.negativeButton).setOnClickListener(new View.OnClickListener() {
                                         @Override
