@@ -304,7 +304,7 @@ public class ChangePhoneActivity extends AppCompatActivity implements ChangePhon
                 if (hasFocus) {
                     InputMethodManager keyboard = (InputMethodManager)
                             getSystemService(Context.INPUT_METHOD_SERVICE);
-                    keyboard.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+                    keyboard.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 }
             }
         };
