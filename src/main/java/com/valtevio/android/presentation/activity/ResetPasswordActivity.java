@@ -496,7 +496,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
             mUiHandler.sendEmptyMessage(
                     mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL));
             mBaseActivity.openActivity(MainActivity.class);
-            setResult(0);
+            setResult(RESULT_CANCELED);
             // finishAffinity also closes the activities under this one in the task, so Back from
             // MainActivity does not come back here.
             finishAffinity();
