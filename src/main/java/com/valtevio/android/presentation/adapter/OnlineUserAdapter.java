@@ -92,7 +92,7 @@ public class OnlineUserAdapter extends BaseAdapter {
         // still carry the smaller tier 5 to 7 layout.
         int ViewerWidth = (int) mCtx.getResources().getDimension(R.dimen.dp_34);
         // -1 is MATCH_PARENT for the height.
-        RelativeLayout.LayoutParams viewerParams = new RelativeLayout.LayoutParams(ViewerWidth,-1);
+        RelativeLayout.LayoutParams viewerParams = new RelativeLayout.LayoutParams(ViewerWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
         viewerParams.setMargins(5,0,0,0);
         mViewHolder.mImgViewOnlineUserAvatar.setLayoutParams(viewerParams);
 
@@ -115,7 +115,7 @@ public class OnlineUserAdapter extends BaseAdapter {
                 mViewHolder.mImgViewAvatarBackground.setImageResource(R.mipmap.icon_main_senator);
 
                 ViewerWidth = (int) mCtx.getResources().getDimension(R.dimen.dp_25);
-                viewerParams = new RelativeLayout.LayoutParams(ViewerWidth,-1);
+                viewerParams = new RelativeLayout.LayoutParams(ViewerWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
                 viewerParams.setMargins(22,0,0,0);
                 mViewHolder.mImgViewOnlineUserAvatar.setLayoutParams(viewerParams);
                 break;
@@ -124,7 +124,7 @@ public class OnlineUserAdapter extends BaseAdapter {
                 mViewHolder.mImgViewAvatarBackground.setImageResource(R.mipmap.icon_main_vpresident);
 
                 ViewerWidth = (int) mCtx.getResources().getDimension(R.dimen.dp_25);
-                viewerParams = new RelativeLayout.LayoutParams(ViewerWidth,-1);
+                viewerParams = new RelativeLayout.LayoutParams(ViewerWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
                 viewerParams.setMargins(22,0,0,0);
                 mViewHolder.mImgViewOnlineUserAvatar.setLayoutParams(viewerParams);
                 break;
@@ -133,7 +133,7 @@ public class OnlineUserAdapter extends BaseAdapter {
                 mViewHolder.mImgViewAvatarBackground.setImageResource(R.mipmap.icon_main_president);
 
                 ViewerWidth = (int) mCtx.getResources().getDimension(R.dimen.dp_25);
-                viewerParams = new RelativeLayout.LayoutParams(ViewerWidth,-1);
+                viewerParams = new RelativeLayout.LayoutParams(ViewerWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
                 viewerParams.setMargins(22,0,0,0);
                 mViewHolder.mImgViewOnlineUserAvatar.setLayoutParams(viewerParams);
                 break;
