@@ -241,9 +241,8 @@ public class CreateClanActivity extends AppCompatActivity implements ClanCreateV
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // RESULT_CANCELED is 0, so a cancelled picker, camera or crop leaves the current bitmap
-        // and image untouched.
-        if (resultCode != 0) {
+        // A cancelled picker, camera or crop leaves the current bitmap and image untouched.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case IMAGE_REQUEST_CODE:
                     LogUtils.d("TAG_URI", "CHOOSE_BIG_PICTURE: data = " + data);
