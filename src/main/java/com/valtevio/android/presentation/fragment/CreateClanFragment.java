@@ -238,9 +238,8 @@ public class CreateClanFragment extends Fragment implements ClanCreateView, View
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result code of 0 is Activity.RESULT_CANCELED, so a cancelled picker, camera or crop is
-        // ignored.
-        if (resultCode != 0) {
+        // A cancelled picker, camera or crop is ignored.
+        if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 case IMAGE_REQUEST_CODE:
                     LogUtils.d("TAG_URI", "CHOOSE_BIG_PICTURE: data = " + data);
