@@ -282,10 +282,9 @@ public class RankingActivity extends AppCompatActivity implements RankingView {
 
     @Override
     public void initRankList(int category) {
-        // 4 is View.INVISIBLE, which keeps the layout space, and 0 is View.VISIBLE. The category
-        // argument is ignored.
-        this.mLnrLayoutCategoryType.setVisibility(4);
-        this.mLnrLayoutRanking.setVisibility(0);
+        // INVISIBLE keeps the layout space. The category argument is ignored.
+        this.mLnrLayoutCategoryType.setVisibility(View.INVISIBLE);
+        this.mLnrLayoutRanking.setVisibility(View.VISIBLE);
     }
 
     @Override
