@@ -490,17 +490,17 @@ public class RisingStarsFragment extends Fragment implements StarsView {
 
     }
 
-    private void sendSuperAdminMessage(StarsListInfo chummyList, String val, String code) {
+    private void sendSuperAdminMessage(StarsListInfo chummyList, String statusCall, String senderName) {
         TIMConversation aSendConv;
         aSendConv = TIMManager.getInstance().getConversation(TIMConversationType.C2C, String.valueOf(chummyList.getUser().getChumsId()));
 
         Gson gson = new Gson();
 
         VipInvite vipInbox = new VipInvite();
-        vipInbox.setSenderName(code);
+        vipInbox.setSenderName(senderName);
         vipInbox.setSenderID("");
         vipInbox.setTargetUser("");
-        vipInbox.setStatusCall(val);
+        vipInbox.setStatusCall(statusCall);
         vipInbox.setRoomNum("");
         vipInbox.setChumsId(String.valueOf(chummyList.getUser().getChumsId()));
         vipInbox.setWatchUrl("");
