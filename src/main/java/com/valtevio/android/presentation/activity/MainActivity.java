@@ -1641,11 +1641,11 @@ public class MainActivity extends AppCompatActivity implements MainView,
         }
     }
 
-    private boolean isGiftUpdated(String a, String b) {
+    private boolean isGiftUpdated(String serverUpdatedAt, String savedUpdatedAt) {
         boolean isUpdated = false;
 
-        formattedDate = mDateFormatter.formatDateString(b);
-        formattedCurrent = mDateFormatter.formatDateString(a);
+        formattedDate = mDateFormatter.formatDateString(savedUpdatedAt);
+        formattedCurrent = mDateFormatter.formatDateString(serverUpdatedAt);
         if (formattedDate.before(formattedCurrent)) {
         } else {
             isUpdated = true;
