@@ -1068,13 +1068,13 @@ public class StarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         }
 
-        private void sendLog(String param, String message, String from) {
+        private void sendLog(String eventKey, String message, String from) {
             Bundle bundle = new Bundle();
-            bundle.putString(param, message);
+            bundle.putString(eventKey, message);
             MainActivity.mFirebaseAnalytics.logEvent("Client_Engagement_" + TAG,
                     bundle);
             Log log = new Log(String.valueOf(chumsID),
-                    DeviceUtils.getDeviceName() + " " + Client.getAndroidVersion(), "903.7.3 (1153)", TAG + ": " + param + "," + message);
+                    DeviceUtils.getDeviceName() + " " + Client.getAndroidVersion(), "903.7.3 (1153)", TAG + ": " + eventKey + "," + message);
             Map<String, Object> postValues = log.logMap();
             Map<String, Object> childUpdates = new HashMap<>();
             childUpdates.put("/logs/" + chumsID + "-database error - " + from, postValues);
