@@ -1457,22 +1457,22 @@ public class MainActivity extends AppCompatActivity implements MainView,
         if (profile.getVipSubscription() > 0) {
             mImViewAvatar.setLayoutParams(params);
             if (String.valueOf(profile.getVipSubscription()).equals(Level.MAYOR_LEVEL.getLevel())) {
-                initCrown(0, R.mipmap.icon_mayor, 1);
+                initCrown(View.VISIBLE, R.mipmap.icon_mayor, 1);
             } else if (String.valueOf(profile.getVipSubscription()).equals(Level.GOVERNOR_LEVEL.getLevel())) {
-                initCrown(0, R.mipmap.icon_governor, 2);
+                initCrown(View.VISIBLE, R.mipmap.icon_governor, 2);
             } else if (String.valueOf(profile.getVipSubscription()).equals(Level.CONGRESSMAN_LEVEL.getLevel())) {
-                initCrown(0, R.mipmap.icon_congressman, 3);
+                initCrown(View.VISIBLE, R.mipmap.icon_congressman, 3);
             } else if (String.valueOf(profile.getVipSubscription()).equals(Level.SENATOR_LEVEL.getLevel())) {
-                initCrown(0, R.mipmap.icon_main_senator, 5);
+                initCrown(View.VISIBLE, R.mipmap.icon_main_senator, 5);
             } else if (String.valueOf(profile.getVipSubscription()).equals(Level.VP_LEVEL.getLevel())) {
-                initCrown(0, R.mipmap.icon_main_vpresident, 6);
+                initCrown(View.VISIBLE, R.mipmap.icon_main_vpresident, 6);
             } else if (String.valueOf(profile.getVipSubscription()).equals(Level.PRESIDENT_LEVEL.getLevel())) {
-                initCrown(0, R.mipmap.icon_main_president, 7);
+                initCrown(View.VISIBLE, R.mipmap.icon_main_president, 7);
             } else {
-                initCrown(4, R.mipmap.icon_congressman, 0);
+                initCrown(View.INVISIBLE, R.mipmap.icon_congressman, 0);
             }
         } else {
-            initCrown(4, R.mipmap.icon_congressman, 0);
+            initCrown(View.INVISIBLE, R.mipmap.icon_congressman, 0);
         }
 
         if (profile.getClan() != null) {
@@ -1523,8 +1523,8 @@ public class MainActivity extends AppCompatActivity implements MainView,
         return Math.round((float) dp * density);
     }
 
-    private void initCrown(int visible, int icon, int level) {
-        frameLayoutCrown.setVisibility(visible);
+    private void initCrown(int visibility, int icon, int level) {
+        frameLayoutCrown.setVisibility(visibility);
         if (level >= 5) {
             mImViewAvatar.getLayoutParams().height = 200;
             mImViewAvatar.getLayoutParams().width = 200;
