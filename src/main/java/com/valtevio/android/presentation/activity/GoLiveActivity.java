@@ -1320,7 +1320,7 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
         finish();
     }
 
-    private void initShare(String social, int one, int two, int three) {
+    private void initShare(String social, int facebookIcon, int instagramIcon, int twitterIcon) {
         if (mEdtTextTopic.getText().toString().equals(mCtx.getResources().getString(R.string.text_input_title)) || mEdtTextTopic.getText().length() < 1) {
             showMessage(mCtx.getResources().getString(R.string.text_please_input_a_title_first), true);
         } else {
@@ -1331,9 +1331,9 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
             mSocial = social;
             showShareChoice(social);
 
-            mImgViewFacebook.setImageResource(one);
-            mImgViewInstagram.setImageResource(two);
-            mImgViewTwitter.setImageResource(three);
+            mImgViewFacebook.setImageResource(facebookIcon);
+            mImgViewInstagram.setImageResource(instagramIcon);
+            mImgViewTwitter.setImageResource(twitterIcon);
         }
     }
 
