@@ -510,9 +510,9 @@ public class RequestsFragment extends Fragment implements ClanDetailsView,
             if (mClanPendingJoinUserSuccess.getData().size()<=0) mTxtViewNoClanRequest.setVisibility(View.VISIBLE);
             else mTxtViewNoClanRequest.setVisibility(View.GONE);
 
-            // Passes 8 to the host's setUpData after a successful load; the profile failure paths
-            // pass 0.
-            mClanView.setUpData(8);
+            // Hides the host's no-data layout after a successful load; the profile failure paths
+            // show it.
+            mClanView.setUpData(View.GONE);
         }
 
     }
@@ -537,7 +537,7 @@ public class RequestsFragment extends Fragment implements ClanDetailsView,
     /**
      * Tries three error shapes in order, each only if the previous one throws: top-level "message"
      * plus the errors.new_password array, then error.message, then "message" plus the
-     * errors.password array; the host is then given 0 whatever the outcome.
+     * errors.password array; the host's no-data layout is then shown whatever the outcome.
      */
     @Override
     public void onFailed(ResponseBody responseBodyError) {
@@ -559,13 +559,13 @@ public class RequestsFragment extends Fragment implements ClanDetailsView,
             e.printStackTrace();
         }
 
-        mClanView.setUpData(0);
+        mClanView.setUpData(View.VISIBLE);
     }
 
     @Override
     public void onFailure() {
-        // No error body is available, so the host is told 0 without any message.
-        mClanView.setUpData(0);
+        // No error body is available, so the host's no-data layout is shown without any message.
+        mClanView.setUpData(View.VISIBLE);
     }
 
     @Override
