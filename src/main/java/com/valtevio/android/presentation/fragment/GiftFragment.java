@@ -364,13 +364,13 @@ public class GiftFragment extends Fragment implements GiftView{
     }
 
     /**
-     * The first two arguments are raw visibility values: 0 is View.VISIBLE and 8 is View.GONE, so
-     * callers pass (0, 0, text) to show the lock overlay and (8, 8, "") to hide it.
+     * Callers pass (View.VISIBLE, View.VISIBLE, text) to show the lock overlay and
+     * (View.GONE, View.GONE, "") to hide it.
      */
-    private void initPremiumGifts(int lockedGiftsID, int lockedGiftsTxt, String premiumGiftTxt) {
+    private void initPremiumGifts(int lockedGiftsVisibility, int lockedGiftsTextVisibility, String premiumGiftTxt) {
 
-        mViewLockedGifts.setVisibility(lockedGiftsID);
-        mTxtViewLockedGifts.setVisibility(lockedGiftsTxt);
+        mViewLockedGifts.setVisibility(lockedGiftsVisibility);
+        mTxtViewLockedGifts.setVisibility(lockedGiftsTextVisibility);
         mTxtViewLockedGifts.setText(premiumGiftTxt);
 
     }
@@ -537,14 +537,14 @@ public class GiftFragment extends Fragment implements GiftView{
             // with goldGiftLevel "5" sees the overlay for category 4; the gifts are still listed
             // under it.
             if (giftCategoryID == 4 && mViewerLevel < Integer.parseInt(goldGiftLevel)) {
-                initPremiumGifts(0, 0, String.format("Viewer must be level %s\nto unlock these gifts.", goldGiftLevel));
+                initPremiumGifts(View.VISIBLE, View.VISIBLE, String.format("Viewer must be level %s\nto unlock these gifts.", goldGiftLevel));
             } else if (giftCategoryID == 5 && mViewerLevel < Integer.parseInt(platinumGiftLevel)) {
-                initPremiumGifts(0, 0, String.format("Viewer must be level %s\nto unlock these gifts.", platinumGiftLevel));
+                initPremiumGifts(View.VISIBLE, View.VISIBLE, String.format("Viewer must be level %s\nto unlock these gifts.", platinumGiftLevel));
             } else {
-                initPremiumGifts(8, 8, "");
+                initPremiumGifts(View.GONE, View.GONE, "");
             }
         } else {
-            initPremiumGifts(8, 8, "");
+            initPremiumGifts(View.GONE, View.GONE, "");
         }
 
         for(int position=0; position<mGiftsLists.size(); position++) {
