@@ -551,18 +551,18 @@ public class TopFansActivity extends AppCompatActivity implements RankingStarsVi
     }
 
     /**
-     * The first four views take isViewGone1 and the last four take isViewGone2.
+     * The first four views take visibility1 and the last four take visibility2.
      */
-    private void initRankViews(CircleImageView imageView1, TextView textView1, LinearLayout linearLayoutRank1, CheckBox checkBoxFollow1, CircleImageView imageView2, TextView textView2, LinearLayout linearLayoutRank2, CheckBox checkBoxFollow2, int isViewGone1, int isViewGone2) {
-        imageView1.setVisibility(isViewGone1);
-        textView1.setVisibility(isViewGone1);
-        linearLayoutRank1.setVisibility(isViewGone1);
-        checkBoxFollow1.setVisibility(isViewGone1);
+    private void initRankViews(CircleImageView imageView1, TextView textView1, LinearLayout linearLayoutRank1, CheckBox checkBoxFollow1, CircleImageView imageView2, TextView textView2, LinearLayout linearLayoutRank2, CheckBox checkBoxFollow2, int visibility1, int visibility2) {
+        imageView1.setVisibility(visibility1);
+        textView1.setVisibility(visibility1);
+        linearLayoutRank1.setVisibility(visibility1);
+        checkBoxFollow1.setVisibility(visibility1);
 
-        imageView2.setVisibility(isViewGone2);
-        textView2.setVisibility(isViewGone2);
-        linearLayoutRank2.setVisibility(isViewGone2);
-        checkBoxFollow2.setVisibility(isViewGone2);
+        imageView2.setVisibility(visibility2);
+        textView2.setVisibility(visibility2);
+        linearLayoutRank2.setVisibility(visibility2);
+        checkBoxFollow2.setVisibility(visibility2);
     }
 
     private void initTopChummies(RankBroadcasterFansInfo rankChummyInfo, CircleImageView imageViewProfile, TextView textViewUserName, TextView textViewGems, TextView textViewLevel) {
