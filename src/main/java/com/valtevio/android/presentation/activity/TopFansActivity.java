@@ -467,11 +467,11 @@ public class TopFansActivity extends AppCompatActivity implements RankingStarsVi
      * Each argument is a View visibility constant, in the order list, podium, ranking list,
      * no-data view.
      */
-    private void initDataView(int listView, int topView, int rankingView, int noFansView) {
-        binding.linearLayoutRankList.setVisibility(listView);
-        binding.linearLayoutTop.setVisibility(topView);
-        binding.recyclerViewRanking.setVisibility(rankingView);
-        binding.linearLayoutNoData.setVisibility(noFansView);
+    private void initDataView(int listVisibility, int topVisibility, int rankingVisibility, int noFansVisibility) {
+        binding.linearLayoutRankList.setVisibility(listVisibility);
+        binding.linearLayoutTop.setVisibility(topVisibility);
+        binding.recyclerViewRanking.setVisibility(rankingVisibility);
+        binding.linearLayoutNoData.setVisibility(noFansVisibility);
     }
 
     @Override
