@@ -86,10 +86,10 @@ public class ClanDetailsAdapter extends RecyclerView.Adapter<ClanDetailsAdapter.
 	 * Each argument is a View visibility constant. Setting all three on every bind keeps a
 	 * recycled row from showing the controls of an earlier row.
 	 */
-	private void initAdminControl(@NonNull ClanDetailsAdapter.ViewHolder holder, int removeMember, int acceptMember, int rejectMember) {
-		holder.mTxtViewMemberRemove.setVisibility(removeMember);
-		holder.mTxtViewMemberAccept.setVisibility(acceptMember);
-		holder.mTxtViewMemberReject.setVisibility(rejectMember);
+	private void initAdminControl(@NonNull ClanDetailsAdapter.ViewHolder holder, int removeVisibility, int acceptVisibility, int rejectVisibility) {
+		holder.mTxtViewMemberRemove.setVisibility(removeVisibility);
+		holder.mTxtViewMemberAccept.setVisibility(acceptVisibility);
+		holder.mTxtViewMemberReject.setVisibility(rejectVisibility);
 	}
 
 	@Override
