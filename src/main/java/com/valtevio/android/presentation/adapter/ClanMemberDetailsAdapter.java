@@ -147,8 +147,8 @@ public class ClanMemberDetailsAdapter extends RecyclerView.Adapter<ClanMemberDet
      * Places the popup to the left of the tapped view. It is shifted left by the view's width plus
      * 15 px, and up by 105 dp converted to pixels.
      */
-    private void showNavi(View view,ClanDetailsView view1, ClanAdmin clanUser) {
-        popupDisplay(view1,clanUser).showAsDropDown(view, -view.getWidth() - 15,  DensityUtils.dip2px(mCtx, -105));
+    private void showNavi(View view,ClanDetailsView clanDetailsView, ClanAdmin clanAdmin) {
+        popupDisplay(clanDetailsView,clanAdmin).showAsDropDown(view, -view.getWidth() - 15,  DensityUtils.dip2px(mCtx, -105));
     }
 
     /**
