@@ -160,10 +160,10 @@ public class ClanMemberDetailsAdapter extends RecyclerView.Adapter<ClanMemberDet
         PopupWindow popup = new PopupWindow(mCtx);
         popup.setBackgroundDrawable(new ColorDrawable(mCtx.getResources().getColor(android.R.color.transparent)));
         LayoutInflater inflater = LayoutInflater.from(mCtx);
-        final View view1 = inflater.inflate(R.layout.layout_clan_menu, null);
-        LinearLayout linearLayoutAdmin = view1.findViewById(R.id.linearLayoutAdmin);
-        LinearLayout linearLayoutFeaturedChummy = view1.findViewById(R.id.linearLayoutFeaturedChummy);
-        LinearLayout linearLayoutRemove = view1.findViewById(R.id.linearLayoutRemove);
+        final View menuView = inflater.inflate(R.layout.layout_clan_menu, null);
+        LinearLayout linearLayoutAdmin = menuView.findViewById(R.id.linearLayoutAdmin);
+        LinearLayout linearLayoutFeaturedChummy = menuView.findViewById(R.id.linearLayoutFeaturedChummy);
+        LinearLayout linearLayoutRemove = menuView.findViewById(R.id.linearLayoutRemove);
 
         if (ClanActivity.mClanUserRoleInfo != null) {
             if (ClanActivity.mClanUserRoleInfo.getRole().equals("1")) {
@@ -235,7 +235,7 @@ public class ClanMemberDetailsAdapter extends RecyclerView.Adapter<ClanMemberDet
         popup.setFocusable(true);
         popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup.setContentView(view1);
+        popup.setContentView(menuView);
         return popup;
     }
 
