@@ -240,12 +240,12 @@ public class ClanMemberDetailsAdapter extends RecyclerView.Adapter<ClanMemberDet
     }
 
     /**
-     * Greys out an entry: enabled and clickable follow the visible flag, and alpha sets the
+     * Greys out an entry: enabled and clickable follow the enabled flag, and alpha sets the
      * opacity.
      */
-    private void initButton(LinearLayout layout, int visibility, boolean visible, float alpha) {
-        layout.setEnabled(visible);
-        layout.setClickable(visible);
+    private void initButton(LinearLayout layout, int visibility, boolean enabled, float alpha) {
+        layout.setEnabled(enabled);
+        layout.setClickable(enabled);
         layout.setAlpha(alpha);
     }
 
