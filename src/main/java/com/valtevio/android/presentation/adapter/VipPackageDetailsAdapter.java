@@ -83,8 +83,8 @@ public class VipPackageDetailsAdapter extends RecyclerView.Adapter<VipPackageDet
      * Only ids 1, 2, 3, 5, 6 and 7 apply a style. Any other id, including 4, leaves the appearance
      * unchanged.
      */
-    private void initView(ViewHolder holder, Integer packageName) {
-        switch (packageName) {
+    private void initView(ViewHolder holder, Integer packageId) {
+        switch (packageId) {
             case 1:
                 setUpView(holder, R.style.vip_mayor_style);
                 break;
@@ -106,8 +106,8 @@ public class VipPackageDetailsAdapter extends RecyclerView.Adapter<VipPackageDet
         }
     }
 
-    private void setUpView(ViewHolder holder, int mayorThemeStyle) {
-        holder.mTxtViewPackageItemName.setTextAppearance(mCtx, mayorThemeStyle);
+    private void setUpView(ViewHolder holder, int themeStyle) {
+        holder.mTxtViewPackageItemName.setTextAppearance(mCtx, themeStyle);
     }
 
     @Override
