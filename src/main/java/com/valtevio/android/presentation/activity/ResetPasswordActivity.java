@@ -397,10 +397,10 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
         }
     }
 
-    private String getPhoneNumber(EditText mTxtViewAreaCode) {
+    private String getPhoneNumber(EditText editTextMobile) {
         // Area code and local number are joined as typed, for example "+886" and "912345678" give
         // "+886912345678"; with no country chosen the number is sent without a prefix.
-        return getAreaCode() + mTxtViewAreaCode.getText().toString();
+        return getAreaCode() + editTextMobile.getText().toString();
     }
 
     private String getAreaCode() {
