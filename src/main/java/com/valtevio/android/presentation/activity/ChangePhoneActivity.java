@@ -383,10 +383,10 @@ public class ChangePhoneActivity extends AppCompatActivity implements ChangePhon
         }
     }
 
-    private String getPhoneNumber(EditText mEdtTextRegisterMobile) {
-        // The parameter shadows the field of the same name; area code and digits are joined with
-        // no separator, e.g. "+86" and "13800000000" give "+8613800000000".
-        return getAreaCode() + mEdtTextRegisterMobile.getText().toString();
+    private String getPhoneNumber(EditText editTextMobile) {
+        // Area code and digits are joined with no separator, e.g. "+86" and "13800000000" give
+        // "+8613800000000".
+        return getAreaCode() + editTextMobile.getText().toString();
     }
 
     private String getAreaCode(){
