@@ -287,10 +287,10 @@ public class HotStarsFragment extends Fragment implements StarsView {
 
     }
 
-    private int foundIndex(int index) {
+    private int foundIndex(int broadcastID) {
         int newIndex = -1;
         for (int i = 0; i < mChummyLists.size() - 1; i++) {
-            if (mChummyLists.get(i).getId().equals(index)) {
+            if (mChummyLists.get(i).getId().equals(broadcastID)) {
                 newIndex = i;
                 break;
             }
