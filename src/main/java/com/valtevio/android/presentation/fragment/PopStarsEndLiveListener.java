@@ -14,17 +14,17 @@ class PopStarsEndLiveListener implements CustomListener {
     }
 
     @Override
-    public void onClick(String name) {
+    public void onClick(String input) {
         // Set before the branch, so adminReason is overwritten even when the choice is "cancel".
-        fragment.adminReason = name;
+        fragment.adminReason = input;
         fragment.hideDialog();
 
-        // name must not be null. Only names starting with "end" reach the presenter; "cancel" and
-        // any other name just close the dialog.
-        if (name.equals("cancel")) {
+        // input must not be null. Only inputs starting with "end" reach the presenter; "cancel" and
+        // any other input just close the dialog.
+        if (input.equals("cancel")) {
             fragment.hideDialog();
-        } else if (name.startsWith("end")) {
-            PopStarsFragment.mPresenter.initSuperAdminEndLive(PopStarsFragment.mToken, broadcasterInfo, name, "2");
+        } else if (input.startsWith("end")) {
+            PopStarsFragment.mPresenter.initSuperAdminEndLive(PopStarsFragment.mToken, broadcasterInfo, input, "2");
         }
     }
 }
