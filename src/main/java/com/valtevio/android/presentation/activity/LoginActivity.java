@@ -200,8 +200,8 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
     }
 
     /**
-     * Logs a Base64 SHA digest of each signing certificate. Flag 0 is Base64.DEFAULT, which adds a
-     * trailing newline. Any failure is only logged, so startup goes on.
+     * Logs a Base64 SHA digest of each signing certificate. Base64.DEFAULT adds a trailing
+     * newline. Any failure is only logged, so startup goes on.
      */
     public static void printHashKey(Context pContext) {
         try {
@@ -209,7 +209,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA");
                 messageDigest.update(signature.toByteArray());
-                final String hashKey = new String(Base64.encode(messageDigest.digest(), 0));
+                final String hashKey = new String(Base64.encode(messageDigest.digest(), Base64.DEFAULT));
                 LogUtils.i(TAG, "printHashKey() Hash Key: " + hashKey);
             }
         } catch (final NoSuchAlgorithmException e) {
