@@ -327,8 +327,7 @@ public class EditClanProfileActivity extends AppCompatActivity implements EditCl
                             mImageUtils.showPic(bitmap, mCrcleImageViewClanLogo, mLoadingDialog);
                         } else if (data != null) {
                             LogUtils.d("TAG", "data");
-                            String l = getRealPathFromURI(data.getData());
-                            bitmap = mImageUtils.decodeUriAsBitmap(Uri.parse(l));
+                            bitmap = mImageUtils.decodeUriAsBitmap(Uri.parse(getRealPathFromURI(data.getData())));
                             mImageUtils.showPic(bitmap, mCrcleImageViewClanLogo, mLoadingDialog);
                         }
 
