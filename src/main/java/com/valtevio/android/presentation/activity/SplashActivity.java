@@ -725,8 +725,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView, TRT
 
         dialogBuilder.setCancelable(false);
 
-        AlertDialog b = dialogBuilder.create();
-        b.show();
+        dialogBuilder.create().show();
         hasAllPermissions = false;
     }
 
