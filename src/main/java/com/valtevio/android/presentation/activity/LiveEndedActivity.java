@@ -247,8 +247,7 @@ public class LiveEndedActivity extends AppCompatActivity implements LiveEndedVie
                             TIMConversationType type = message.getConversation().getType();
                             if (type == TIMConversationType.C2C) {
                                 TIMCustomElem e = (TIMCustomElem) elem;
-                                String s = new String(e.getData());
-                                final JSONObject obj = new JSONObject(s);
+                                final JSONObject obj = new JSONObject(new String(e.getData()));
 
                                 senderName = obj.getString("senderName");
                                 senderID = obj.getString("senderID");
