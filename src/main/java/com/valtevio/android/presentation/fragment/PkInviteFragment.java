@@ -222,9 +222,8 @@ public class PkInviteFragment extends Fragment implements View.OnClickListener, 
                         // further loading.
                         page = response.getPagination().getLinks().toString();
                         if (!page.equals("[]") && page.contains("next")) {
-                            String t1 = page.substring(page.lastIndexOf("=") + 1);
-                            int x = Integer.parseInt(t1.replace("}", ""));
-                            nextPage = x;
+                            String nextPageText = page.substring(page.lastIndexOf("=") + 1);
+                            nextPage = Integer.parseInt(nextPageText.replace("}", ""));
                         } else {
                             nextPage = 0;
                         }
