@@ -182,12 +182,10 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.textViewRegisterCode:
-                Intent i = new Intent(mCtx, AreaCodeActivity.class);
-                startActivityForResult(i, mCtx.getResources().getInteger(R.integer.REQUEST_CODE_LOGIN));
+                startActivityForResult(new Intent(mCtx, AreaCodeActivity.class), mCtx.getResources().getInteger(R.integer.REQUEST_CODE_LOGIN));
                 break;
             case R.id.imageViewRegisterAreaCode:
-                Intent j = new Intent(mCtx, AreaCodeActivity.class);
-                startActivityForResult(j, mCtx.getResources().getInteger(R.integer.REQUEST_CODE_LOGIN));
+                startActivityForResult(new Intent(mCtx, AreaCodeActivity.class), mCtx.getResources().getInteger(R.integer.REQUEST_CODE_LOGIN));
                 break;
             case R.id.buttonResetPassword:
                 // Clearing focus first drops the cursor from the field being edited before the
