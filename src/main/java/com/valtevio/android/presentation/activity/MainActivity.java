@@ -2368,10 +2368,10 @@ public class MainActivity extends AppCompatActivity implements MainView,
                         total[0] = mViewerBlockedSuccess.getPagination().getTotal();
                         String link = mViewerBlockedSuccess.getPagination().getLinks().toString();
                         if (!(link.equals("[]")) && link.contains("next")) {
-                            String current_page = link.substring(link.lastIndexOf("=") + 1);
-                            current_page = current_page.replace("}", "");
-                            int current = Integer.parseInt(current_page);
-                            initBlockedList(current);
+                            String nextPageText = link.substring(link.lastIndexOf("=") + 1);
+                            nextPageText = nextPageText.replace("}", "");
+                            int nextPage = Integer.parseInt(nextPageText);
+                            initBlockedList(nextPage);
                         }
                     }
                     hideDialog();
