@@ -45,8 +45,8 @@ public class MyQuestAdapter extends RecyclerView.Adapter<MyQuestAdapter.MyQuestV
 
     private String mToken;
 
-    public MyQuestAdapter(ArrayList<MyQuestInfo> image, Context ctx, String token, DailyQuestView dailyQuestView){
-        mMyQuest = image;
+    public MyQuestAdapter(ArrayList<MyQuestInfo> myQuests, Context ctx, String token, DailyQuestView dailyQuestView){
+        mMyQuest = myQuests;
         mCtx = ctx;
         mToken = token;
         this.mDailyQuestView = dailyQuestView;
