@@ -48,12 +48,12 @@ public class ReportReasonsAdapter extends RecyclerView.Adapter<ReportReasonsAdap
     private int mSelectedPos = RecyclerView.NO_POSITION;
 
     // ReportReasonsAdapter Constructor.
-    public ReportReasonsAdapter(List<ReportReasonsInfo> reportReasonsList, StarsView view, BroadcasterView broadcaster, ViewerView chumView, View targetView, Context context) {
+    public ReportReasonsAdapter(List<ReportReasonsInfo> reportReasonsList, StarsView starsView, BroadcasterView broadcasterView, ViewerView viewerView, View targetView, Context context) {
 
         this.mReportReasonsList = reportReasonsList;
-        this.mStarsView = view;
-        this.mBroadcasterView = broadcaster;
-        this.mViewerView = chumView;
+        this.mStarsView = starsView;
+        this.mBroadcasterView = broadcasterView;
+        this.mViewerView = viewerView;
         this.mView = targetView;
         this.mCtx = context;
     }
