@@ -26,15 +26,15 @@ import java.util.List;
 public class CocBattleHistoryAdapter extends RecyclerView.Adapter<CocBattleHistoryAdapter.ViewHolder> {
 
     private LiveHistoryView mLiveView;
-    private List<CocHistory> mLiveHistoryLists;
+    private List<CocHistory> mCocHistoryLists;
     private Context mCtx;
     private DateUtils mDateUtils;
     private int chumsId;
 
-    public CocBattleHistoryAdapter(List<CocHistory> liveHistoryList, Context context, int id, LiveHistoryView view) {
-        this.mLiveHistoryLists = liveHistoryList;
+    public CocBattleHistoryAdapter(List<CocHistory> cocHistoryList, Context context, int chumsId, LiveHistoryView view) {
+        this.mCocHistoryLists = cocHistoryList;
         this.mCtx = context;
-        this.chumsId = id;
+        this.chumsId = chumsId;
         this.mDateUtils = new DateUtils(mCtx);
         this.mLiveView = view;
     }
@@ -48,7 +48,7 @@ public class CocBattleHistoryAdapter extends RecyclerView.Adapter<CocBattleHisto
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final CocHistory model = mLiveHistoryLists.get(position);
+        final CocHistory model = mCocHistoryLists.get(position);
         holder.mTxtViewDate.setText(mDateUtils.formatLiveHistoryDate(model.getCreatedAt()));
         // Earnings come from whichever side chumsId played, with the initiator checked first; if
         // it matches neither user the row shows 0.
@@ -65,7 +65,7 @@ public class CocBattleHistoryAdapter extends RecyclerView.Adapter<CocBattleHisto
 
     @Override
     public int getItemCount() {
-        return mLiveHistoryLists.size();
+        return mCocHistoryLists.size();
     }
 
 
@@ -73,7 +73,7 @@ public class CocBattleHistoryAdapter extends RecyclerView.Adapter<CocBattleHisto
      * Replaces the list and redraws every row.
      */
     public void showLiveHistory(List<CocHistory> modelList) {
-        this.mLiveHistoryLists = modelList;
+        this.mCocHistoryLists = modelList;
         notifyDataSetChanged();
     }
 
@@ -98,11 +98,11 @@ public class CocBattleHistoryAdapter extends RecyclerView.Adapter<CocBattleHisto
         public void onClick(View v) {
             // getCocHistory returns null for a position outside the list, so the tap is ignored
             // rather than crashing.
-            final CocHistory liveHistory = getCocHistory(getAdapterPosition());
-            if (liveHistory != null) {
+            final CocHistory cocHistory = getCocHistory(getAdapterPosition());
+            if (cocHistory != null) {
                 switch (v.getId()) {
                     case R.id.linear_coc_history:
-                        mLiveView.showCocSummaryDialog(liveHistory);
+                        mLiveView.showCocSummaryDialog(cocHistory);
                         break;
                     default:
                         break;
@@ -112,7 +112,7 @@ public class CocBattleHistoryAdapter extends RecyclerView.Adapter<CocBattleHisto
 
     }
 
-    private void showDialog(CocHistory liveHistory) {
+    private void showDialog(CocHistory cocHistory) {
 
     }
 
@@ -122,7 +122,7 @@ public class CocBattleHistoryAdapter extends RecyclerView.Adapter<CocBattleHisto
         // getAdapterPosition is -1 (NO_POSITION) when the holder is not bound to a current item;
         // get then throws, and the catch returns null.
         try {
-            return mLiveHistoryLists.get(adapterPos);
+            return mCocHistoryLists.get(adapterPos);
         } catch (Exception e) {
             e.printStackTrace();
         }
