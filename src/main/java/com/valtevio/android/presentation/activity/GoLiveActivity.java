@@ -493,8 +493,8 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
                     mCtx.getResources().getInteger(R.integer.REQUEST_CAMERA_PERMISSION));
             return;
         } else {
-            int cameraPerm2 = ActivityCompat.checkSelfPermission(mCtx, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (cameraPerm2 != PackageManager.PERMISSION_GRANTED) {
+            int storagePerm = ActivityCompat.checkSelfPermission(mCtx, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (storagePerm != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat
                         .requestPermissions(this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -503,14 +503,14 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
             } else {
                 // Missing audio or phone-state permission is requested but does not block. Control
                 // still reaches initCameraConfig below.
-                int cameraPerm3 = ActivityCompat.checkSelfPermission(mCtx, Manifest.permission.RECORD_AUDIO);
-                if (cameraPerm3 != PackageManager.PERMISSION_GRANTED) {
+                int audioPerm = ActivityCompat.checkSelfPermission(mCtx, Manifest.permission.RECORD_AUDIO);
+                if (audioPerm != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat
                             .requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO},
                                     mCtx.getResources().getInteger(R.integer.REQUEST_CAMERA_PERMISSION));
                 } else {
-                    int cameraPerm4 = ActivityCompat.checkSelfPermission(mCtx, Manifest.permission.READ_PHONE_STATE);
-                    if (cameraPerm4 != PackageManager.PERMISSION_GRANTED) {
+                    int phoneStatePerm = ActivityCompat.checkSelfPermission(mCtx, Manifest.permission.READ_PHONE_STATE);
+                    if (phoneStatePerm != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat
                                 .requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
                                         mCtx.getResources().getInteger(R.integer.REQUEST_CAMERA_PERMISSION));
