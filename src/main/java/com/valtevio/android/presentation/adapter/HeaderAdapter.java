@@ -810,9 +810,9 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
     public StarsListInfo getBroadcasterInfo(String key){
         try {
             for (StarsListInfo starsListInfo: mChummyInfo) {
-                String value1 = String.valueOf(starsListInfo.getId());
-                String value2 = String.valueOf(starsListInfo.getUser().getChumsId());
-                if (key.equals(value1) || key.equals(value2)){
+                String broadcastId = String.valueOf(starsListInfo.getId());
+                String chumsId = String.valueOf(starsListInfo.getUser().getChumsId());
+                if (key.equals(broadcastId) || key.equals(chumsId)){
                     return starsListInfo;
                 }
             }
