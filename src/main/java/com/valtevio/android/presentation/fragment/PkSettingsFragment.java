@@ -174,9 +174,9 @@ public class PkSettingsFragment  extends Fragment implements View.OnClickListene
     binding.recyclerViewPkDuration.setAdapter(pkDurationAdapter);
 
     pkPunishmentDurationAdapter = new PkPunishmentDurationAdapter(mCtx, new ArrayList<PkPunishmentDurationInfo>(), PkSettingsFragment.this);
-    LinearLayoutManager pb= new LinearLayoutManager(mCtx);
-    pb.setOrientation(LinearLayoutManager.HORIZONTAL);
-    binding.recyclerViewPkPunishmentDuration.setLayoutManager(pb);
+    LinearLayoutManager punishmentLayoutManager = new LinearLayoutManager(mCtx);
+    punishmentLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+    binding.recyclerViewPkPunishmentDuration.setLayoutManager(punishmentLayoutManager);
     binding.recyclerViewPkPunishmentDuration.setAdapter(pkPunishmentDurationAdapter);
   }
 
