@@ -211,18 +211,18 @@ public class CocHistoryFragment extends Fragment implements LiveHistoryView{
         }
     }
     public void selectStartDate() {
-        getCurrentDate(1);
+        showDatePicker(1);
     }
 
     public void selectEndDate() {
-        getCurrentDate(0);
+        showDatePicker(0);
     }
 
     /**
      * dateType 1 fills the start field and any other value fills the end field. The picker opens
      * on today's date.
      */
-    private void getCurrentDate(int dateType) {
+    private void showDatePicker(int dateType) {
         final Calendar c = Calendar.getInstance();
         DatePickerDialog picker = new DatePickerDialog(mCtx, new DatePickerDialog.OnDateSetListener() {
             @Override
