@@ -222,18 +222,18 @@ public class LiveHistoryFragment extends Fragment implements LiveHistoryView {
     }
 
     public void selectStartDate() {
-        getCurrentDate(1);
+        showDatePicker(1);
     }
 
     public void selectEndDate() {
-        getCurrentDate(0);
+        showDatePicker(0);
     }
 
     /**
      * dateType 1 writes the start field and any other value writes the end field; the picker opens
      * on today's date.
      */
-    private void getCurrentDate(final int dateType) {
+    private void showDatePicker(final int dateType) {
 
         final Calendar c = Calendar.getInstance();
 
