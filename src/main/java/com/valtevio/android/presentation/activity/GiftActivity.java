@@ -944,8 +944,8 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
     /**
      * Single exit point for the screen; all navigation goes through onComplete and its gate.
      */
-    private void goToScreen(Class<?> activityName) {
-        onComplete(activityName);
+    private void goToScreen(Class<?> activityClass) {
+        onComplete(activityClass);
     }
 
     /**
@@ -953,9 +953,9 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
      * nothing. For example, after checkAppUpdate sets isUpdated false, calls are ignored until a
      * login or failure callback sets it back to true.
      */
-    private void onComplete(Class<?> activityName) {
+    private void onComplete(Class<?> activityClass) {
         if (isUpdated && mSkBarDownload.getProgress() == 100) {
-            if (activityName == MainActivity.class && !isDestroyed()) {
+            if (activityClass == MainActivity.class && !isDestroyed()) {
                 // Only a move to MainActivity sets the static SplashActivity flag; going to login
                 // leaves it unchanged.
                 SplashActivity.isLoggedIn = true;
@@ -968,7 +968,7 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
             // Reuses the launching intent with the target class swapped in, so its extras and data
             // carry over to the next screen.
             Intent mainIntent = getIntent();
-            mainIntent.setClass(this, activityName);
+            mainIntent.setClass(this, activityClass);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(mainIntent);
