@@ -24,8 +24,7 @@ class EmailTokenListener implements OnCompleteListener<GetTokenResult> {
         if (getTokenResultTask.isSuccessful()) {
             // Get ID token and use it.
             if (getTokenResultTask.getResult() != null) {
-                String idToken = getTokenResultTask.getResult().getToken();
-                activity.token = idToken;
+                activity.token = getTokenResultTask.getResult().getToken();
             }
             if (activity.token != null && !activity.token.isEmpty()) {
                 activity.mPresenter.loginWithToken("firebase", activity.token, activity.deviceName, activity.location, activity.fcmToken);
