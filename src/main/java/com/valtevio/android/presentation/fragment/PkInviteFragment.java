@@ -256,7 +256,7 @@ public class PkInviteFragment extends Fragment implements View.OnClickListener, 
         }, mCtx, params);
     }
 
-    private void showChummyLists(Pagination pagination, int size, StarsListInfo response) {
+    private void showChummyLists(Pagination pagination, int size, StarsListInfo broadcaster) {
         if (pagination != null) {
             // totalSize is the server total when pagination is present, otherwise the number of
             // items in this response.
@@ -267,22 +267,22 @@ public class PkInviteFragment extends Fragment implements View.OnClickListener, 
 
         // Broadcasters whose active PK id is null or 0 are copied into a new entry of type LIVE;
         // anyone already in a PK is skipped.
-        if (response.getActiveBroadcastPlayerKillId() == null || response.getActiveBroadcastPlayerKillId() == 0) {
+        if (broadcaster.getActiveBroadcastPlayerKillId() == null || broadcaster.getActiveBroadcastPlayerKillId() == 0) {
 
             // Only broadcasters without an active PK get here, so their PK id is 0
-            mStarsLists = new StarsListInfo(response.getId(), response.getUserId(),
-                    response.getRoomNum(), response.getTitle(),
-                    response.getDescription(), response.getDuration(),
-                    response.getIdentifier(), response.getSignature(),
-                    response.getPushUrl(), response.getPlayUrl(),
-                    response.getStartAt(), response.getEndAt(),
-                    response.getIsPrivate(), response.getIsGroupCall(),
-                    response.getIsVipRoom(), response.getIsPlayerKill(),
-                    response.getStatus(), response.getCreatedAt(),
-                    response.getUpdatedAt(), response.getIsAdvertisement(),
-                    response.getFormattedDuration(), response.getUser(),
-                    response.getBroadcastSummary(), ObjectType.LIVE, "",
-                    0, response.getIsPartyRoom());
+            mStarsLists = new StarsListInfo(broadcaster.getId(), broadcaster.getUserId(),
+                    broadcaster.getRoomNum(), broadcaster.getTitle(),
+                    broadcaster.getDescription(), broadcaster.getDuration(),
+                    broadcaster.getIdentifier(), broadcaster.getSignature(),
+                    broadcaster.getPushUrl(), broadcaster.getPlayUrl(),
+                    broadcaster.getStartAt(), broadcaster.getEndAt(),
+                    broadcaster.getIsPrivate(), broadcaster.getIsGroupCall(),
+                    broadcaster.getIsVipRoom(), broadcaster.getIsPlayerKill(),
+                    broadcaster.getStatus(), broadcaster.getCreatedAt(),
+                    broadcaster.getUpdatedAt(), broadcaster.getIsAdvertisement(),
+                    broadcaster.getFormattedDuration(), broadcaster.getUser(),
+                    broadcaster.getBroadcastSummary(), ObjectType.LIVE, "",
+                    0, broadcaster.getIsPartyRoom());
 
             mChummyLists.add(mStarsLists);
 
