@@ -64,7 +64,7 @@ public class ClanJobsTest {
         http(backend, "POST", "api/clan/admin/add", token(head), adminIds);
 
         ActivityController<? extends Activity> screen = openClan("112004002");
-        View page = fragmentView(screen, "My ClanDetailsParams Members");
+        View page = fragmentView(screen, "My Clan Members");
         RecyclerView members = page.findViewById(R.id.recyclerViewClanMembers);
         waitFor(() -> members.getAdapter().getItemCount() == 3);
         assertEquals("Night Owls", text(page, R.id.textViewClanName));
@@ -98,7 +98,7 @@ public class ClanJobsTest {
         createClan(backend, head, "Night Owls", "[NO]");
         backend.store.users.get(head.get("id").getAsInt()).name = "[NO] " + name(head);
 
-        View page = fragmentView(openClan("112004011"), "My ClanDetailsParams Members");
+        View page = fragmentView(openClan("112004011"), "My Clan Members");
         RecyclerView members = page.findViewById(R.id.recyclerViewClanMembers);
         waitFor(() -> members.getAdapter().getItemCount() == 1);
         assertEquals("[NO] " + name(head), text(page, R.id.textViewFounderName));
@@ -125,7 +125,7 @@ public class ClanJobsTest {
         ActivityController<? extends Activity> screen = openClan("112005001");
         screen.get().findViewById(R.id.textViewRequests).performClick();
         settle();
-        View page = fragmentView(screen, "ClanDetailsParams Requests");
+        View page = fragmentView(screen, "Clan Requests");
         RecyclerView requests = page.findViewById(R.id.recyclerViewClanRequest);
         waitFor(() -> requests.getAdapter().getItemCount() == 3);
         assertEquals(name(approved), text(row(requests, 0), R.id.textViewMemberName));

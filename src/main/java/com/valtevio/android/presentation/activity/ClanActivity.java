@@ -179,7 +179,7 @@ public class ClanActivity extends AppCompatActivity implements ClanView, ClanBot
         if (mBtnCreateClan == null) {
             return;
         }
-        if (mClanUserRoleInfo == null && "All ClanDetailsParams".equals(mFragmentName)) {
+        if (mClanUserRoleInfo == null && "All Clan".equals(mFragmentName)) {
             mBtnCreateClan.setVisibility(View.VISIBLE);
         } else {
             mBtnCreateClan.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class ClanActivity extends AppCompatActivity implements ClanView, ClanBot
             case R.id.textViewAllClans:
                 showAllClansView();
                 clearOption(mTxtViewAllClans);
-                mFragmentName = "All ClanDetailsParams";
+                mFragmentName = "All Clan";
                 if (mLevel < Integer.parseInt(mCreateLevel)) {
                     mBtnCreateClan.setVisibility(View.GONE);
                 } else {
@@ -310,9 +310,9 @@ public class ClanActivity extends AppCompatActivity implements ClanView, ClanBot
             fragmentTransaction = fragmentManager.beginTransaction();
             // For the all-clans name, only mFragmentName is updated here; showAllClansView commits
             // that fragment itself.
-            if (mFragmentName.equals("All ClanDetailsParams") || mFragmentName.equals(
-                    "ClanDetailsParams Ranking")) {
-                if (mFragmentName.equals("ClanDetailsParams Ranking")) {
+            if (mFragmentName.equals("All Clan") || mFragmentName.equals(
+                    "Clan Ranking")) {
+                if (mFragmentName.equals("Clan Ranking")) {
                     mBtnCreateClan.setVisibility(View.GONE);
                     mLnrLayoutAllClan.setVisibility(View.GONE);
                     mLnrLayoutMyClan.setVisibility(View.GONE);
@@ -340,12 +340,12 @@ public class ClanActivity extends AppCompatActivity implements ClanView, ClanBot
         clearOption(mTxtViewRanking);
         mFragment = new ClanRankingFragment();
         hideKeyboard();
-        showFragment(mFragment, "ClanDetailsParams Ranking");
+        showFragment(mFragment, "Clan Ranking");
     }
 
     public void showCreateClanView() {
         mFragment = new CreateClanFragment();
-        showFragment(mFragment, "Create ClanDetailsParams");
+        showFragment(mFragment, "Create Clan");
     }
 
     /**
@@ -357,7 +357,7 @@ public class ClanActivity extends AppCompatActivity implements ClanView, ClanBot
         clearOption(mTxtViewAllClans);
         mFragment = new AllClansFragment();
         hideKeyboard();
-        mFragmentName = "All ClanDetailsParams";
+        mFragmentName = "All Clan";
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.layout_all_clan, mFragment, mFragmentName);
@@ -367,13 +367,13 @@ public class ClanActivity extends AppCompatActivity implements ClanView, ClanBot
     public void showClanRequestsView() {
         clearOption(mTxtViewRequests);
         mFragment = new RequestsFragment();
-        showFragment(mFragment, "ClanDetailsParams Requests");
+        showFragment(mFragment, "Clan Requests");
     }
 
     public void showMyMembersView() {
         clearOption(mTxtViewMyMembers);
         mFragment = new MyMembersFragment();
-        showFragment(mFragment, "My ClanDetailsParams Members");
+        showFragment(mFragment, "My Clan Members");
     }
 
     public void setUpMyMembers(ClanUserRoleInfo clanUserRoleInfo) {
@@ -491,7 +491,7 @@ public class ClanActivity extends AppCompatActivity implements ClanView, ClanBot
             }
         }
         clearOption(mTxtViewAllClans);
-        mFragmentName = "All ClanDetailsParams";
+        mFragmentName = "All Clan";
         mLnrLayoutAllClan.setVisibility(View.VISIBLE);
         mLnrLayoutMyClan.setVisibility(View.GONE);
         mLnrLayoutRankingClan.setVisibility(View.GONE);
