@@ -5897,7 +5897,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
-    public void initPlayerKillStats(Integer id, Integer stacks, Integer durationInfo, Integer payInfo, Integer pkPoint) {
+    public void initPlayerKillStats(Integer pkId, Integer player1Id, Integer player1Gems, Integer player2Id, Integer player2Gems) {
         return;
     }
 

@@ -7453,20 +7453,20 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
     /**
      * The gem counters are ordered by whose screen this is: the local user's total always goes to
-     * the left (PK1) counter. Example: chumsId=5 with 120 gems, chumsId2=9 with 300 gems, and
+     * the left (PK1) counter. Example: player1Id=5 with 120 gems, player2Id=9 with 300 gems, and
      * mChumsID=9 gives left 300 and right 120. If mChumsID matches neither id, both counters keep
      * their old text.
      */
     @Override
-    public void initPlayerKillStats(Integer broadcastId, Integer chumsId, Integer totalGems, Integer chumsId2, Integer totalGems2) {
-        pkID = broadcastId;
+    public void initPlayerKillStats(Integer pkId, Integer player1Id, Integer player1Gems, Integer player2Id, Integer player2Gems) {
+        pkID = pkId;
 
-        if (mChumsID == chumsId){
-            mTxtViewPK1TotalGems.setText(String.valueOf(totalGems));
-            mTxtViewPK2TotalGems.setText(String.valueOf(totalGems2));
-        } else if (mChumsID == chumsId2){
-            mTxtViewPK1TotalGems.setText(String.valueOf(totalGems2));
-            mTxtViewPK2TotalGems.setText(String.valueOf(totalGems));
+        if (mChumsID == player1Id){
+            mTxtViewPK1TotalGems.setText(String.valueOf(player1Gems));
+            mTxtViewPK2TotalGems.setText(String.valueOf(player2Gems));
+        } else if (mChumsID == player2Id){
+            mTxtViewPK1TotalGems.setText(String.valueOf(player2Gems));
+            mTxtViewPK2TotalGems.setText(String.valueOf(player1Gems));
         }
 
         int playerWithHighestLvl;

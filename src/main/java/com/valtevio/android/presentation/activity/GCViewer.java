@@ -7677,9 +7677,9 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public void initPlayerKillStats(Integer iRandomKey, Integer player1Id, Integer player1Gems,
+    public void initPlayerKillStats(Integer pkId, Integer player1Id, Integer player1Gems,
                                     Integer player2Id, Integer player2Gems) {
-        pkID = iRandomKey;
+        pkID = pkId;
         MainActivity.pk1ChumsID = String.valueOf(player1Id);
         MainActivity.pk2ChumsID = String.valueOf(player2Id);
         MainActivity.pk1TotalGems = player1Gems;

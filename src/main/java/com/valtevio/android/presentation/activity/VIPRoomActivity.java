@@ -4818,7 +4818,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void initPlayerKillStats(Integer num, Integer num2, Integer num3, Integer num4, Integer num5) {
+    public void initPlayerKillStats(Integer pkId, Integer player1Id, Integer player1Gems, Integer player2Id, Integer player2Gems) {
     }
 
     @Override

@@ -6423,8 +6423,8 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
   }
 
   @Override
-  public void initPlayerKillStats(Integer leftSideTotalDiamonds, Integer rightSideTotalDiamonds,
-      Integer timeStartTime, Integer timeFinishTime, Integer crownOwnerId) {
+  public void initPlayerKillStats(Integer pkId, Integer player1Id,
+      Integer player1Gems, Integer player2Id, Integer player2Gems) {
 
   }
 

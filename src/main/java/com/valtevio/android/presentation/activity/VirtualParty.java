@@ -4713,7 +4713,7 @@ public class VirtualParty extends AppCompatActivity
     public void setUpPkGiftAnimation(GiftSentInfo giftSentInfo, GiftInfo giftInfo, int broadcastID) {}
 
     @Override
-    public void initPlayerKillStats(Integer enemyKills, Integer deaths, Integer selfKills, Integer assists, Integer peerId) {}
+    public void initPlayerKillStats(Integer pkId, Integer player1Id, Integer player1Gems, Integer player2Id, Integer player2Gems) {}
 
     @Override
     public void initPk2Stats(Integer selfScore, Integer selfKills, Integer enemyScore) {}

@@ -83,9 +83,10 @@ public interface BroadcasterView {
     void initPkEnded();
 
     /**
-     * The stats are boxed Integers and may be null.
+     * The PK challenge's id and each player's chums id and gem total, as read from pk_challenges.
+     * The values are boxed Integers and may be null.
      */
-    void initPlayerKillStats(Integer kills, Integer deaths, Integer assists, Integer streak, Integer rank);
+    void initPlayerKillStats(Integer pkId, Integer player1Id, Integer player1Gems, Integer player2Id, Integer player2Gems);
 
     void initPk2Stats(Integer wins, Integer losses, Integer draws);
 

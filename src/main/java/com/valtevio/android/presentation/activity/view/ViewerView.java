@@ -113,9 +113,9 @@ public interface ViewerView {
     void initPk2Stats(Integer totalWin, Integer totalLose, Integer totalDraw);
 
     /**
-     * Five Integer stats in a row; swapping kills, death or assist compiles silently.
+     * The PK challenge's id and each player's chums id and gem total, as read from pk_challenges.
      */
-    void initPlayerKillStats(Integer killRank, Integer death, Integer assist, Integer kills, Integer totalDeath);
+    void initPlayerKillStats(Integer pkId, Integer player1Id, Integer player1Gems, Integer player2Id, Integer player2Gems);
 
     /**
      * Fifteen positional parameters, most sharing Integer or String, so a misplaced argument still
