@@ -5902,7 +5902,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
-    public void initPk2Stats(Integer id, Integer stacks, Integer durationInfo) {
+    public void initPk2Stats(Integer player2OnlineFans, Integer player2TotalGems, Integer player2Level) {
         return;
     }
 

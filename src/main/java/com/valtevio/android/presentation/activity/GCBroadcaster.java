@@ -7569,12 +7569,11 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void initPk2Stats(Integer start, Integer end, Integer level) {
-        // Each value is shown exactly as passed in: start as online users, level as user level,
-        // end as total gems.
-        mTxtViewPlayer2TotalOnlineUsers.setText(String.valueOf(start));
-        mTxtViewPlayer2UserLevel.setText(String.valueOf(level));
-        mTxtViewPlayer2TotalGems.setText(String.valueOf(end));
+    public void initPk2Stats(Integer player2OnlineFans, Integer player2TotalGems, Integer player2Level) {
+        // Each value is shown exactly as passed in.
+        mTxtViewPlayer2TotalOnlineUsers.setText(String.valueOf(player2OnlineFans));
+        mTxtViewPlayer2UserLevel.setText(String.valueOf(player2Level));
+        mTxtViewPlayer2TotalGems.setText(String.valueOf(player2TotalGems));
     }
 
     /**

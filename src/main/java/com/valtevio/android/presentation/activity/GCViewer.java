@@ -7706,10 +7706,10 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public void initPk2Stats(Integer player2OnlineFans, Integer player2TotalGems, Integer player2level) {
+    public void initPk2Stats(Integer player2OnlineFans, Integer player2TotalGems, Integer player2Level) {
         mTxtViewPlayer2TotalOnlineUsers.setText(String.valueOf(player2OnlineFans));
 
-        mTxtViewPlayer2UserLevel.setText(String.valueOf(player2level));
+        mTxtViewPlayer2UserLevel.setText(String.valueOf(player2Level));
 
         mTxtViewPlayer2TotalGems.setText(String.valueOf(player2TotalGems));
     }

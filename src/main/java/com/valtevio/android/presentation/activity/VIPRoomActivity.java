@@ -4822,7 +4822,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void initPk2Stats(Integer num, Integer num2, Integer num3) {
+    public void initPk2Stats(Integer player2OnlineFans, Integer player2TotalGems, Integer player2Level) {
     }
 
     @Override

@@ -6429,8 +6429,8 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
   }
 
   @Override
-  public void initPk2Stats(Integer currentWinningId, Integer leftOwnerScore,
-      Integer rightOwnerScore) {
+  public void initPk2Stats(Integer player2OnlineFans, Integer player2TotalGems,
+      Integer player2Level) {
 
   }
 

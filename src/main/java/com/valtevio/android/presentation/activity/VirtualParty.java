@@ -4716,7 +4716,7 @@ public class VirtualParty extends AppCompatActivity
     public void initPlayerKillStats(Integer pkId, Integer player1Id, Integer player1Gems, Integer player2Id, Integer player2Gems) {}
 
     @Override
-    public void initPk2Stats(Integer selfScore, Integer selfKills, Integer enemyScore) {}
+    public void initPk2Stats(Integer player2OnlineFans, Integer player2TotalGems, Integer player2Level) {}
 
     @Override
     public void showQuestTimer(boolean showTimer, boolean resetTimer, int remaining) {}

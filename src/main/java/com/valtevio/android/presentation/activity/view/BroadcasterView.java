@@ -88,7 +88,10 @@ public interface BroadcasterView {
      */
     void initPlayerKillStats(Integer pkId, Integer player1Id, Integer player1Gems, Integer player2Id, Integer player2Gems);
 
-    void initPk2Stats(Integer wins, Integer losses, Integer draws);
+    /**
+     * The PK opponent's (player 2's) viewer count, gem total and level from its broadcast node.
+     */
+    void initPk2Stats(Integer player2OnlineFans, Integer player2TotalGems, Integer player2Level);
 
     void setUpVip(String vipCost);
 

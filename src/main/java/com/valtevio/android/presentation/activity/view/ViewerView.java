@@ -108,9 +108,9 @@ public interface ViewerView {
     void kickViewerResponse(KickViewerSuccess kickViewerSuccess);
 
     /**
-     * totalWin, totalLose and totalDraw share one type; only their position tells them apart.
+     * The PK opponent's (player 2's) viewer count, gem total and level from its broadcast node.
      */
-    void initPk2Stats(Integer totalWin, Integer totalLose, Integer totalDraw);
+    void initPk2Stats(Integer player2OnlineFans, Integer player2TotalGems, Integer player2Level);
 
     /**
      * The PK challenge's id and each player's chums id and gem total, as read from pk_challenges.
