@@ -5822,7 +5822,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
-    public void initPkExperience(Integer progressTime, Integer suggestionType, Integer duration, Integer suggestionID, Integer durationInfo, Integer pkPunishment, String page, final String message, String hostAvatar, String box) {
+    public void initPkExperience(Integer player2Id, Integer player2OnlineFans, Integer player2TotalGems, Integer player2Followers, Integer player2Following, Integer player2Level, String player2Name, final String player2Avatar, String punishment, String duration) {
         return;
     }
 

@@ -7214,30 +7214,30 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
      }
 
     @Override
-    public void initPkExperience(Integer start, Integer end, Integer userId, Integer level, Integer pkDuration, Integer punishmentDuration, String firstname, String avatar, String punishment, String timer) {
-        // Stored statically from the chumsId field, not from the userId parameter.
+    public void initPkExperience(Integer player2Id, Integer player2OnlineFans, Integer player2TotalGems, Integer player2Followers, Integer player2Following, Integer player2Level, String player2Name, String player2Avatar, String punishment, String duration) {
+        // Stored statically from the chumsId field, not from the player2Id parameter.
         MainActivity.pk2ChumsID = chumsId;
-        mTxtViewPlayer2Name.setText(firstname);
+        mTxtViewPlayer2Name.setText(player2Name);
 
         // Skipped while the activity is finishing. The application context keeps the image load
         // from being tied to this activity.
         if (!isFinishing()) {
             Glide.with(getApplicationContext())
-                    .load(avatar)
+                    .load(player2Avatar)
                     .error(R.mipmap.icon_chumchum)
                     .transform(new GlideCircleTransform(mCtx))
                     .into(mCrcleImageViewPlayer2Avatar);
         }
 
-        initPk2Stats(end, userId, punishmentDuration);
+        initPk2Stats(player2OnlineFans, player2TotalGems, player2Level);
         mTxtViewPunishment.setText(punishment);
-        mTxtViewPKTimer.setText(timer);
+        mTxtViewPKTimer.setText(duration);
 
         // The stream starts only for status "7", "9" or "10". The invite built in
         // initPkInviteeInfo carries "7". The inviter's "9" may already have been replaced by the
         // invitee's "10" (start countdown) when this read comes back, so "10" counts as "9".
         if (statusCall.equals("7") || statusCall.equals("9") || statusCall.equals("10")){
-            startPk(roomId,watchUrl,timer);
+            startPk(roomId,watchUrl,duration);
         }
     }
 

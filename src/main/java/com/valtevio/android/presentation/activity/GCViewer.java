@@ -7393,13 +7393,13 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public void initPkExperience(Integer pkId, Integer player2id,
-                                 Integer player2Onlinefans, Integer player2totalGems, Integer pk1totalGems, Integer pk2totalGems,
-                                 Integer player2level, String player2name, String player2avatar, String roomNum,
-                                 String watchUrl, String pkBeginAt, String pkCurrentTime, String punishment, String s7) {
+    public void initPkExperience(Integer player2BroadcastId, Integer player2Id,
+                                 Integer player2OnlineFans, Integer player2TotalGems, Integer player2Followers, Integer player2Following,
+                                 Integer player2Level, String player2Name, String player2Avatar, String roomNum,
+                                 String watchUrl, String pkBeginAt, String pkCurrentTime, String punishment, String pkId) {
 
         SearchUserParams searchUserParams =
-                new SearchUserParams(mToken, String.valueOf(player2id), 1);
+                new SearchUserParams(mToken, String.valueOf(player2Id), 1);
 
         new SearchUserImpl().requestSearchUser(new SearchUserInt.searchUserListener() {
             @Override
@@ -7419,15 +7419,15 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
             }
         }, mCtx, searchUserParams);
 
-        mTxtViewPlayer2Name.setText(player2name);
+        mTxtViewPlayer2Name.setText(player2Name);
 
         if (!isFinishing()) {
-            Glide.with(this.getApplicationContext()).load(player2avatar)
+            Glide.with(this.getApplicationContext()).load(player2Avatar)
                     .error(R.mipmap.icon_chumchum)
                     .transform(new GlideCircleTransform(mCtx)).into(mCrcleImageViewPlayer2Avatar);
         }
 
-        initPk2Stats(player2Onlinefans, player2totalGems, player2level);
+        initPk2Stats(player2OnlineFans, player2TotalGems, player2Level);
 
         mTxtViewPunishment.setText(punishment);
 

@@ -4830,7 +4830,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void initPkExperience(Integer num, Integer num2, Integer num3, Integer num4, Integer num5, Integer num6, Integer num7, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
+    public void initPkExperience(Integer player2BroadcastId, Integer player2Id, Integer player2OnlineFans, Integer player2TotalGems, Integer player2Followers, Integer player2Following, Integer player2Level, String player2Name, String player2Avatar, String roomNum, String watchUrl, String pkBeginAt, String pkCurrentTime, String punishment, String pkId) {
     }
 
     @Override

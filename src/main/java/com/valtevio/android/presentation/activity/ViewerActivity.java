@@ -6414,11 +6414,11 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
   }
 
   @Override
-  public void initPkExperience(Integer leftOwnerId, Integer rightOwnerId, Integer leftOwnerPkExp,
-      Integer rightOwnerPkExp, Integer totalPkExp, Integer maxPkExp, Integer currentLevel,
-      String pkLevelTextOne, String pkLevelTextTwo, String pkLevelUrlOne, String pkLevelUrlTwo,
-      String pkTimerLevelTextOne, String pkTimerLevelTextTwo, String pkTimerLevelUrlOne,
-      String pkTimerLevelUrlTwo) {
+  public void initPkExperience(Integer player2BroadcastId, Integer player2Id, Integer player2OnlineFans,
+      Integer player2TotalGems, Integer player2Followers, Integer player2Following, Integer player2Level,
+      String player2Name, String player2Avatar, String roomNum, String watchUrl,
+      String pkBeginAt, String pkCurrentTime, String punishment,
+      String pkId) {
 
   }
 

@@ -4701,7 +4701,7 @@ public class VirtualParty extends AppCompatActivity
     public void showQuestPopUp(int i) {}
 
     @Override
-    public void initPkExperience(Integer pkId, Integer selfId, Integer peerId, Integer appId, Integer pkDuration, Integer punDuration, Integer remaining, String selfAvatar, String peerAvatar, String selfName, String peerName, String selfChumsID, String peer, String self, String peerPkLevel) {}
+    public void initPkExperience(Integer player2BroadcastId, Integer player2Id, Integer player2OnlineFans, Integer player2TotalGems, Integer player2Followers, Integer player2Following, Integer player2Level, String player2Name, String player2Avatar, String roomNum, String watchUrl, String pkBeginAt, String pkCurrentTime, String punishment, String pkId) {}
 
     @Override
     public void initPkEnded() {}

@@ -74,11 +74,12 @@ public interface BroadcasterView {
     void canKick(boolean kickAll);
 
     /**
-     * Every PK result value is a boxed Integer, so implementations must handle null.
+     * The PK opponent's (player 2's) broadcast node values, name and avatar, then the punishment
+     * and duration from the accepted invite. The Integers are boxed and may be null.
      */
-    void initPkExperience(Integer userId, Integer opponentId, Integer winnerId
-            , Integer outCome, Integer userScore, Integer opponentScore
-            , String opponentName, String displayImg, String foregroundImg, String backgroundImg);
+    void initPkExperience(Integer player2Id, Integer player2OnlineFans, Integer player2TotalGems
+            , Integer player2Followers, Integer player2Following, Integer player2Level
+            , String player2Name, String player2Avatar, String punishment, String duration);
 
     void initPkEnded();
 

@@ -118,10 +118,10 @@ public interface ViewerView {
     void initPlayerKillStats(Integer pkId, Integer player1Id, Integer player1Gems, Integer player2Id, Integer player2Gems);
 
     /**
-     * Fifteen positional parameters, most sharing Integer or String, so a misplaced argument still
-     * compiles; callers must match this exact order.
+     * The PK opponent's (player 2's) broadcast node values, name and avatar, then the room, watch
+     * URL, countdown, duration, punishment and PK id carried by the PK challenge message.
      */
-    void initPkExperience(Integer userId, Integer statsId, Integer totalWin, Integer totalLose, Integer totalDraw, Integer battleNumber, Integer winPoint, String challengerUserImage, String opponentUserImage, String challengerUsername, String opponentUsername, String startContent, String waitingContent, String preparingContent, String countdownContent);
+    void initPkExperience(Integer player2BroadcastId, Integer player2Id, Integer player2OnlineFans, Integer player2TotalGems, Integer player2Followers, Integer player2Following, Integer player2Level, String player2Name, String player2Avatar, String roomNum, String watchUrl, String pkBeginAt, String pkCurrentTime, String punishment, String pkId);
 
     void initLiveBroadcasts(Pagination pagination, StarsListInfo starsListInfo);
 
