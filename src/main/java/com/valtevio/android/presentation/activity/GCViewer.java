@@ -2395,7 +2395,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
             Integer followerCount,
             Integer followingCount,
             Integer level,
-            String topFan,
+            String topFanAvatar,
             String topFanName,
             int gifterId) {
         mBroadcastReference.child("viewers")
@@ -2419,7 +2419,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                     public void onCancelled(DatabaseError databaseError) {
                     }
                 });
-        tfAvatar = topFan;
+        tfAvatar = topFanAvatar;
         tfUserName = topFanName;
         tfId = gifterId;
         // String.valueOf on a null Integer writes "null". initRealTime later parses some of these
@@ -2430,13 +2430,13 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
         mTxtViewUserLevel.setText(String.valueOf(level));
 
         // Only an empty string hides the top fan panel. A null avatar still goes to Glide.
-        if ("".equals(topFan)) {
+        if ("".equals(topFanAvatar)) {
             mCnstLayoutTopFans.setVisibility(View.GONE);
         } else {
             // If loading throws, the exception is swallowed and the top fan name is left
             // unchanged.
             try {
-                Glide.with(mCtx).load(topFan).into(mImgTopFan);
+                Glide.with(mCtx).load(topFanAvatar).into(mImgTopFan);
                 mTxtTopFanName.setText(topFanName);
             } catch (Exception e) {
 

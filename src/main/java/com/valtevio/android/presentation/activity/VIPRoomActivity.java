@@ -1457,7 +1457,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
 
     @Override
     public void initBroadcasterExperience(int totalViewerCount, int broadcastGems, Integer totalFollowers,
-                                          Integer totalFollowing, Integer level, String avatar, String broadcasterName, int broadcasterChumsId) {
+                                          Integer totalFollowing, Integer level, String topFanAvatar, String topFanName, int topFanId) {
         // Listens on viewers/<broadcastId>; both branches show the same number, the child count,
         // for example totalViewerCount 12 with 15 children shows 15, and 12 with 12 shows 12. When
         // the node is absent the displayed count is left unchanged.
@@ -1480,9 +1480,9 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
                     }
                 });
         // Kept for initRealTime, which forwards them with each real-time update.
-        tfAvatar = avatar;
-        tfUserName = broadcasterName;
-        tfId = broadcasterChumsId;
+        tfAvatar = topFanAvatar;
+        tfUserName = topFanName;
+        tfId = topFanId;
         mTxtViewFollowers.setText(String.valueOf(totalFollowers));
         mTxtViewFollowing.setText(String.valueOf(totalFollowing));
         mTxtViewUserLevel.setText(String.valueOf(level));

@@ -1580,7 +1580,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     @Override
-    public void initBroadcasterExperience(int viewCount, int giftCount, Integer totalFollowers, Integer totalSubscribedTo, Integer userLvl, String tfAvatar, String tfUserName, int tfId) {
+    public void initBroadcasterExperience(int viewCount, int totalGems, Integer totalFollowers, Integer totalSubscribedTo, Integer userLvl, String tfAvatar, String tfUserName, int tfId) {
 
         // The live viewer count comes from the number of children under viewers/<broadcast id>.
         // Both branches end up showing that number. If the node does not exist, the current count
@@ -1627,7 +1627,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
             }
         }
 
-        mBroadcasterGems = giftCount;
+        mBroadcasterGems = totalGems;
         mTxtViewTotalGems.setText(String.valueOf(mBroadcasterGems));
     }
 

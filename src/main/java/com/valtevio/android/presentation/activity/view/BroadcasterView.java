@@ -147,9 +147,10 @@ public interface BroadcasterView {
     void initTopFans();
 
     /**
-     * The first two values are primitives; the duration values are boxed and may be null.
+     * The first two values are primitives; the follower, following and level values are boxed and
+     * may be null.
      */
-    void initBroadcasterExperience(int diamondsReceived, int userLevel, Integer diamondsDuration, Integer viewersDuration, Integer fansDuration);
+    void initBroadcasterExperience(int totalViewers, int totalGems, Integer followers, Integer following, Integer level);
 
     void initPowerUp(Integer userId, Integer opponentId, PkBroadcastInfo data);
 

@@ -130,7 +130,7 @@ public interface ViewerView {
     /**
      * Mixes int and Integer: the int parameters can never be null, while the Integer ones can.
      */
-    void initBroadcasterExperience(int experienceParam, int experiencePoints, Integer challengerUserLevel, Integer opponentUserLevel, Integer challengerCP, String challengerUsername, String opponentUserImage, int broadCastId);
+    void initBroadcasterExperience(int totalViewers, int totalGems, Integer followers, Integer following, Integer level, String topFanAvatar, String topFanName, int topFanId);
 
     void showTopUpSuccess();
 
