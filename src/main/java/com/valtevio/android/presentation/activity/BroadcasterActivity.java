@@ -5809,11 +5809,11 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
 
     }
 
-    public void goToPkSettings(String suggestionType, int suggestionID, PkPunishmentsInfo pkPunishment) {
+    public void goToPkSettings(String punishment, int pkChallengeId, PkPunishmentsInfo punishmentsInfo) {
 
     }
 
-    public void initPkInviteeInfo(StarsListInfo data, String suggestionType, boolean isStart, int suggestionID, PkPunishmentsInfo pkPunishment) {
+    public void initPkInviteeInfo(StarsListInfo invitee, String punishment, boolean hasPunishment, int duration, PkPunishmentsInfo punishmentsInfo) {
 
     }
 
@@ -5836,7 +5836,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
         return;
     }
 
-    public void goToPopStack(String suggestionType, int suggestionID, String broadcastReference, int pkId, PkDurationInfo durationInfo, PkPunishmentDurationInfo pkPunishmentDurationInfo) {
+    public void goToPopStack(String title, int popFlags, String punishment, int duration, PkDurationInfo pkDurationInfo, PkPunishmentDurationInfo pkPunishmentDurationInfo) {
 
     }
 

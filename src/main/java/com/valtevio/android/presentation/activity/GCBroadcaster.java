@@ -7120,7 +7120,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void goToPopStack(String title, int size, String stringParamsValue, int intParamsValue, PkDurationInfo pkDurationInfo, PkPunishmentDurationInfo pkPunishmentDurationInfo) {
+    public void goToPopStack(String title, int popFlags, String punishment, int duration, PkDurationInfo pkDurationInfo, PkPunishmentDurationInfo pkPunishmentDurationInfo) {
         // While player 2 is shown, this closes every panel and the stack, like gameOver but
         // without resetting the background. The settings passed in are then ignored.
         if (mLnrLayoutPlayer2.isShown()) {
@@ -7153,26 +7153,25 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                 pkPunishmentDurationID = pkPunishmentDurationInfo.getId();
                 pkPunishmentDuration = pkPunishmentDurationInfo.getDuration();
             }
-            // size is passed as the pop flags: 0 keeps the named entry, and
-            // POP_BACK_STACK_INCLUSIVE removes it too.
-            mManager.popBackStack(title, size);
+            // popFlags: 0 keeps the named entry, and POP_BACK_STACK_INCLUSIVE removes it too.
+            mManager.popBackStack(title, popFlags);
             if (title.equals("Pk Invite")) {
                 PkInviteFragment pkInviteFragment = (PkInviteFragment) mManager.findFragmentByTag(title);
-                // An empty stringParamsValue means there is no new data to push into the fragment.
-                if (pkInviteFragment != null && !stringParamsValue.isEmpty()) {
-                    pkInviteFragment.displayNewData(stringParamsValue, intParamsValue);
+                // An empty punishment means there is no new data to push into the fragment.
+                if (pkInviteFragment != null && !punishment.isEmpty()) {
+                    pkInviteFragment.displayNewData(punishment, duration);
                 }
             } else if (title.equals("Pk Settings")) {
                 PkSettingsFragment pkSettingsFragment = (PkSettingsFragment) mManager.findFragmentByTag(title);
-                if (pkSettingsFragment != null && !stringParamsValue.isEmpty()) {
-                    pkSettingsFragment.displayNewData(stringParamsValue);
+                if (pkSettingsFragment != null && !punishment.isEmpty()) {
+                    pkSettingsFragment.displayNewData(punishment);
                 }
             }
         }
     }
 
     @Override
-    public void goToPkSettings(String punishment, int challengeId, PkPunishmentsInfo id) {
+    public void goToPkSettings(String punishment, int pkChallengeId, PkPunishmentsInfo punishmentsInfo) {
         // This local shadows the static pkDuration field and is used only to pick pkPunishmentID
         // below.
         int pkDuration = (int) SharePrefsUtils.get(mCtx, "pk-settings", "pk-punishment-duration",
@@ -7180,7 +7179,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
         // If a punishment duration was saved, the chosen punishment's id is used. If nothing was
         // saved, the -1 sentinel itself becomes pkPunishmentID.
         if (pkDuration != -1) {
-            pkPunishmentID = id.getId();
+            pkPunishmentID = punishmentsInfo.getId();
         } else {
            pkPunishmentID = pkDuration;
         }
@@ -7191,7 +7190,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
         mBundle.putInt(mCtx.getString(R.string.params_broadcast_id), mBroadcastID);
         mBundle.putInt(mCtx.getString(R.string.params_broadcaster_user_id), mBroadcasterID);
         mBundle.putString("Punishment", punishment);
-        mBundle.putInt("pk_challenge_id", challengeId);
+        mBundle.putInt("pk_challenge_id", pkChallengeId);
         mPkSettingsFragment.setArguments(mBundle);
 
         mManager = getSupportFragmentManager();
@@ -7348,7 +7347,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void initPkInviteeInfo(final StarsListInfo mInvitee, final String targetUserName, final boolean isTargeted, final int pkInviterChumsID, PkPunishmentsInfo id) {
+    public void initPkInviteeInfo(final StarsListInfo invitee, final String punishment, final boolean hasPunishment, final int duration, PkPunishmentsInfo punishmentsInfo) {
         // When the opponent panel is already shown, this call only closes the keyboard, gift panel
         // and fragments. No invite is sent.
         if (mLnrLayoutPlayer2.isShown()) {
@@ -7374,9 +7373,9 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
             }
         } else {
             SharePrefsUtils.get(mCtx, "pk-settings", "pk-punishment-duration", -1);
-            pkPunishmentID = id.getId();
+            pkPunishmentID = punishmentsInfo.getId();
 
-            pkInvitee = mInvitee;
+            pkInvitee = invitee;
 
             // The invite goes as a one-to-one message addressed by the invitee's chums id.
             final TIMConversation conversationChatroom = TIMManager.getInstance().getConversation(
@@ -7386,13 +7385,13 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
             VipInvite invite = new VipInvite();
             invite.setSenderName(mBroadcasterName);
             invite.setSenderID(String.valueOf(mChumsID));
-            // An untargeted invite carries an empty target user name.
-            if (isTargeted)
-                invite.setTargetUser(targetUserName);
+            // The punishment text travels in the targetUser field, empty when the punishment is off.
+            if (hasPunishment)
+                invite.setTargetUser(punishment);
             else
                 invite.setTargetUser("");
             invite.setRoomNum(mRoomNum);
-            invite.setChumsId(String.valueOf(pkInviterChumsID));
+            invite.setChumsId(String.valueOf(duration));
             // Status "7" is the value initPkExperience checks before starting the stream.
             invite.setStatusCall("7");
             invite.setWatchUrl(playUrlFLV);

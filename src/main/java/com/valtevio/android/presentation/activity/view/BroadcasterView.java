@@ -40,17 +40,18 @@ public interface BroadcasterView {
     void initIM();
 
     /**
-     * The initApi flag and viewer count come with the invitee and punishment data.
+     * Invites the chosen opponent to a PK with the punishment text (sent only when hasPunishment),
+     * the PK duration and the chosen punishment.
      */
-    void initPkInviteeInfo(StarsListInfo starsListInfo, String message, boolean initApi, int viewers, PkPunishmentsInfo punishmentsInfo);
+    void initPkInviteeInfo(StarsListInfo invitee, String punishment, boolean hasPunishment, int duration, PkPunishmentsInfo punishmentsInfo);
 
     void setUpPkDuration(PkDurationInfo pkDurationInfo);
 
     void setUpPkPunishmentDuration(PkPunishmentDurationInfo pkPunishmentDurationInfo);
 
-    void goToPkSettings(String title, int type, PkPunishmentsInfo punishmentsInfo);
+    void goToPkSettings(String punishment, int pkChallengeId, PkPunishmentsInfo punishmentsInfo);
 
-    void goToPopStack(String title, int type, String message, int viewers, PkDurationInfo pkDurationInfo, PkPunishmentDurationInfo pkPunishmentDurationInfo);
+    void goToPopStack(String title, int popFlags, String punishment, int duration, PkDurationInfo pkDurationInfo, PkPunishmentDurationInfo pkPunishmentDurationInfo);
 
     void onPkTapped();
 
