@@ -5841,7 +5841,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
-    public void initPowerUp(Integer container, Integer pkUserId, PkBroadcastInfo pkBCInfo) {
+    public void initPowerUp(Integer broadcastId, Integer gems, PkBroadcastInfo pkBroadcastInfo) {
         return;
     }
 

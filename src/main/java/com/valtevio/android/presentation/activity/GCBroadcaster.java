@@ -7486,25 +7486,25 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
 
     @Override
-    public void setUpPkDuration(PkDurationInfo objectJsonPairs) {
+    public void setUpPkDuration(PkDurationInfo pkDurationInfo) {
         // Writes the static pkDuration shared by all instances.
-        pkDuration = objectJsonPairs.getDuration();
-        pkDurationID = objectJsonPairs.getId();
+        pkDuration = pkDurationInfo.getDuration();
+        pkDurationID = pkDurationInfo.getId();
     }
 
     @Override
-    public void setUpPkPunishmentDuration(PkPunishmentDurationInfo objectJsonPairs) {
-        pkPunishmentDuration = objectJsonPairs.getDuration();
-        pkPunishmentDurationID = objectJsonPairs.getId();
+    public void setUpPkPunishmentDuration(PkPunishmentDurationInfo pkPunishmentDurationInfo) {
+        pkPunishmentDuration = pkPunishmentDurationInfo.getDuration();
+        pkPunishmentDurationID = pkPunishmentDurationInfo.getId();
     }
 
     @Override
-    public void createPkInfo(PkCreateBroadcastInfo objectJsonPairs) {
+    public void createPkInfo(PkCreateBroadcastInfo pkCreateBroadcastInfo) {
         Map<String, Object> postValues;
 
         // Needs pkInvitee, which is set only by the invite branch of initPkInviteeInfo and cleared
         // again by initPkEnded.
-        PkChallenge pk = new PkChallenge(objectJsonPairs.getId(),
+        PkChallenge pk = new PkChallenge(pkCreateBroadcastInfo.getId(),
                 mChumsID,
                 pkInvitee.getUser().getChumsId(),
                 0,
@@ -7519,10 +7519,10 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void endPkChallenge(PkBroadcastInfo objectJsonPairs) {
+    public void endPkChallenge(PkBroadcastInfo pkBroadcastInfo) {
         // The power-up is handed to the presenter before the broadcast update is sent.
-        mPresenter.chummyPowerUp(mBroadcastReference, mBroadcastID, objectJsonPairs);
-        mPresenter.initPKUpdateBroadcast(mToken, objectJsonPairs, mPkReference);
+        mPresenter.chummyPowerUp(mBroadcastReference, mBroadcastID, pkBroadcastInfo);
+        mPresenter.initPKUpdateBroadcast(mToken, pkBroadcastInfo, mPkReference);
 
             // Hides all four gift animation frames once the challenge ends.
             mGftFrameLayoutStart.setVisibility(View.GONE);
@@ -7533,17 +7533,17 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void initPowerUp(Integer objectJsonPairs, Integer objectJsonPairs2, PkBroadcastInfo objectJsonObject) {
+    public void initPowerUp(Integer broadcastId, Integer gems, PkBroadcastInfo pkBroadcastInfo) {
         // Integer.equals compares values. Using == on boxed Integers is only reliable inside the
         // small cached range.
-        if (objectJsonPairs.equals(objectJsonObject.getInitiatorBroadcastId())){
+        if (broadcastId.equals(pkBroadcastInfo.getInitiatorBroadcastId())){
             // UPDATE REALTIME UI/DATA INFO
             int totalEarnings = Integer.parseInt(mTxtViewTotalGems.getText().toString()) +
-                    (objectJsonObject.getInitiatorTotalEarning());
+                    (pkBroadcastInfo.getInitiatorTotalEarning());
             // The follower, following, level and viewer counts are parsed from their TextViews, so
             // each must hold a plain integer.
             mPresenter.updateRealTimeInfo(mBroadcastReference,
-                    objectJsonObject.getInitiatorBroadcastId(),
+                    pkBroadcastInfo.getInitiatorBroadcastId(),
                     totalEarnings, mChumsID,
                     Integer.parseInt(mTxtViewFollowers.getText().toString()),
                     Integer.parseInt(mTxtViewFollowing.getText().toString()),
@@ -7551,12 +7551,12 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
                     Integer.parseInt(mTxtViewTotalViewers.getText().toString()),
                     tfAvatar, tfUserName, tfId);
             mTxtViewTotalGems.setText(String.valueOf(totalEarnings));
-        } else if (objectJsonPairs.equals(objectJsonObject.getChallengerBroadcastId())) {
+        } else if (broadcastId.equals(pkBroadcastInfo.getChallengerBroadcastId())) {
             // UPDATE REALTIME UI/DATA INFO
             int totalEarnings = Integer.parseInt(mTxtViewTotalGems.getText().toString()) +
-                    (objectJsonObject.getChallengerTotalEarning());
+                    (pkBroadcastInfo.getChallengerTotalEarning());
             mPresenter.updateRealTimeInfo(mBroadcastReference,
-                    objectJsonObject.getChallengerBroadcastId(),
+                    pkBroadcastInfo.getChallengerBroadcastId(),
                     totalEarnings, mChumsID,
                     Integer.parseInt(mTxtViewFollowers.getText().toString()),
                     Integer.parseInt(mTxtViewFollowing.getText().toString()),

@@ -153,7 +153,7 @@ public interface BroadcasterView {
      */
     void initBroadcasterExperience(int totalViewers, int totalGems, Integer followers, Integer following, Integer level);
 
-    void initPowerUp(Integer userId, Integer opponentId, PkBroadcastInfo data);
+    void initPowerUp(Integer broadcastId, Integer gems, PkBroadcastInfo pkBroadcastInfo);
 
     void endLive();
 
