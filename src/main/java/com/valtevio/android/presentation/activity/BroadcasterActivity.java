@@ -2062,11 +2062,11 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
-    public void startBroadcast(DatabaseReference dbReference, int broadcastID, int userID) {
+    public void startBroadcast(DatabaseReference dbReference, int broadcastID, int chumsId) {
         // Both branches write the node with 0 viewers and 1 in the status slot. The loaded profile
         // is used when present, otherwise the cached fields. The loader hides 2 s later.
         if (myProfileInfo!= null) {
-            Map<String, Object> activeNode = new LiveViewers(broadcastID, myProfileInfo.getGems(), 0, userID, 1, myProfileInfo.getFollowers(),
+            Map<String, Object> activeNode = new LiveViewers(broadcastID, myProfileInfo.getGems(), 0, chumsId, 1, myProfileInfo.getFollowers(),
                     myProfileInfo.getFollowing(), myProfileInfo.getBroadcasterLevel(), MainActivity.mMutedViewer).broadcastMap();
             Map<String, Object> activeValues = new HashMap<>();
             activeValues.put("/broadcast/" + broadcastID, activeNode);
@@ -2079,7 +2079,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
                 }
             }, 2000);
         }else{
-            Map<String, Object> activeNode = new LiveViewers(broadcastID, mBroadcasterGems, 0, userID, 1, mBroadcasterFollowers,
+            Map<String, Object> activeNode = new LiveViewers(broadcastID, mBroadcasterGems, 0, chumsId, 1, mBroadcasterFollowers,
                     mBroadcasterFollowing, mBroadcasterLevel, MainActivity.mMutedViewer).broadcastMap();
             Map<String, Object> activeValues = new HashMap<>();
             activeValues.put("/broadcast/" + broadcastID, activeNode);
@@ -5480,11 +5480,11 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
-    public void showDialogLoader(int progressColor) {
+    public void showDialogLoader(int type) {
         // Only one loader is held at a time. Calls made while one exists are ignored, including
-        // their progressColor.
+        // their type.
         if (mLoadingDialog == null) {
-            mLoadingDialog = SFProgrssDialog.show(mCtx, mCtx.getResources().getString(R.string.text_loading), progressColor);
+            mLoadingDialog = SFProgrssDialog.show(mCtx, mCtx.getResources().getString(R.string.text_loading), type);
         }
     }
 
@@ -5554,7 +5554,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
-    public void initViewerBlocked(int receiverId, String receiverName, String receiverRole) {
+    public void initViewerBlocked(int receiverId, String receiverName, String message) {
         // The text shows the numeric receiver id; receiverName travels in its own argument.
         setUpMessage(String.valueOf(receiverId),
                 mBroadcasterAvatar,

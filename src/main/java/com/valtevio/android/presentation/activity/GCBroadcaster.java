@@ -3211,14 +3211,14 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void startBroadcast(DatabaseReference mDatabaseRef, int chumsId, int viewers) {
+    public void startBroadcast(DatabaseReference mDatabaseRef, int broadcastId, int chumsId) {
         if (myProfileInfo != null) {
-            LiveViewers liveViewers = new LiveViewers(chumsId, myProfileInfo.getGems(),
-                    0, viewers, 1, myProfileInfo.getFollowers(), myProfileInfo.getFollowing(),
+            LiveViewers liveViewers = new LiveViewers(broadcastId, myProfileInfo.getGems(),
+                    0, chumsId, 1, myProfileInfo.getFollowers(), myProfileInfo.getFollowing(),
                     myProfileInfo.getBroadcasterLevel(), MainActivity.mMutedViewer);
             Map postValues = liveViewers.broadcastMap();
             Map<String, Object> childUpdates = new HashMap<>();
-            childUpdates.put("/broadcast/" + chumsId, postValues);
+            childUpdates.put("/broadcast/" + broadcastId, postValues);
             mDatabaseRef.updateChildren(childUpdates);
 
             new Handler().postDelayed(new Runnable() {
@@ -3229,12 +3229,12 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
             }, 2000);
         }
         else {
-            LiveViewers liveViewers = new LiveViewers(chumsId, mBroadcasterGems,
-                    0, viewers, 1, mBroadcasterFollowers, mBroadcasterFollowing,
+            LiveViewers liveViewers = new LiveViewers(broadcastId, mBroadcasterGems,
+                    0, chumsId, 1, mBroadcasterFollowers, mBroadcasterFollowing,
                     mBroadcasterLevel, MainActivity.mMutedViewer);
             Map postValues = liveViewers.broadcastMap();
             Map<String, Object> childUpdates = new HashMap<>();
-            childUpdates.put("/broadcast/" + chumsId, postValues);
+            childUpdates.put("/broadcast/" + broadcastId, postValues);
             mDatabaseRef.updateChildren(childUpdates);
 
             new Handler().postDelayed(new Runnable() {
@@ -7052,8 +7052,8 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void initViewerBlocked(int toggle_block, String data, String avatar) {
-        setUpMessage(String.valueOf(toggle_block), mBroadcasterAvatar, toggle_block + " " + mCtx.getResources().getString(R.string.alert_has_been_blocked), "", "", "", "", "", "", ChatType.MSG_BLOCK_SOMEONE.getType(), String.valueOf(mChumsID), String.valueOf(mViewerLevel), data, String.valueOf(mVipSubscription));
+    public void initViewerBlocked(int blockedChumsId, String blockedUserName, String message) {
+        setUpMessage(String.valueOf(blockedChumsId), mBroadcasterAvatar, blockedChumsId + " " + mCtx.getResources().getString(R.string.alert_has_been_blocked), "", "", "", "", "", "", ChatType.MSG_BLOCK_SOMEONE.getType(), String.valueOf(mChumsID), String.valueOf(mViewerLevel), blockedUserName, String.valueOf(mVipSubscription));
     }
 
     @Override

@@ -66,7 +66,7 @@ public interface BroadcasterView {
     /**
      * Takes the Firebase reference that the broadcast is written to.
      */
-    void startBroadcast(DatabaseReference databaseReference, int firstValue, int secondValue);
+    void startBroadcast(DatabaseReference databaseReference, int broadcastId, int chumsId);
 
     void startBroadcasting(final BroadcastInfo broadcastInfo);
 
@@ -104,7 +104,7 @@ public interface BroadcasterView {
 
     void sendVip(String vipCost, Integer userId, Integer lastVip);
 
-    void initViewerBlocked(int userId, String subMessage, String message);
+    void initViewerBlocked(int blockedChumsId, String blockedUserName, String message);
 
     void showVipRoomSetting(VipCallInfo vipCallInfo);
 
@@ -137,7 +137,7 @@ public interface BroadcasterView {
 
     void onTappedConversation(Conversations conversations);
 
-    void showDialogLoader(int viewers);
+    void showDialogLoader(int type);
 
     void endPkChallenge(PkBroadcastInfo data);
 
