@@ -4510,10 +4510,10 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
 
 
     @Override
-    public void initVipEntrance(String message, String avatar_url, String sender, String chums_id, Integer user_id, Integer vipSubscription) {
+    public void initVipEntrance(String userName, String avatar, String conversation, String messageType, Integer chumsId, Integer vipSubscription) {
 
         Message model = new Message();
-        model.setAvatar(avatar_url);
+        model.setAvatar(avatar);
         model.setVipSubscription(vipSubscription);
 
         mVipList.add(model);
@@ -4664,7 +4664,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
 
 
     @Override
-    public void sendVip(String message, Integer vipSubscription, Integer chumsID) {
+    public void sendVip(String avatar, Integer vipSubscription, Integer chumsID) {
 
 
 
@@ -4680,8 +4680,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
             mKickCount = vipSubscription;
 
         Message model = new Message();
-        // The text passed as message is what gets loaded as the avatar image.
-        model.setAvatar(message);
+        model.setAvatar(avatar);
         model.setVipSubscription(vipSubscription);
         model.setChumsID(chumsID);
 

@@ -5429,10 +5429,10 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
 
     @Override
-    public void initVipEntrance(String message, String senderAvatar, String senderName, String chumsID, Integer level, Integer myChumsID) {
+    public void initVipEntrance(String userName, String senderAvatar, String conversation, String messageType, Integer chumsId, Integer vipSubscription) {
         Message model = new Message();
         model.setAvatar(senderAvatar);
-        model.setVipSubscription(myChumsID);
+        model.setVipSubscription(vipSubscription);
         mVipList.add(model);
         setUpMyProfileInfo();
 

@@ -7162,8 +7162,8 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
      * Queues an entrance. Only the avatar, subscription and chums id are kept.
      */
     @Override
-    public void initVipEntrance(String chumsLevel, String avatar, String username,
-                                String maritalStatus, Integer chumsID, Integer vipSubscription) {
+    public void initVipEntrance(String userName, String avatar, String conversation,
+                                String messageType, Integer chumsID, Integer vipSubscription) {
 
         Message message = new Message();
         message.setAvatar(avatar);

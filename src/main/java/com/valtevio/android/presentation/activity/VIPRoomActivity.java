@@ -3871,8 +3871,8 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void initVipEntrance(String userName, String userAvatar, String streamerName, String streamerAvatar, Integer chumsID, Integer vipSubscription) {
-        // Only the user avatar, VIP level and chums id are queued; the name and streamer arguments
+    public void initVipEntrance(String userName, String userAvatar, String conversation, String messageType, Integer chumsID, Integer vipSubscription) {
+        // Only the user avatar, VIP level and chums id are queued; the name, text and type arguments
         // are not stored.
         Message model = new Message();
         model.setAvatar(userAvatar);

@@ -4960,7 +4960,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     @Override
-    public void initVipEntrance(String viewerName, String userPhotoUrl, String userAboutMe, String createAt,
+    public void initVipEntrance(String viewerName, String userPhotoUrl, String conversation, String messageType,
                                 Integer userID, Integer vipLevel) {
         // Only avatar, VIP level and user id are copied into the entry. The other parameters are
         // not stored.

@@ -3471,7 +3471,7 @@ public class VirtualParty extends AppCompatActivity
      * Initialize message details for VIPs alert
      */
     @Override
-    public void initVipEntrance(String message, String avatar, String createdBy, String customText, Integer chumsID, Integer vipSubscription) {
+    public void initVipEntrance(String userName, String avatar, String conversation, String messageType, Integer chumsID, Integer vipSubscription) {
 
         Message m = new Message();
         m.setAvatar(avatar);
@@ -3549,7 +3549,7 @@ public class VirtualParty extends AppCompatActivity
      * Initialize message details and compute kick count limit
      */
     @Override
-    public void sendVip(String message, Integer vipSubscription, Integer chumsID) {
+    public void sendVip(String avatar, Integer vipSubscription, Integer chumsID) {
 
         // The kick allowance is the subscription value minus what checkDuplicate returns for this
         // room. Example: a value of 5 with 2 returned gives 3 kicks; 0 returned, or no stored
@@ -3565,8 +3565,7 @@ public class VirtualParty extends AppCompatActivity
         }
 
         Message m = new Message();
-        // The message text is stored as the avatar, and setUpMyProfileInfo loads it as the image.
-        m.setAvatar(message);
+        m.setAvatar(avatar);
         m.setVipSubscription(vipSubscription);
         m.setChumsID(chumsID);
         mVipList.add(m);

@@ -98,11 +98,12 @@ public interface BroadcasterView {
     void setUpVip(String vipCost);
 
     /**
-     * lastVip and isVip are boxed Integers and may be null.
+     * The sender's name, avatar, message text and message type from a VIP entrance chat message,
+     * then its chums id and VIP subscription.
      */
-    void initVipEntrance(String displayName, String avatar, String vipCost, String ownershipTime, Integer lastVip, Integer isVip);
+    void initVipEntrance(String userName, String avatar, String conversation, String messageType, Integer chumsId, Integer vipSubscription);
 
-    void sendVip(String vipCost, Integer userId, Integer lastVip);
+    void sendVip(String avatar, Integer vipSubscription, Integer chumsId);
 
     void initViewerBlocked(int blockedChumsId, String blockedUserName, String message);
 

@@ -187,10 +187,10 @@ public interface ViewerView {
     void showQuestPopUp(int code);
 
     /**
-     * price and selectedMonths are Integer and may be null; the four Strings before them are told
-     * apart only by position.
+     * The sender's name, avatar, message text and message type from a VIP entrance chat message,
+     * then its chums id and VIP subscription.
      */
-    void initVipEntrance(String imageUrl, String refUrl, String vipClub, String vipTitle, Integer price, Integer selectedMonths);
+    void initVipEntrance(String userName, String avatar, String conversation, String messageType, Integer chumsId, Integer vipSubscription);
 
     void sendSystemMessage(String userID);
 
@@ -198,11 +198,7 @@ public interface ViewerView {
 
     void sendReferralMessage(Intent data);
 
-    /**
-     * vipFriendsPrice and referralBonus are both Integer, so their order is unchecked by the
-     * compiler.
-     */
-    void sendVip(String friendsUserId, Integer vipFriendsPrice, Integer referralBonus);
+    void sendVip(String avatar, Integer vipSubscription, Integer chumsId);
 
     void initLeaveGroupCall(String groupId);
 
