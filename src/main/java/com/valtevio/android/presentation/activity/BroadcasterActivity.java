@@ -4436,10 +4436,10 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
-    public void onAudienceMove(DataSnapshot snapshotKey, int broadcastID) {
-        Integer totalAudience = snapshotKey.child("broadcast_id").getValue(int.class);
-        Integer topFans = snapshotKey.child("total_experience").getValue(int.class);
-        Integer experience = snapshotKey.child("status").getValue(int.class);
+    public void onAudienceMove(DataSnapshot dataSnapshot, int viewerCount) {
+        Integer totalAudience = dataSnapshot.child("broadcast_id").getValue(int.class);
+        Integer topFans = dataSnapshot.child("total_experience").getValue(int.class);
+        Integer experience = dataSnapshot.child("status").getValue(int.class);
     }
 
     /**
@@ -5731,16 +5731,16 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
      * other value does nothing, whatever "present" is.
      */
     @Override
-    public void canKick(boolean present) {
-        if (present && chumsAction == 1) {
+    public void canKick(boolean canKick) {
+        if (canKick && chumsAction == 1) {
             setUpMessage(String.valueOf(kickId), mBroadcasterAvatar, kickId + " " + mCtx.getResources().getString(R.string.alert_has_been_kicked), "", "", "", "", "", "", ChatType.MSG_KICK_SOMEONE.getType(), String.valueOf(mChumsID), String.valueOf(mViewerLevel), kickName, String.valueOf(mVipSubscription));
-        } else if (present && chumsAction == 2) {
+        } else if (canKick && chumsAction == 2) {
             // kickId must hold a decimal integer here. Integer.parseInt throws
             // NumberFormatException otherwise.
             showBlockDialog(Integer.parseInt(kickId), kickName);
-        } else if (!present && chumsAction == 1) {
+        } else if (!canKick && chumsAction == 1) {
             showMessage("Unable to kick user out from your broadcast.");
-        } else if (!present && chumsAction == 2) {
+        } else if (!canKick && chumsAction == 2) {
             showMessage("Unable to Block user");
         }
     }

@@ -5348,7 +5348,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void onAudienceMove(DataSnapshot dataSnapshot, int range) {
+    public void onAudienceMove(DataSnapshot dataSnapshot, int viewerCount) {
         Integer viewerID = dataSnapshot.child("broadcast_id").getValue(int.class);
         Integer points = dataSnapshot.child("total_experience").getValue(int.class);
         Integer level = dataSnapshot.child("status").getValue(int.class);

@@ -72,7 +72,7 @@ public interface BroadcasterView {
 
     void onReceiveMessage(String message);
 
-    void canKick(boolean kickAll);
+    void canKick(boolean canKick);
 
     /**
      * The PK opponent's (player 2's) broadcast node values, name and avatar, then the punishment
@@ -95,7 +95,7 @@ public interface BroadcasterView {
      */
     void initPk2Stats(Integer player2OnlineFans, Integer player2TotalGems, Integer player2Level);
 
-    void setUpVip(String vipCost);
+    void setUpVip(String vipName);
 
     /**
      * The sender's name, avatar, message text and message type from a VIP entrance chat message,
@@ -134,7 +134,7 @@ public interface BroadcasterView {
     /**
      * Receives the changed Firebase node together with the current viewer count.
      */
-    void onAudienceMove(DataSnapshot dataSnapshot, int currentViewers);
+    void onAudienceMove(DataSnapshot dataSnapshot, int viewerCount);
 
     void onTappedConversation(Conversations conversations);
 
@@ -158,7 +158,7 @@ public interface BroadcasterView {
 
     void endLive();
 
-    void setUpChatRoom(String type);
+    void setUpChatRoom(String roomId);
 
     void createPkInfo(PkCreateBroadcastInfo pkCreateBroadcastInfo);
 
@@ -170,7 +170,7 @@ public interface BroadcasterView {
 
     void setUpMyProfile();
 
-    void setUpMessage(String name, List<BannedWord> bannedWords);
+    void setUpMessage(String message, List<BannedWord> bannedWords);
 
     void setSettings(Setting setting);
 
@@ -184,11 +184,11 @@ public interface BroadcasterView {
 
     void initUpdatePKEnd(BroadcastUpdatePkSuccess broadcastUpdatePkSuccess);
 
-    void initSendStickerFB(SendStickerSuccess broadcastUpdatePkSuccess);
+    void initSendStickerFB(SendStickerSuccess sendStickerSuccess);
 
     void initStickerFB(StickerInfoSuccess stickerInfoSuccess);
 
-    void initStickerCategoryFB(StickerCategorySuccess broadcastUpdatePkSuccess);
+    void initStickerCategoryFB(StickerCategorySuccess stickerCategorySuccess);
 
     void setUpTopFans(UserModel topFansResponse);
 
