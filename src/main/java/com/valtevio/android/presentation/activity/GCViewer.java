@@ -2194,8 +2194,8 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
      * watch room, and an extension goes through paidLive.
      */
     @Override
-    public void setUpPrivate(Integer timeLimit) {
-        remainingTime = timeLimit * 1000;
+    public void setUpPrivate(Integer remainingSeconds) {
+        remainingTime = remainingSeconds * 1000;
         if (!isExtend) {
             setUpWatchRoom();
         }

@@ -1285,7 +1285,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void setUpPrivate(Integer result) {
+    public void setUpPrivate(Integer remainingSeconds) {
         if (timer != null)
             timer.cancel();
 

@@ -1366,7 +1366,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     @Override
-    public void setUpPrivate(Integer statusCode) {
+    public void setUpPrivate(Integer remainingSeconds) {
 
         // The old countdown is cancelled first so that two timers never tick at once.
         if (timer != null)

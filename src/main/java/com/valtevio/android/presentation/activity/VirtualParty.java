@@ -965,7 +965,7 @@ public class VirtualParty extends AppCompatActivity
     }
 
     @Override
-    public void setUpPrivate(Integer extendTime) {
+    public void setUpPrivate(Integer remainingSeconds) {
         // Any running timer is cancelled before a new one is built, so two timers never tick
         // against the same label.
         if (timer != null) {
@@ -1079,8 +1079,8 @@ public class VirtualParty extends AppCompatActivity
     }
 
     @Override
-    public void setUpVip(String vipId) {
-        mVIPName = vipId;
+    public void setUpVip(String vipName) {
+        mVIPName = vipName;
     }
 
     /**

@@ -46,15 +46,15 @@ public interface ViewerView {
 
     void setUpTopFans(UserModel userDetailsInfo);
 
-    void setUpMessage(String error, List<BannedWord> badWords);
+    void setUpMessage(String message, List<BannedWord> bannedWords);
 
     void setUpReportReasons(List<ReportReasonsInfo> reportReasonsInfoList);
 
-    void setUpVip(String userId);
+    void setUpVip(String vipName);
 
-    void setUpPrivate(Integer amount);
+    void setUpPrivate(Integer remainingSeconds);
 
-    void canKick(boolean password);
+    void canKick(boolean canKick);
 
     void checkNetwork();
 
