@@ -6613,7 +6613,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public void setUpViews(boolean isCancelled) {
+    public void setUpViews(boolean isBackPressed) {
         //hide all dialogs
         for(Fragment fragment : getSupportFragmentManager().getFragments()){
             // Only fragments with a non-zero id are removed. Fragments added without a container
@@ -6624,13 +6624,13 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
         }
 
         // Closes one layer per call, the gift panel before the coins panel. Back handling runs
-        // only when neither panel is open and isCancelled is true.
+        // only when neither panel is open and isBackPressed is true.
         if(mLnrLayoutGiftContainer.getVisibility() == View.VISIBLE){
             mLnrLayoutGiftContainer.setVisibility(View.GONE);
         }else if(mLnrLayoutCoinsContainer.getVisibility() == View.VISIBLE){
             mLnrLayoutCoinsContainer.setVisibility(View.GONE);
         }else {
-            if(isCancelled)
+            if(isBackPressed)
                 initBackPressed();
         }
     }
@@ -6730,13 +6730,13 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public void setNavigationLive(Pagination pagination, StarsListInfo upNext, StarsListInfo immUp, int gestures, ViewerCreateSuccess viewerCreateSuccess) {
-        // Swipe up moves to upNext and swipe down to immUp. A null neighbour means the swipe does
-        // nothing, but the dialog is hidden in every case.
-        if(gestures == Gestures.SWIPE_UP.getGesture() && upNext != null){
-            initComingSoon(upNext, pagination, R.anim.slide_in_up, R.anim.slide_out_down, viewerCreateSuccess);
-        }else if(gestures == Gestures.SWIPE_DOWN.getGesture() && immUp != null){
-            initComingSoon(immUp, pagination, R.anim.slide_in_down, R.anim.slide_out_up, viewerCreateSuccess);
+    public void setNavigationLive(Pagination pagination, StarsListInfo previousLive, StarsListInfo nextLive, int gestures, ViewerCreateSuccess viewerCreateSuccess) {
+        // Swipe up moves to previousLive and swipe down to nextLive. A null neighbour means the swipe
+        // does nothing, but the dialog is hidden in every case.
+        if(gestures == Gestures.SWIPE_UP.getGesture() && previousLive != null){
+            initComingSoon(previousLive, pagination, R.anim.slide_in_up, R.anim.slide_out_down, viewerCreateSuccess);
+        }else if(gestures == Gestures.SWIPE_DOWN.getGesture() && nextLive != null){
+            initComingSoon(nextLive, pagination, R.anim.slide_in_down, R.anim.slide_out_up, viewerCreateSuccess);
         }else if(gestures == Gestures.SWIPE_LEFT.getGesture()){
             // left swipes are not handled
         }else if(gestures == Gestures.SWIPE_RIGHT.getGesture()){

@@ -3470,7 +3470,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
      * gift panel first, then the coins panel. Only when both are hidden and flag is true does it
      * fall through to initBackPressed.
      */
-    public void setUpViews(boolean flag) {
+    public void setUpViews(boolean isBackPressed) {
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
 
         for (Fragment f : fragmentList) {
@@ -3484,7 +3484,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
         } else if (mLnrLayoutCoinsContainer.getVisibility() == View.VISIBLE) {
             mLnrLayoutCoinsContainer.setVisibility(View.GONE);
         } else {
-            if (flag) {
+            if (isBackPressed) {
                 initBackPressed();
             }
         }

@@ -4406,7 +4406,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     @Override
-    public void setUpViews(boolean booleanTemp) {
+    public void setUpViews(boolean isBackPressed) {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             // Only fragments with a non-zero id are removed. Fragment.getId() is 0 for fragments
             // added without a container view.
@@ -4423,7 +4423,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
             mLnrLayoutGiftContainer.setVisibility(View.GONE);
         } else if (mLnrLayoutCoinsContainer.getVisibility() == View.VISIBLE) {
             mLnrLayoutCoinsContainer.setVisibility(View.GONE);
-        } else if (booleanTemp) {
+        } else if (isBackPressed) {
             initBackPressed();
         }
     }

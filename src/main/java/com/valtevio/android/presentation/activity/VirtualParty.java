@@ -3390,7 +3390,7 @@ public class VirtualParty extends AppCompatActivity
     }
 
     @Override
-    public void setUpViews(boolean isGiftShow) {
+    public void setUpViews(boolean isBackPressed) {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             // Fragments whose id is 0 (added without a container) are kept. Each removal is
             // committed in its own transaction.
@@ -3400,12 +3400,12 @@ public class VirtualParty extends AppCompatActivity
         }
 
         // Back handling closes one layer per call: first the gift panel, then the coins panel, and
-        // only then the back-press flow, if isGiftShow.
+        // only then the back-press flow, if isBackPressed.
         if (mLnrLayoutGiftContainer.getVisibility() == View.VISIBLE) {
             mLnrLayoutGiftContainer.setVisibility(View.GONE);
         } else if (mLnrLayoutCoinsContainer.getVisibility() == View.VISIBLE) {
             mLnrLayoutCoinsContainer.setVisibility(View.GONE);
-        } else if (isGiftShow) {
+        } else if (isBackPressed) {
             initBackPressed();
         }
     }

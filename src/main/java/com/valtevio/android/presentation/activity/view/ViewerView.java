@@ -77,11 +77,12 @@ public interface ViewerView {
     void onDown();
 
     /**
-     * starsListInfo and nextLive share a type, so passing them in swapped order still compiles.
+     * The presenter picks previousLive for a swipe down and nextLive for a swipe up; gesture is the
+     * swipe's Gestures value.
      */
-    void setNavigationLive(Pagination pagination, StarsListInfo starsListInfo, StarsListInfo nextLive, int position, ViewerCreateSuccess viewerCreateSuccess);
+    void setNavigationLive(Pagination pagination, StarsListInfo previousLive, StarsListInfo nextLive, int gesture, ViewerCreateSuccess viewerCreateSuccess);
 
-    void setUpViews(boolean isHorizontal);
+    void setUpViews(boolean isBackPressed);
 
     void startAnimation(GiftInfo giftInfo);
 
