@@ -2680,7 +2680,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public void setUpPkGiftAnimation(final GiftSentInfo giftInfo, GiftInfo giftData, int broadcastFrom) {
+    public void setUpPkGiftAnimation(final GiftSentInfo giftInfo, GiftInfo giftData, int broadcastId) {
         // If any of these three values is null, the method returns before any field, headline or
         // message is touched.
         if(giftInfo.getGiftName() == null || giftData.getGiftImageUrl() == null || giftData.getGiftAnimationUrl() == null){
@@ -2691,11 +2691,11 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
         }
 
         // gifts to the current broadcaster use the first pair of headlines, gifts to the PK opponent the second
-        if(broadcastFrom != 0 && broadcastFrom == mBroadcastID){
+        if(broadcastId != 0 && broadcastId == mBroadcastID){
             signatureAvatar = mViewerAvatar;
             signatureMessage = mViewerName + " sent " + giftInfo.getGiftName();
             signatureRecipient = "to " + mBroadcasterName;
-            signatureBroadcastID = broadcastFrom;
+            signatureBroadcastID = broadcastId;
             giftImageUrl = giftData.getGiftImageUrl();
 
             // Cancelling the running timer of a headline that already shows this same message
@@ -2814,11 +2814,11 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
             }
 
 
-        }  else if(broadcastFrom != 0 && broadcastFrom != mBroadcastID){
+        }  else if(broadcastId != 0 && broadcastId != mBroadcastID){
             signatureAvatar = mViewerAvatar;
             signatureMessage = mViewerName + " sent " + giftInfo.getGiftName();
             signatureRecipient = "to " + MainActivity.pk2Name;
-            signatureBroadcastID = broadcastFrom;
+            signatureBroadcastID = broadcastId;
             giftImageUrl = giftData.getGiftImageUrl();
 
 
@@ -7603,16 +7603,16 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public void initPkRealTime(int broadcasterId, GiftSentInfo parsedMsg, GiftInfo giftInfo) {
+    public void initPkRealTime(int broadcastId, GiftSentInfo parsedMsg, GiftInfo giftInfo) {
         LogUtils.d("PKR", MainActivity.pk1ChumsID + " " + MainActivity.pk2ChumsID);
 
-        LogUtils.d("PKR", broadcasterId + " broadcasst id");
+        LogUtils.d("PKR", broadcastId + " broadcasst id");
 
 
         if (isFinishing() || isDestroyed()) {
 
         } else {
-            if (mBroadcastID == broadcasterId) {
+            if (mBroadcastID == broadcastId) {
                 mPkReference.child("pk_challenges").child(String.valueOf(MainActivity.pKkey)).runTransaction(new Transaction.Handler() {
                     @Override
                     public Transaction.Result doTransaction(MutableData mutableData) {

@@ -4806,7 +4806,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void setUpPkGiftAnimation(GiftSentInfo giftSentInfo, GiftInfo giftInfo, int i) {
+    public void setUpPkGiftAnimation(GiftSentInfo giftSentInfo, GiftInfo giftInfo, int broadcastId) {
     }
 
     @Override
@@ -4814,7 +4814,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void initPkRealTime(int i, GiftSentInfo giftSentInfo, GiftInfo giftInfo) {
+    public void initPkRealTime(int broadcastId, GiftSentInfo giftSentInfo, GiftInfo giftInfo) {
     }
 
     @Override

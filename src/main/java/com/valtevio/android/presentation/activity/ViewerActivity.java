@@ -6404,7 +6404,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
   }
 
   @Override
-  public void setUpPkGiftAnimation(GiftSentInfo giftSent, GiftInfo giftInfo, int giverId) {
+  public void setUpPkGiftAnimation(GiftSentInfo giftSent, GiftInfo giftInfo, int broadcastId) {
 
   }
 
@@ -6435,7 +6435,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
   }
 
   @Override
-  public void initPkRealTime(int userId, GiftSentInfo giftSent, GiftInfo giftInfo) {
+  public void initPkRealTime(int broadcastId, GiftSentInfo giftSent, GiftInfo giftInfo) {
 
   }
 

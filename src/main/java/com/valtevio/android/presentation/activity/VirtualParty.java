@@ -4706,10 +4706,10 @@ public class VirtualParty extends AppCompatActivity
     public void initPkEnded() {}
 
     @Override
-    public void initPkRealTime(int pkId, GiftSentInfo giftSentInfo, GiftInfo giftInfo) {}
+    public void initPkRealTime(int broadcastId, GiftSentInfo giftSentInfo, GiftInfo giftInfo) {}
 
     @Override
-    public void setUpPkGiftAnimation(GiftSentInfo giftSentInfo, GiftInfo giftInfo, int broadcastID) {}
+    public void setUpPkGiftAnimation(GiftSentInfo giftSentInfo, GiftInfo giftInfo, int broadcastId) {}
 
     @Override
     public void initPlayerKillStats(Integer pkId, Integer player1Id, Integer player1Gems, Integer player2Id, Integer player2Gems) {}

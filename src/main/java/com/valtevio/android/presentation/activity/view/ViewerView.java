@@ -88,7 +88,7 @@ public interface ViewerView {
 
     void setUpGiftAnimation(GiftSentInfo giftSentInfo, GiftInfo giftInfo);
 
-    void setUpPkGiftAnimation(GiftSentInfo giftSentInfo, GiftInfo giftInfo, int position);
+    void setUpPkGiftAnimation(GiftSentInfo giftSentInfo, GiftInfo giftInfo, int broadcastId);
 
     void showQuestTimer(boolean isLive, boolean isQuestFinish, int second);
 
@@ -155,9 +155,9 @@ public interface ViewerView {
      * initRealTime and initPkRealTime share one signature, so calling the wrong one still
      * compiles.
      */
-    void initRealTime(int type, GiftSentInfo giftSentInfo, GiftInfo giftInfo);
+    void initRealTime(int broadcastId, GiftSentInfo giftSentInfo, GiftInfo giftInfo);
 
-    void initPkRealTime(int type, GiftSentInfo giftSentInfo, GiftInfo giftInfo);
+    void initPkRealTime(int broadcastId, GiftSentInfo giftSentInfo, GiftInfo giftInfo);
 
     void initChatBox(boolean isHide);
 
