@@ -8578,7 +8578,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public void onAudienceMove(DataSnapshot snapshot, int position) {
+    public void onAudienceMove(DataSnapshot snapshot, int viewerCount) {
         Integer broadcast_id = snapshot.child("broadcast_id").getValue(int.class);
         Integer total_experience = snapshot.child("total_experience").getValue(int.class);
         Integer status = snapshot.child("status").getValue(int.class);

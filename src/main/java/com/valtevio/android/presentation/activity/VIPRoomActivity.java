@@ -1439,11 +1439,11 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
 
 
     @Override
-    public void onTappedReason(ReportReasonsInfo mReportReasonsPagination, View v) {
+    public void onTappedReason(ReportReasonsInfo reportReasonsInfo, View v) {
         // Records the tapped id for the OK handler; id 5 shows the text box, any other id clears
         // and hides it.
-        mReportReason = mReportReasonsPagination.getId();
-        if (mReportReasonsPagination.getId() == 5) {
+        mReportReason = reportReasonsInfo.getId();
+        if (reportReasonsInfo.getId() == 5) {
             editTextOtherReason.setVisibility(View.VISIBLE);
             // For id 5 this captures whatever text exists at tap time, usually empty; the OK
             // handler reads the field again when sending.
@@ -1451,7 +1451,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
         } else {
             editTextOtherReason.setText("");
             editTextOtherReason.setVisibility(View.GONE);
-            mReportReasonDesc = mReportReasonsPagination.getDescription();
+            mReportReasonDesc = reportReasonsInfo.getDescription();
         }
     }
 
@@ -2924,8 +2924,8 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void initChatBox(boolean initiator) {
-        if (initiator) {
+    public void initChatBox(boolean show) {
+        if (show) {
             mLnrLayoutMainBox.setVisibility(View.GONE);
             mLnrLayoutMessageBox.setVisibility(View.VISIBLE);
             mInputMethodManager.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
@@ -4561,7 +4561,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
 
 
     @Override
-    public void onAudienceMove(DataSnapshot audienceSnapshot, int chumsID) {
+    public void onAudienceMove(DataSnapshot audienceSnapshot, int viewerCount) {
         Integer broadcaster_id = audienceSnapshot.child("broadcast_id").getValue(int.class);
         Integer total_experience = audienceSnapshot.child("total_experience").getValue(int.class);
         Integer status = audienceSnapshot.child("status").getValue(int.class);
@@ -4834,7 +4834,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void showQuestTimer(boolean isNextPage, boolean isStartQuest, int duration) {
+    public void showQuestTimer(boolean show, boolean isCompleted, int reward) {
     }
 
     @Override
@@ -4842,7 +4842,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void showQuestPopUp(int questSize) {
+    public void showQuestPopUp(int reward) {
     }
 
     @Override

@@ -6000,7 +6000,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     @Override
-    public void onAudienceMove(DataSnapshot dataSnapshot, int type) {
+    public void onAudienceMove(DataSnapshot dataSnapshot, int viewerCount) {
         Integer broadcastId = dataSnapshot.child("broadcast_id").getValue(int.class);
         Integer totalExperience = dataSnapshot.child("total_experience").getValue(int.class);
         Integer status = dataSnapshot.child("status").getValue(int.class);
@@ -6211,7 +6211,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     @Override
-    public void showQuestTimer(boolean show, boolean addToServerTime, int seconds) {
+    public void showQuestTimer(boolean show, boolean isCompleted, int reward) {
         // Only hiding is handled here. A request to show does nothing, and the container stays
         // visible if no timer was ever created.
         if (!show) {

@@ -4240,7 +4240,7 @@ public class VirtualParty extends AppCompatActivity
     }
 
     @Override
-    public void onAudienceMove(DataSnapshot dataSnapshot, int position) {
+    public void onAudienceMove(DataSnapshot dataSnapshot, int viewerCount) {
         Integer broadCastId = dataSnapshot.child("broadcast_id").getValue(int.class);
 
         Integer totalExperience = dataSnapshot.child("total_experience").getValue(int.class);
@@ -4697,7 +4697,7 @@ public class VirtualParty extends AppCompatActivity
     public void showNotEnoughLevel() {}
 
     @Override
-    public void showQuestPopUp(int i) {}
+    public void showQuestPopUp(int reward) {}
 
     @Override
     public void initPkExperience(Integer player2BroadcastId, Integer player2Id, Integer player2OnlineFans, Integer player2TotalGems, Integer player2Followers, Integer player2Following, Integer player2Level, String player2Name, String player2Avatar, String roomNum, String watchUrl, String pkBeginAt, String pkCurrentTime, String punishment, String pkId) {}
@@ -4718,7 +4718,7 @@ public class VirtualParty extends AppCompatActivity
     public void initPk2Stats(Integer player2OnlineFans, Integer player2TotalGems, Integer player2Level) {}
 
     @Override
-    public void showQuestTimer(boolean showTimer, boolean resetTimer, int remaining) {}
+    public void showQuestTimer(boolean show, boolean isCompleted, int reward) {}
 
     @Override
     public void initVipCallSetting(VipCallInfo vipCallInfo) {}

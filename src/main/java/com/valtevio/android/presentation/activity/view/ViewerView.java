@@ -90,7 +90,7 @@ public interface ViewerView {
 
     void setUpPkGiftAnimation(GiftSentInfo giftSentInfo, GiftInfo giftInfo, int broadcastId);
 
-    void showQuestTimer(boolean isLive, boolean isQuestFinish, int second);
+    void showQuestTimer(boolean show, boolean isCompleted, int reward);
 
     void onSwipeLeft();
 
@@ -100,7 +100,7 @@ public interface ViewerView {
 
     void onSwipeBottom();
 
-    void onTappedReason(ReportReasonsInfo reportReasonsInfo, View imageViewFlag);
+    void onTappedReason(ReportReasonsInfo reportReasonsInfo, View itemView);
 
     void onSwipeRight();
 
@@ -159,9 +159,9 @@ public interface ViewerView {
 
     void initPkRealTime(int broadcastId, GiftSentInfo giftSentInfo, GiftInfo giftInfo);
 
-    void initChatBox(boolean isHide);
+    void initChatBox(boolean show);
 
-    void onAudienceMove(DataSnapshot dataSnapshot, int position);
+    void onAudienceMove(DataSnapshot dataSnapshot, int viewerCount);
 
     void sendSticker(StickerInfo stickerInfo);
 
@@ -185,7 +185,7 @@ public interface ViewerView {
 
     void setUpWatchRoom();
 
-    void showQuestPopUp(int code);
+    void showQuestPopUp(int reward);
 
     /**
      * The sender's name, avatar, message text and message type from a VIP entrance chat message,
