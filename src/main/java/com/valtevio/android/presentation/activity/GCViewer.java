@@ -6703,11 +6703,11 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public void initAllFollowList(Pagination pagination, int flagToRefresh) {
-        // A refresh is requested only when the flag is non-zero and differs from the current page.
+    public void initAllFollowList(Pagination pagination, int nextPage) {
+        // A refresh is requested only when nextPage is non-zero and differs from the current page.
         // It always asks for page 1.
-        if(flagToRefresh != 0 && flagToRefresh != pagination.getCurrentPage()){
-            mViewerPresenter.setUpFollowList(mToken, 1, flagToRefresh);
+        if(nextPage != 0 && nextPage != pagination.getCurrentPage()){
+            mViewerPresenter.setUpFollowList(mToken, 1, nextPage);
         }
     }
 
@@ -7001,7 +7001,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
      * the page is then ignored.
      */
     @Override
-    public void loadFollowList(Pagination pagination, int max, List<FollowList> followLists) {
+    public void loadFollowList(Pagination pagination, int nextPage, List<FollowList> followLists) {
         LogUtils.d(TAG, mMyFollowList.size() + " followlist");
 
         for (int i = 0; i < followLists.size(); i++) {

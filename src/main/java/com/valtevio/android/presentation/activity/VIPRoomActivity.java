@@ -3744,7 +3744,7 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void loadFollowList(Pagination pagination, int page, List<FollowList> data) {
+    public void loadFollowList(Pagination pagination, int nextPage, List<FollowList> data) {
         // Merges an incoming page into mMyFollowList, then sets the follow or unfollow UI for
         // either the broadcaster or the profile user.
         LogUtils.d(TAG, mMyFollowList.size() + " followlist");

@@ -4589,12 +4589,12 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     @Override
-    public void initAllFollowList(Pagination pagination, int followID) {
-        // A followID of 0, or one equal to the current page, requests nothing.
-        if (followID == 0 || followID == pagination.getCurrentPage()) {
+    public void initAllFollowList(Pagination pagination, int nextPage) {
+        // A nextPage of 0, or one equal to the current page, requests nothing.
+        if (nextPage == 0 || nextPage == pagination.getCurrentPage()) {
             //do nothing
         } else {
-            mViewerPresenter.setUpFollowList(mToken, 1, followID);
+            mViewerPresenter.setUpFollowList(mToken, 1, nextPage);
         }
     }
 
@@ -4833,7 +4833,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     @Override
-    public void loadFollowList(Pagination pagination, int followID, List<FollowList> followList) {
+    public void loadFollowList(Pagination pagination, int nextPage, List<FollowList> followList) {
         // Merge rule: an entry with the same id replaces the old one, which moves it to the end.
         // Merging stops once the list size equals pagination's total.
         for (int i = 0; i < followList.size(); i++) {

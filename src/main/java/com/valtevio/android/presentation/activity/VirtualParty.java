@@ -3003,12 +3003,12 @@ public class VirtualParty extends AppCompatActivity
     }
 
     @Override
-    public void initAllFollowList(Pagination pagination, int currentpage) {
+    public void initAllFollowList(Pagination pagination, int nextPage) {
         // Page 0 is ignored. Another page is requested only when it differs from the page the
         // server reported, so a response for the same page does not trigger a repeat request.
-        if (currentpage != 0) {
-            if (currentpage != pagination.getCurrentPage()) {
-                mViewerPresenter.setUpFollowList(mToken, 1, currentpage);
+        if (nextPage != 0) {
+            if (nextPage != pagination.getCurrentPage()) {
+                mViewerPresenter.setUpFollowList(mToken, 1, nextPage);
             }
         }
     }
@@ -3024,11 +3024,11 @@ public class VirtualParty extends AppCompatActivity
     }
 
     @Override
-    public void initNextPage(int currentPage) {
+    public void initNextPage(int nextPage) {
         // Needs initLiveBroadcasts to have run first, because pagination is only assigned there.
         // Loading stops once the local list reaches the server total.
         if (mChummyLists.size() < pagination.getTotal()) {
-            mViewerPresenter.initBroadcastList(mToken, HomeFragment.type, currentPage);
+            mViewerPresenter.initBroadcastList(mToken, HomeFragment.type, nextPage);
         }
     }
 
@@ -3178,7 +3178,7 @@ public class VirtualParty extends AppCompatActivity
      * @param follow
      */
     @Override
-    public void loadFollowList(Pagination pagination, int currentPage, List<FollowList> follow) {
+    public void loadFollowList(Pagination pagination, int nextPage, List<FollowList> follow) {
         LogUtils.d(TAG, mMyFollowList.size() + " followlist");
 
         // Merge: while the local size differs from the total, each incoming item replaces any

@@ -34,13 +34,13 @@ public interface UserMainView {
 
     void checkNetwork();
 
-    void initAllFollowList(Pagination pagination, int page);
+    void initAllFollowList(Pagination pagination, int nextPage);
 
     void initFollowUser(FollowList followList);
 
     void initFollowList(List<FollowList> followList, FollowList followListInfo, Pagination pagination);
 
-    void loadFollowList(Pagination pagination, int CurrentPage, List<FollowList> followLists);
+    void loadFollowList(Pagination pagination, int nextPage, List<FollowList> followLists);
 
     void setUpFollow(boolean isVisible);
 

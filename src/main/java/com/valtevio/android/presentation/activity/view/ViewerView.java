@@ -149,7 +149,7 @@ public interface ViewerView {
 
     void showNotEnoughLevel();
 
-    void initNextPage(int position);
+    void initNextPage(int nextPage);
 
     /**
      * initRealTime and initPkRealTime share one signature, so calling the wrong one still
@@ -165,9 +165,9 @@ public interface ViewerView {
 
     void sendSticker(StickerInfo stickerInfo);
 
-    void initAllFollowList(Pagination pagination, int page);
+    void initAllFollowList(Pagination pagination, int nextPage);
 
-    void loadFollowList(Pagination pagination, int CurrentPage, List<FollowList> followLists);
+    void loadFollowList(Pagination pagination, int nextPage, List<FollowList> followLists);
 
     void setUpBroadcastList();
 
