@@ -6175,7 +6175,7 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
      * a VIP call invitation.
      */
     @Override
-    public void showInvitation(String type) {
+    public void showInvitation(String groupName) {
         TIMGroupManager.getInstance().getGroupList(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
             @Override
             public void onError(int code, String desc) {

@@ -4752,12 +4752,12 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void initJoinGroupCall(String str) {
+    public void initJoinGroupCall(String message) {
 
     }
 
     @Override
-    public void initLeaveGroupCall(String str) {
+    public void initLeaveGroupCall(String message) {
 
     }
 
@@ -4791,12 +4791,12 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void showBlocked(String str) {
+    public void showBlocked(String message) {
 
     }
 
     @Override
-    public void showInvitation(String str) {
+    public void showInvitation(String groupName) {
 
     }
 

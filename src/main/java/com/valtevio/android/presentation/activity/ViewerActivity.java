@@ -4429,7 +4429,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     @Override
-    public void showInvitation(String senderNumber) {
+    public void showInvitation(String groupName) {
         TIMGroupManager.getInstance().getGroupList(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
             @Override
             public void onError(int i, String s) {
@@ -5162,7 +5162,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
   }
 
   @Override
-  public void showBlocked(String broadcasterName) {
+  public void showBlocked(String message) {
     // Records the block against this room, so later sendVip calls for the same room subtract it
     // through checkDuplicate.
     mDBKicks.insertKick(mRoomNum, String.valueOf(mUserID), String.valueOf(mUserID));

@@ -1038,7 +1038,7 @@ public class VirtualParty extends AppCompatActivity
      * posted. This runs for every call, whether entering or leaving.
      */
     @Override
-    public void sendSystemMessage(String test) {
+    public void sendSystemMessage(String systemMessage) {
         if (mDBKicks.getAllKick().size() > 0) {
             for (int i = 0; i < mDBKicks.getAllKick().size(); i++) {
                 if (mDBKicks.getAllKick().get(i).getRoomid().equals(mRoomNum) &&
@@ -1065,9 +1065,9 @@ public class VirtualParty extends AppCompatActivity
 
         // isGuest and hasLeft are Boolean objects that must already be set, because unboxing a
         // null here throws. Guests never post a system message.
-        if (test.equals("Enter") && !isGuest && !hasLeft) {
+        if (systemMessage.equals("Enter") && !isGuest && !hasLeft) {
             // Entering is not announced in the chat.
-        } else if (test.equals("Exit") && !isGuest) {
+        } else if (systemMessage.equals("Exit") && !isGuest) {
             // hasLeft is set before the exit message is posted. After that, an "Enter" call takes
             // no action.
             hasLeft = true;
@@ -4676,7 +4676,7 @@ public class VirtualParty extends AppCompatActivity
     }
 
     @Override
-    public void showInvitation(String message) {}
+    public void showInvitation(String groupName) {}
 
     @Override
     public void showBlocked(String message) {}
@@ -4688,10 +4688,10 @@ public class VirtualParty extends AppCompatActivity
     public void setUpWatchRoom() {}
 
     @Override
-    public void initLeaveGroupCall(String s) {}
+    public void initLeaveGroupCall(String message) {}
 
     @Override
-    public void initJoinGroupCall(String s) {}
+    public void initJoinGroupCall(String message) {}
 
     @Override
     public void showNotEnoughLevel() {}

@@ -137,7 +137,7 @@ public interface ViewerView {
 
     void showNotEnoughBalance();
 
-    void showInvitation(String message);
+    void showInvitation(String groupName);
 
     void initBroadcast();
 
@@ -193,7 +193,7 @@ public interface ViewerView {
      */
     void initVipEntrance(String userName, String avatar, String conversation, String messageType, Integer chumsId, Integer vipSubscription);
 
-    void sendSystemMessage(String userID);
+    void sendSystemMessage(String systemMessage);
 
     void sendBulletMessage(Conversations conversation);
 
@@ -201,9 +201,9 @@ public interface ViewerView {
 
     void sendVip(String avatar, Integer vipSubscription, Integer chumsId);
 
-    void initLeaveGroupCall(String groupId);
+    void initLeaveGroupCall(String message);
 
-    void initJoinGroupCall(String groupId);
+    void initJoinGroupCall(String message);
 
     void setUpMyProfileInfo();
 
