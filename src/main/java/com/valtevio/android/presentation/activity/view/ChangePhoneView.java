@@ -3,8 +3,8 @@ package com.valtevio.android.presentation.activity.view;
 import com.google.firebase.auth.PhoneAuthProvider;
 
 /**
- * Phone change: dialCode drives verification, and the code and resend token come back through
- * getVerificationCode.
+ * Phone change: verifyNumber checks the entered code or starts verification of the number, and
+ * getVerificationCode sends a code to the number, as a resend when a token is given.
  */
 public interface ChangePhoneView {
 
@@ -16,7 +16,7 @@ public interface ChangePhoneView {
 
     void logOut();
 
-    void verifyNumber(String dialCode);
+    void verifyNumber(String phoneNumber);
     void initializeAuth();
 
     void setUpListeners();
@@ -27,5 +27,5 @@ public interface ChangePhoneView {
 
     void onFailed();
 
-    void getVerificationCode(String verificationCode, PhoneAuthProvider.ForceResendingToken token);
+    void getVerificationCode(String phoneNumber, PhoneAuthProvider.ForceResendingToken token);
 }
