@@ -654,7 +654,7 @@ public class MobileActivity extends AppCompatActivity implements MobileView {
     }
 
     @Override
-    public void initLogin(String token, String locationUrl) {
+    public void initLogin(String mobile, String password) {
         if (hasActiveConn) {
 
             if (StringUtils.isEmpty(mEdtTextLoginMobile.getText().toString())) {
@@ -668,7 +668,7 @@ public class MobileActivity extends AppCompatActivity implements MobileView {
             mPresenter.onAuthSuccess();
             isGuest = false;
 
-            mPresenter.onVerifySuccess(token, locationUrl, deviceName, mLocation, fcmToken);
+            mPresenter.onVerifySuccess(mobile, password, deviceName, mLocation, fcmToken);
 
         } else {
             checkNetwork();

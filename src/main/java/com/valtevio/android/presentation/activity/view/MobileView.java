@@ -12,7 +12,7 @@ public interface MobileView {
 
     void clearPassword();
 
-    void initMyProfile(String mobile);
+    void initMyProfile(String token);
 
     void setUpMyProfile(MyProfileSuccess response);
 
@@ -42,9 +42,9 @@ public interface MobileView {
     void initializeAuth();
 
     /**
-     * The resend token arrives paired with its verificationId in one call.
+     * Sends a verification code to the number, as a resend when a token is given.
      */
-    void getVerificationCode(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken);
+    void getVerificationCode(String phoneNumber, PhoneAuthProvider.ForceResendingToken forceResendingToken);
 
     void hideKeyboard();
 }
