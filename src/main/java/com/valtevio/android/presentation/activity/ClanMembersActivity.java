@@ -925,13 +925,13 @@ public class ClanMembersActivity extends AppCompatActivity implements ClanDetail
     }
 
     @Override
-    public void initAdminView(int viewType) {
-        mLnrLayoutAdmin.setVisibility(viewType);
+    public void initAdminView(int visibility) {
+        mLnrLayoutAdmin.setVisibility(visibility);
     }
 
     @Override
-    public void initFeaturedChummyView(int viewType) {
-        mLnrLayoutFeaturedChummies.setVisibility(viewType);
+    public void initFeaturedChummyView(int visibility) {
+        mLnrLayoutFeaturedChummies.setVisibility(visibility);
     }
 
     /**

@@ -479,12 +479,12 @@ public class RequestsFragment extends Fragment implements ClanDetailsView,
     }
 
     @Override
-    public void initAdminView(int i) {
+    public void initAdminView(int visibility) {
 
     }
 
     @Override
-    public void initFeaturedChummyView(int i) {
+    public void initFeaturedChummyView(int visibility) {
 
     }
 

@@ -20,7 +20,7 @@ public interface ClanDetailsView {
 
     void showMessage(String message);
 
-    void initAdminView(int adminCount);
+    void initAdminView(int visibility);
 
     void showBottomSheetDialog(ClanHead clanHead, ClanAdmin clanAdmin, ClanFeaturedChummy clanFeaturedChummy);
 
@@ -28,7 +28,7 @@ public interface ClanDetailsView {
 
     void removeHead(ClanHead clanHead, ClanAdmin clanAdmin);
 
-    void initFeaturedChummyView(int featuredChummyCount);
+    void initFeaturedChummyView(int visibility);
 
     void assignFeaturedChummy(ClanAdmin clanAdmin);
 
