@@ -555,10 +555,10 @@ public class SearchClanActivity extends AppCompatActivity implements ClanSearchV
     }
 
     @Override
-    public void initCancel(int clanId) {
-        // Cancels a pending join by clan id alone, unlike initCancelJoin, which reads the id from
-        // a role object.
-        mPresenter.cancelJoinRequest(mToken, clanId);
+    public void initCancel(int membershipId) {
+        // Cancels a pending join by membership id alone, unlike initCancelJoin, which reads the id
+        // from a role object.
+        mPresenter.cancelJoinRequest(mToken, membershipId);
     }
 
     @Override

@@ -8,16 +8,16 @@ import com.valtevio.android.domain.model.MyClanMembership;
 import java.util.List;
 
 /**
- * Clan search and join flow: join, cancel by list position, memberships and role.
+ * Clan search and join flow: join, cancel by membership id, memberships and role.
  */
 public interface ClanSearchView {
 
-    void joinClan(String message, ClanSearchInfo clanSearchInfo);
+    void joinClan(String accessToken, ClanSearchInfo clanSearchInfo);
 
     /**
-     * position is an index into the list last passed to setSearch.
+     * membershipId is the id of the pending join request (MyClanMembership) to cancel.
      */
-    void initCancel(int position);
+    void initCancel(int membershipId);
 
     void setUpListeners();
 
@@ -45,7 +45,7 @@ public interface ClanSearchView {
 
     void initCancelJoin(ClanUserRoleInfo clanUserRoleInfo);
 
-    void showConfirmDialog(String s);
+    void showConfirmDialog(String message);
 
     void goToMembers(ClanSearchInfo clanSearchInfo);
 
