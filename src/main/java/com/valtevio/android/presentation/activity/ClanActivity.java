@@ -192,12 +192,12 @@ public class ClanActivity extends AppCompatActivity implements ClanView, ClanBot
      */
     @Override
     public void setUpClanTabs(int allclans, int clan, int ranking, int members, int requests,
-                              int seach) {
+                              int search) {
         mTxtViewAllClans.setVisibility(allclans);
         mTxtViewRanking.setVisibility(ranking);
         mTxtViewMyMembers.setVisibility(members);
         mTxtViewRequests.setVisibility(requests);
-        mImgViewSearchMyClan.setVisibility(seach);
+        mImgViewSearchMyClan.setVisibility(search);
     }
 
     @Override

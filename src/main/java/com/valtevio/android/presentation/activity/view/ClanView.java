@@ -15,19 +15,19 @@ public interface ClanView {
     void showMessage(String message);
 
     /**
-     * Takes the selected tab plus one int each for membership, ranking, requests, create and
-     * useMvp.
+     * Takes one View visibility each for the all-clans, clan, ranking, members and requests tabs
+     * and the search button.
      */
-    void setUpClanTabs(int tabSelected
-            , int myClanMembership
-            , int clanRanking
-            , int clanRequest
-            , int createClan
-            , int useMvp);
+    void setUpClanTabs(int allClans
+            , int clan
+            , int ranking
+            , int members
+            , int requests
+            , int search);
 
     void setUpListeners();
 
-    void setUpData(int tabSelected);
+    void setUpData(int visibility);
 
     void showAllClansView();
 
