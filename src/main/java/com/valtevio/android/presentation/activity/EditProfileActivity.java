@@ -643,11 +643,11 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
                              Object gender,
                              Object status,
                              String broadCastPhoto,
-                             String sampleChangePrice,
+                             String nameChangeAt,
                              Integer userId) {
-        // isNameChanged is set only from whether a change price came with the profile, not from
+        // isNameChanged is set only from whether a name change date came with the profile, not from
         // edits to the name field.
-        isNameChanged = sampleChangePrice != null;
+        isNameChanged = nameChangeAt != null;
         mUserID = userId;
         setMyProfile(avatar, name, chumsID, gender, status, broadCastPhoto);
     }

@@ -25,9 +25,9 @@ public interface EditProfileView {
 
 
     /**
-     * age and year are typed Object, so implementations must check their runtime type.
+     * gender and myStatus are typed Object, so implementations must check their runtime type.
      */
-    void updateProfile(String message, String userName, Integer birthDate, Object age, Object year, String bio);
+    void updateProfile(String avatar, String name, Integer chumsId, Object gender, Object myStatus, String broadcastPhoto);
 
 
     /**
@@ -39,7 +39,7 @@ public interface EditProfileView {
 
     void logout();
 
-    void setUpProfile(String name, String userName, Integer gender, Object age, Object year, String userEmail, String aboutMe, Integer userId);
+    void setUpProfile(String avatar, String name, Integer chumsId, Object gender, Object myStatus, String broadcastPhoto, String nameChangeAt, Integer userId);
 
     void setClan(MyProfileClan clan);
 
