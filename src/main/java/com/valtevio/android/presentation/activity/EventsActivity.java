@@ -344,7 +344,7 @@ public class EventsActivity extends AppCompatActivity implements EventsView {
     }
 
     @Override
-    public void initOngoingList(int size) {
+    public void initOngoingList(int visibility) {
 
         // Visibility is set inside the loop, so an empty mEventsLists leaves both views as they
         // were.
@@ -364,7 +364,7 @@ public class EventsActivity extends AppCompatActivity implements EventsView {
     }
 
     @Override
-    public void initPastList(int size) {
+    public void initPastList(int visibility) {
         // Same pattern as initOngoingList, counting status "0" events instead.
         for (NewsInfo info : mEventsLists) {
             if (info.getStatus().equals("0")) {

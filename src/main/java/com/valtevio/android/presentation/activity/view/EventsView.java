@@ -10,11 +10,11 @@ import com.valtevio.android.presentation.model.OngoingNews;
 public interface EventsView {
     void setUpListeners();
 
-    void initEventsView(int pageLimit, int eventType);
+    void initEventsView(int scrollVisible, int noDataVisible);
 
-    void initPastList(int itemType);
+    void initPastList(int visibility);
 
-    void initOngoingList(int itemType);
+    void initOngoingList(int visibility);
 
     void showDialog();
 
@@ -29,9 +29,10 @@ public interface EventsView {
     void setUpLayoutManager();
 
     /**
-     * Takes the last visible position, which decides when the next page is requested.
+     * Takes the next page number from the pagination links, which decides when the next page is
+     * requested.
      */
-    void setUpNextPage(int lastVisibleItemPos);
+    void setUpNextPage(int nextPage);
 
     void goToOngoingEvent(OngoingNews ongoingNews);
 }
