@@ -2289,9 +2289,9 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
     }
 
     @Override
-    public void setUpCamera(boolean isMainCamera) {
+    public void setUpCamera(boolean isFrontCamera) {
         mLivePushConfig = new TXLivePushConfig();
-        mLivePushConfig.setFrontCamera(isMainCamera);
+        mLivePushConfig.setFrontCamera(isFrontCamera);
         mLivePusher.setConfig(mLivePushConfig);
         mLivePusher.setBeautyFilter(0, 5, 3, 2);
         mLivePusher.startCameraPreview(mCaptureView);

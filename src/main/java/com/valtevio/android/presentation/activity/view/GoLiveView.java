@@ -18,7 +18,7 @@ public interface GoLiveView {
 
     void setUpListeners();
 
-    void showMessage(String message, boolean isFinish);
+    void showMessage(String message, boolean isCentered);
 
     void initProfile(MyProfileInfo myProfileInfo);
 
@@ -47,9 +47,9 @@ public interface GoLiveView {
     void initVipCallSetting(VipCallInfo data);
 
     /**
-     * The enabled flag turns the camera preview on or off.
+     * Starts the camera preview, on the front camera when isFrontCamera is set.
      */
-    void setUpCamera(boolean enabled);
+    void setUpCamera(boolean isFrontCamera);
 
     void showChummyLevel(SettingInfo setting);
 
