@@ -668,9 +668,9 @@ public class LiveEndedActivity extends AppCompatActivity implements LiveEndedVie
 
 
     @Override
-    public void onTappedFollow(Integer userID, String image, String message) {
+    public void onTappedFollow(Integer userID, String chumsId, String message) {
 
-        UserFollowParams params = new UserFollowParams(mToken, String.valueOf(userID), image);
+        UserFollowParams params = new UserFollowParams(mToken, String.valueOf(userID), chumsId);
         mUserFollowInteractor.requestFollow(new UserFollowInt.followListener() {
             @Override
             public void onSuccess(UserFollowSuccess userFollowListener) {
@@ -699,9 +699,9 @@ public class LiveEndedActivity extends AppCompatActivity implements LiveEndedVie
     }
 
     @Override
-    public void onTappedUnFollow(Integer userID, String image, String message) {
+    public void onTappedUnFollow(Integer userID, String chumsId, String message) {
 
-        UserUnfollowParams params = new UserUnfollowParams(mToken, userID, image);
+        UserUnfollowParams params = new UserUnfollowParams(mToken, userID, chumsId);
         mUserUnFollowInteractor.requestUnfollow(new UserUnfollowInt.unfollowListener() {
             @Override
             public void onSuccess(UserUnfollowSuccess userUnfollowListener) {

@@ -7,9 +7,9 @@ import com.valtevio.android.domain.model.StarsListInfo;
  */
 public interface LiveEndedView {
 
-    void onTappedUnFollow(Integer userId, String username, String name);
+    void onTappedUnFollow(Integer userId, String chumsId, String message);
 
-    void onTappedFollow(Integer userId, String username, String name);
+    void onTappedFollow(Integer userId, String chumsId, String message);
 
     void initComingSoon(StarsListInfo starsListInfo, int CoverType, int position);
 
