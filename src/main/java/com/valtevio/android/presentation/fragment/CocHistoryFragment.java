@@ -555,7 +555,7 @@ public class CocHistoryFragment extends Fragment implements LiveHistoryView{
      * Left empty, because coc history arrives through showCocBattleHistory instead.
      */
     @Override
-    public void showLiveHistory(Pagination info, String hostEarning, String challengerEarning, String result) {
+    public void showLiveHistory(Pagination pagination, String date, String duration, String gems) {
 
     }
 }

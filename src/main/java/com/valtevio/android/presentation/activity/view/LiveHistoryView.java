@@ -16,10 +16,9 @@ public interface LiveHistoryView {
     void showCocSummaryDialog(CocHistory cocHistory);
 
     /**
-     * startDate, endDate and cocBattleType are all Strings, so a caller swapping their order still
-     * compiles.
+     * date, duration and gems are all Strings, so a caller swapping their order still compiles.
      */
-    void showLiveHistory(Pagination pagination, String startDate, String endDate, String cocBattleType);
+    void showLiveHistory(Pagination pagination, String date, String duration, String gems);
 
     void setTotalLiveHistory(LiveSummary liveSummary);
 
@@ -29,9 +28,9 @@ public interface LiveHistoryView {
 
     void showCocBattleHistory(Pagination pagination, CocHistory cocList);
 
-    void showCocBattleHistorySummary(CocBattleSummary killRank);
+    void showCocBattleHistorySummary(CocBattleSummary cocBattleSummary);
 
-    void initView(int errorType);
+    void initView(int visibility);
 
     void initializeAds();
 
