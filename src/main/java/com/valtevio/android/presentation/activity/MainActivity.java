@@ -2467,7 +2467,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
 
 
     @Override
-    public void sendSystemMessage(String data, String id, String name) {
+    public void sendSystemMessage(String systemMessage, String groupId, String groupName) {
         Gson gson = new Gson();
         Conversations obj = new Conversations();
         obj.setId(String.valueOf(mUserID));
@@ -2487,7 +2487,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
         String json = gson.toJson(obj);
         TIMConversation conversation = TIMManager.getInstance().getConversation(
                 TIMConversationType.Group,
-                String.valueOf(id));
+                String.valueOf(groupId));
         TIMMessage Nmsg = new TIMMessage();
         TIMTextElem elem = new TIMTextElem();
         elem.setText(json);
@@ -2502,7 +2502,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                mMainPresenter.initLeaveBroadcast(mToken, name, id);
+                mMainPresenter.initLeaveBroadcast(mToken, groupName, groupId);
                 LogUtils.d(TAG, "SendMsg ok");
             }
         });

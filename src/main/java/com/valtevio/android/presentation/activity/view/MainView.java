@@ -55,9 +55,9 @@ public interface MainView {
     void initTIMManager();
 
     /**
-     * userID, adminMessage and pin are all Strings, so swapping them still compiles.
+     * systemMessage, groupId and groupName are all Strings, so swapping them still compiles.
      */
-    void sendSystemMessage(String userID, String adminMessage, String pin);
+    void sendSystemMessage(String systemMessage, String groupId, String groupName);
 
     void showVIPRoomMessage(TIMGroupBaseInfo timGroupBaseInfo);
 
