@@ -281,8 +281,8 @@ public class RankingActivity extends AppCompatActivity implements RankingView {
     }
 
     @Override
-    public void initRankList(int category) {
-        // INVISIBLE keeps the layout space. The category argument is ignored.
+    public void initRankList(int rankType) {
+        // INVISIBLE keeps the layout space. The rankType argument is ignored.
         this.mLnrLayoutCategoryType.setVisibility(View.INVISIBLE);
         this.mLnrLayoutRanking.setVisibility(View.VISIBLE);
     }

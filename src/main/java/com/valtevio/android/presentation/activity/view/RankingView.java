@@ -11,12 +11,12 @@ public interface RankingView {
 
     void initializeAds();
 
-    void showMessage(String error);
+    void showMessage(String message);
 
     /**
-     * position is a primitive int, so it can never be null.
+     * rankType is a primitive int, so it can never be null.
      */
-    void initRankList(int position);
+    void initRankList(int rankType);
 
     void checkNetwork();
 
