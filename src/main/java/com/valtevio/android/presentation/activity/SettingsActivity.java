@@ -117,16 +117,16 @@ public class SettingsActivity extends AppCompatActivity implements SettingsView{
     }
 
     @Override
-    public void onTappedSettings(String settings) {
+    public void onTappedSettings(String title) {
         // Matching is on the label text against string resources, not on list position, so an
         // entry whose label equals none of these four resources opens nothing.
-        if (settings.equals(getString(R.string.text_about_us))) {
+        if (title.equals(getString(R.string.text_about_us))) {
             startActivity(new Intent(mCtx, AboutUsActivity.class));
-        } else if (settings.equals(getString(R.string.text_change_password))) {
+        } else if (title.equals(getString(R.string.text_change_password))) {
             startActivity(new Intent(mCtx, ChangePasswordActivity.class));
-        } else if (settings.equals(getString(R.string.text_change_mobile_number))) {
+        } else if (title.equals(getString(R.string.text_change_mobile_number))) {
             startActivity(new Intent(mCtx, ChangePhoneActivity.class));
-        } else if (settings.equals(getString(R.string.text_feedback))) {
+        } else if (title.equals(getString(R.string.text_feedback))) {
             startActivity(new Intent(mCtx, FeedbackActivity.class));
         }
     }

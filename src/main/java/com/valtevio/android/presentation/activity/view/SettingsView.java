@@ -5,6 +5,6 @@ package com.valtevio.android.presentation.activity.view;
  */
 public interface SettingsView {
 
-    void onTappedSettings(String url);
+    void onTappedSettings(String title);
 
 }
