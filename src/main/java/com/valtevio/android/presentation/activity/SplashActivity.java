@@ -820,7 +820,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView, TRT
     }
 
     @Override
-    public void initCountryCodes(int type, CountryInfo countryInfo) {
+    public void initCountryCodes(int countryCount, CountryInfo countryInfo) {
         //Check if Exist in DB
         if (!dbAreaCodes.checkIfExist(countryInfo.getName())) {
             dbAreaCodes.insertCountryCode(countryInfo.getName(), countryInfo.getDialCode());

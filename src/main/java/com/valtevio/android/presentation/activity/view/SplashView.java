@@ -26,6 +26,6 @@ public interface SplashView {
 
     void showMessage(String message);
 
-    void initCountryCodes(int successCode, CountryInfo countryInfo);
+    void initCountryCodes(int countryCount, CountryInfo countryInfo);
 
 }
