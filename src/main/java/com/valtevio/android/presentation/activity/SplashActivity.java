@@ -744,19 +744,19 @@ public class SplashActivity extends AppCompatActivity implements SplashView, TRT
     }
 
     @Override
-    public void setUpSplash(List<SplashInfo> t) {
+    public void setUpSplash(List<SplashInfo> splashInfoList) {
         mRltLayout.setBackgroundColor(mCtx.getResources().getColor(R.color.colorWhite));
         llDown.setVisibility(View.INVISIBLE);
         // The lists are filled only while empty, so a second call does not add duplicates.
         if (images.size() == 0) {
-            for (int i = 0; i < t.size(); i++) {
-                if (t.get(i).getStatus() == 1) {
+            for (int i = 0; i < splashInfoList.size(); i++) {
+                if (splashInfoList.get(i).getStatus() == 1) {
                     SplashInfo sf = new SplashInfo();
-                    sf.setTitle(t.get(i).getTitle());
-                    sf.setInfo(t.get(i).getInfo());
-                    sf.setUrl(t.get(i).getUrl());
+                    sf.setTitle(splashInfoList.get(i).getTitle());
+                    sf.setInfo(splashInfoList.get(i).getInfo());
+                    sf.setUrl(splashInfoList.get(i).getUrl());
                     splashInfo.add(sf);
-                    images.add(t.get(i).getImageUrl());
+                    images.add(splashInfoList.get(i).getImageUrl());
                 }
             }
         }
