@@ -862,7 +862,7 @@ public class UserMainActivity extends AppCompatActivity implements UserMainView
      * touching the profile header. userChumsID must be a decimal integer string for parseInt.
      */
     @Override
-    public void onTappedFollow(Integer followID, Integer ID, String userChumsID, String userName)
+    public void onTappedFollow(Integer followID, Integer ID, String userChumsID, String message)
     {
         isChummyProfile = false;
 
@@ -881,7 +881,7 @@ public class UserMainActivity extends AppCompatActivity implements UserMainView
      * the local table, whose rows are keyed by follow user id.
      */
     @Override
-    public void onTappedUnFollow(Integer followUserID, String userChumsID, String userName) {
+    public void onTappedUnFollow(Integer followUserID, String userChumsID, String message) {
         isChummyProfile = false;
         mPresenter.onTappedFollow(token, followUserID, 2, false, userChumsID);
         dbFollowingList.deleteUser(followUserID);

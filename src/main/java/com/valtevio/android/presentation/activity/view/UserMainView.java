@@ -16,15 +16,14 @@ public interface UserMainView {
     void setUpLayoutManager();
 
     /**
-     * adapterPosition arrives as a String, not an int, so it has to be parsed before indexing with
-     * it.
+     * unfollowId is the "unfollow_id" the adapter reads from the local following table.
      */
-    void onTappedUnFollow(Integer user_id, String stars_id, String adapterPosition);
+    void onTappedUnFollow(Integer unfollowId, String chumsId, String message);
 
     /**
-     * userId and followId are Integer and may be null; isFollwed is a String, not a boolean.
+     * userId and followId are Integer and may be null; chumsId is a String, not a number.
      */
-    void onTappedFollow(Integer userId, Integer followId, String isFollwed, String adapterPosition);
+    void onTappedFollow(Integer userId, Integer followId, String chumsId, String message);
 
     void showDialog();
 
