@@ -41,7 +41,7 @@ public interface UserMainView {
 
     void loadFollowList(Pagination pagination, int nextPage, List<FollowList> followLists);
 
-    void setUpFollow(boolean isVisible);
+    void setUpFollow(boolean isFollow);
 
     void setUpNextPage(int page);
 
