@@ -6,9 +6,9 @@ public interface VipView {
     void checkNetwork();
 
     /**
-     * Unlike the other views' showMessage, this one also carries an isVip flag.
+     * Unlike the other views' showMessage, this one also carries an isLong flag for a long toast.
      */
-    void showMessage(String message, boolean isVip);
+    void showMessage(String message, boolean isLong);
 
     void showMySubscription();
 
