@@ -6297,7 +6297,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
     /*------- END OF FUNCTION TO ACCOUNT RANGE -------*/
 
     @Override
-    public void setUpBroadcastSummary(BroadcastEndedInfo BroadcastEndedInfo) {
+    public void setUpBroadcastSummary(BroadcastEndedInfo broadcastEndedInfo) {
         // This is a one-time asynchronous read. The summary fields below are set without waiting
         // for its result.
         mViewerCountReference.child("broadcast_viewer_count").child(String.valueOf(mBroadcastID)).addListenerForSingleValueEvent(new ValueEventListener() {
@@ -6321,9 +6321,9 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
         initEndBroadcast();
         // A server total of 0 falls back to the local online list, e.g. 0 reported with 7 users
         // online gives 7.
-        totalViewers = (BroadcastEndedInfo.getTotalViewer() == 0 ? mOnlineUserLists.size() : BroadcastEndedInfo.getTotalViewer());
-        totalGems = BroadcastEndedInfo.getTotalGem();
-        liveDuration = BroadcastEndedInfo.getFormattedDuration();
+        totalViewers = (broadcastEndedInfo.getTotalViewer() == 0 ? mOnlineUserLists.size() : broadcastEndedInfo.getTotalViewer());
+        totalGems = broadcastEndedInfo.getTotalGem();
+        liveDuration = broadcastEndedInfo.getFormattedDuration();
         // During a PK the end message type gets a "_PK" suffix, so receivers can tell the two
         // endings apart.
         if (!MainActivity.pkActive) {

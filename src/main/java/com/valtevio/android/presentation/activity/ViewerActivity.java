@@ -1419,9 +1419,9 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     @Override
-    public void setUpBroadcastersTopFans(MyProfileInfo MyProfileInfo) {
-        mTxtViewFollowers.setText(String.format(Locale.getDefault(), "%d", MyProfileInfo.getFollowers()));
-        mTxtViewFollowing.setText(String.format(Locale.getDefault(), "%d", MyProfileInfo.getFollowing()));
+    public void setUpBroadcastersTopFans(MyProfileInfo myProfileInfo) {
+        mTxtViewFollowers.setText(String.format(Locale.getDefault(), "%d", myProfileInfo.getFollowers()));
+        mTxtViewFollowing.setText(String.format(Locale.getDefault(), "%d", myProfileInfo.getFollowing()));
     }
 
     @Override
