@@ -5816,7 +5816,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
 
     }
 
-    public void createPkInfo(PkCreateBroadcastInfo correctBroadcast) {
+    public void createPkInfo(PkCreateBroadcastInfo pkCreateBroadcastInfo) {
 
     }
 

@@ -5636,8 +5636,8 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
      * follow list again.
      */
     @Override
-    public void setUpFollowViewer(boolean response) {
-        if(response == true) {
+    public void setUpFollowViewer(boolean isFollow) {
+        if(isFollow == true) {
             if(isPk == true) {
                 imageViewFollow.setVisibility(View.GONE);
                 mDialogUserAttention.setText(mCtx.getResources().getString(R.string.text_following));

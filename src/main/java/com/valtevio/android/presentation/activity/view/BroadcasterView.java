@@ -121,7 +121,7 @@ public interface BroadcasterView {
 
     void gameOver();
 
-    void setUpFollowViewer(boolean follow);
+    void setUpFollowViewer(boolean isFollow);
 
     void setUpReportReasons(List<ReportReasonsInfo> reportReasonsList);
 
