@@ -5728,7 +5728,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
 
     /**
      * chumsAction picks the outcome: 1 posts a kick message to chat, 2 opens the block dialog. Any
-     * other value does nothing, whatever "present" is.
+     * other value does nothing, whatever "canKick" is.
      */
     @Override
     public void canKick(boolean canKick) {

@@ -2190,8 +2190,8 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     }
 
     /**
-     * timeLimit arrives in seconds and is converted to milliseconds. The first call sets up the
-     * watch room, and an extension goes through paidLive.
+     * remainingSeconds arrives in seconds and is converted to milliseconds. The first call sets up
+     * the watch room, and an extension goes through paidLive.
      */
     @Override
     public void setUpPrivate(Integer remainingSeconds) {

@@ -3467,8 +3467,8 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
 
     /**
      * Removes every fragment with a non-zero container ID, then closes one layer per call: the
-     * gift panel first, then the coins panel. Only when both are hidden and flag is true does it
-     * fall through to initBackPressed.
+     * gift panel first, then the coins panel. Only when both are hidden and isBackPressed is true
+     * does it fall through to initBackPressed.
      */
     public void setUpViews(boolean isBackPressed) {
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();

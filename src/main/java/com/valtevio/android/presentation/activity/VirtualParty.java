@@ -3174,7 +3174,7 @@ public class VirtualParty extends AppCompatActivity
     /**
      * On Load list of the chummies that the user follows
      * @param pagination
-     * @param currentPage
+     * @param nextPage
      * @param follow
      */
     @Override
