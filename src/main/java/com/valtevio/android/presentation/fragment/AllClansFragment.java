@@ -431,7 +431,7 @@ public class AllClansFragment extends Fragment implements ClanAllView {
     }
 
     @Override
-    public void initNoData(int size) {
+    public void initNoData(int visibility) {
         // With an empty list, the no-data view shows and the create-clan prompt runs after 3000
         // ms. Otherwise the prompt runs at once.
         if (mClanLists.size() == 0) {

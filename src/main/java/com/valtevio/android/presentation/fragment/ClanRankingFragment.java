@@ -943,7 +943,7 @@ public class ClanRankingFragment extends Fragment implements ClanRankingView {
      * has arrived yet.
      */
     @Override
-    public void initNoData(int responseCode) {
+    public void initNoData(int visibility) {
         if (totalSize == 0) {
             mLnrLayoutNoData.setVisibility(View.VISIBLE);
         } else {

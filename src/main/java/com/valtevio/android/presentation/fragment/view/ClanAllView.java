@@ -19,7 +19,7 @@ public interface ClanAllView {
     void hideDialog();
     void setUpMembership(List<MyClanMembership> myClanMembershipInfo);
     void checkNetwork();
-    void initNoData(int page);
+    void initNoData(int visibility);
     void initClanRole();
     void setUpClansRanking(ClanInfo clanInfo);
     void setUpClans(Pagination paging, ClanInfo clanInfo);

@@ -18,7 +18,7 @@ public interface ClanRankingView {
     void hideDialog();
     void setUpMembership(List<MyClanMembership> myClanMembershipInfo);
     void checkNetwork();
-    void initNoData(int page);
+    void initNoData(int visibility);
     void initClanRole();
     void setTopRanking(List<ClanInfo> topRankingInfo);
     void setRanking(List<ClanInfo> rankingInfo, ClanInfo myClanInfo);
