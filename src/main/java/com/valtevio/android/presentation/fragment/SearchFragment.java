@@ -673,7 +673,7 @@ public class SearchFragment extends Fragment implements SearchView {
      * Takes a View visibility constant such as View.VISIBLE or View.INVISIBLE.
      */
     @Override
-    public void noRecordFound(int visible) {
-        mTxtViewNoData.setVisibility(visible);
+    public void noRecordFound(int visibility) {
+        mTxtViewNoData.setVisibility(visibility);
     }
 }

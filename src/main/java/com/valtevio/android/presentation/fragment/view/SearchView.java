@@ -24,7 +24,7 @@ public interface SearchView {
     void setUpNextSearchPage(int page, int status, int numrows, int sort);
     void showLiveUsers(Pagination paging, StarsListInfo starsListInfo);
     void showSearchResults(List<SearchInfo> searchInfo);
-    void noRecordFound(int page);
+    void noRecordFound(int visibility);
     void setUpBlockListed(int page);
     void showDialog();
     void showMessage(String data);
