@@ -542,7 +542,7 @@ public class CreateMessageFragment extends Fragment implements MyFollowView, Sea
     }
 
     @Override
-    public void setUpNextSearchPage(int currentPage, int total, int totalSize, int nextSearchPage) {
+    public void setUpNextSearchPage(int nextPage, int totalSize, int currentPage, int totalPage) {
 
     }
 

@@ -18,10 +18,10 @@ public interface SearchView {
     void hideKeyboard();
     void checkNetwork();
     /**
-     * Four int parameters in a row: page, status, numrows, sort. The compiler cannot catch a
-     * reordering.
+     * Four int parameters in a row: nextPage, totalSize, currentPage, totalPage. The compiler
+     * cannot catch a reordering.
      */
-    void setUpNextSearchPage(int page, int status, int numrows, int sort);
+    void setUpNextSearchPage(int nextPage, int totalSize, int currentPage, int totalPage);
     void showLiveUsers(Pagination paging, StarsListInfo starsListInfo);
     void showSearchResults(List<SearchInfo> searchInfo);
     void noRecordFound(int visibility);
