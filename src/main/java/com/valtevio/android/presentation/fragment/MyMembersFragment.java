@@ -1675,7 +1675,7 @@ public class MyMembersFragment extends Fragment implements ClanDetailsView, MyMe
     }
 
     @Override
-    public void initView(int view) {
+    public void initView(int visibility) {
 
     }
 }

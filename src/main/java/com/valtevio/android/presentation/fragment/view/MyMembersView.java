@@ -19,17 +19,17 @@ public interface MyMembersView {
     void hideKeyboard();
     void showSearchResults(List<MyClanUser> myClanUserInfo);
     void initLoader(boolean loader);
-    void initView(int viewType);
+    void initView(int visibility);
     void initNavi();
     /**
-     * final on an interface parameter does not bind implementations. from and clanUserId are both
-     * ints, so their order is not checked.
+     * final on an interface parameter does not bind implementations. exitBtnVisible and
+     * layButtonsVisible are both ints, so their order is not checked.
      */
-    void showDialog(String data, final int from, int clanUserId);
+    void showDialog(String message, final int exitBtnVisible, int layButtonsVisible);
     void checkMemberLists(ClanAdmin clanAdminInfo);
     void goToProfile(MyProfileInfo myProfileInfo);
-    void initAction(String data);
-    void initPrivileges(int clanUserId);
+    void initAction(String action);
+    void initPrivileges(int visibility);
     void initResignation();
     void initVipList(ClanIDSuccess clanIDSuccess);
     void setUpNextPage(int page);
