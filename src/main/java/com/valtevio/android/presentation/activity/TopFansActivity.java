@@ -339,13 +339,13 @@ public class TopFansActivity extends AppCompatActivity implements RankingStarsVi
     }
 
     @Override
-    public void onTappedFollow(Integer id, String chumsId, String status) {
+    public void onTappedFollow(Integer id, String chumsId, String message) {
         // 1 marks a follow request and 2 marks an unfollow.
         mPresenter.onTapped(mToken, id, chumsId, 1);
     }
 
     @Override
-    public void onTappedUnFollow(Integer id, String chumsId, String status) {
+    public void onTappedUnFollow(Integer id, String chumsId, String message) {
         mPresenter.onTapped(mToken, id, chumsId, 2);
         // The local row is dropped at once so the stored follow state matches the unfollow.
         dbFollowingList.deleteUser(id);

@@ -472,14 +472,14 @@ public class CreateMessageFragment extends Fragment implements MyFollowView, Sea
     }
 
     @Override
-    public void onTappedFollow(Integer followId, String name, CharSequence type) {
+    public void onTappedFollow(Integer followId, String chumsId, CharSequence message) {
         // The last argument is 1 for follow and 2 for unfollow.
-        mPresenter.onTapped(mToken, followId, name, 1);
+        mPresenter.onTapped(mToken, followId, chumsId, 1);
     }
 
     @Override
-    public void onTappedUnFollow(Integer followId, String name, CharSequence type) {
-        mPresenter.onTapped(mToken, followId, name, 2);
+    public void onTappedUnFollow(Integer followId, String chumsId, CharSequence message) {
+        mPresenter.onTapped(mToken, followId, chumsId, 2);
         dbFollowingList.deleteRows();
         showDialog();
         // After 1000 ms, the first entry with this follow ID is removed from the visible list. The

@@ -206,8 +206,8 @@ public class FollowerFragment extends Fragment implements MyFollowView {
     }
 
     @Override
-    public void onTappedFollow(Integer userID, String amount, CharSequence isRoyal) {
-        mPresenter.onTapped(mToken, userID, amount, 1);
+    public void onTappedFollow(Integer userID, String chumsId, CharSequence message) {
+        mPresenter.onTapped(mToken, userID, chumsId, 1);
 
         // showDialog toggles, so this call shows the loading image and the delayed call hides it
         // one second later.
@@ -223,8 +223,8 @@ public class FollowerFragment extends Fragment implements MyFollowView {
     }
 
     @Override
-    public void onTappedUnFollow(Integer userID, String amount, CharSequence isRoyal) {
-        mPresenter.onTapped(mToken, userID, amount, 2);
+    public void onTappedUnFollow(Integer userID, String chumsId, CharSequence message) {
+        mPresenter.onTapped(mToken, userID, chumsId, 2);
     }
 
     @Override

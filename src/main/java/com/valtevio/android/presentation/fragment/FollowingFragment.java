@@ -175,7 +175,7 @@ public class FollowingFragment extends Fragment implements MyFollowView {
      * When tapped follow
      */
     @Override
-    public void onTappedFollow(final Integer userID, final String userChumsID, final CharSequence status) {
+    public void onTappedFollow(final Integer userID, final String userChumsID, final CharSequence message) {
         mPresenter.onTapped(mToken, userID, userChumsID, 1);
     }
 
@@ -183,7 +183,7 @@ public class FollowingFragment extends Fragment implements MyFollowView {
      * When tapped unfollow
      */
     @Override
-    public void onTappedUnFollow(final Integer userID, final String userChumsID, final CharSequence status) {
+    public void onTappedUnFollow(final Integer userID, final String userChumsID, final CharSequence message) {
         // Action code 2 is sent here, while a follow sends 1.
         mPresenter.onTapped(mToken, userID, userChumsID, 2);
         // Clears every stored row, not just the unfollowed user.

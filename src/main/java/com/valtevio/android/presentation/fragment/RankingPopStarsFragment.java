@@ -506,8 +506,8 @@ public class RankingPopStarsFragment extends Fragment implements RankingStarsVie
     }
 
     @Override
-    public void onTappedFollow(Integer follow, String chumsID, String other) {
-        mPresenter.onTapped(mToken, follow, chumsID, 1);
+    public void onTappedFollow(Integer userID, String chumsID, String message) {
+        mPresenter.onTapped(mToken, userID, chumsID, 1);
     }
 
     /**
@@ -515,9 +515,9 @@ public class RankingPopStarsFragment extends Fragment implements RankingStarsVie
      * 1 means follow.
      */
     @Override
-    public void onTappedUnFollow(Integer follow, String chumsID, String other) {
-        mPresenter.onTapped(mToken, follow, chumsID, 2);
-        dbFollowingList.deleteUser(follow);
+    public void onTappedUnFollow(Integer userID, String chumsID, String message) {
+        mPresenter.onTapped(mToken, userID, chumsID, 2);
+        dbFollowingList.deleteUser(userID);
     }
 
     /**

@@ -424,14 +424,14 @@ public class RankingRockStarsFragment extends Fragment implements RankingStarsVi
     }
 
     @Override
-    public void onTappedFollow(Integer userID, String chumsId, String fromRecent) {
+    public void onTappedFollow(Integer userID, String chumsId, String message) {
         // Follow taps from list rows go straight to the presenter with action 1; refreshing the
         // follow list is left to setUpFollow.
         mPresenter.onTapped(mToken, userID, chumsId, 1);
     }
 
     @Override
-    public void onTappedUnFollow(Integer userID, String chumsId, String fromRecent){
+    public void onTappedUnFollow(Integer userID, String chumsId, String message){
         mPresenter.onTapped(mToken, userID, chumsId, 2);
         // Row unfollows also remove the user from the local following table by user id, while
         // header unfollows only change mMyFollowList.

@@ -408,15 +408,15 @@ public class SearchFragment extends Fragment implements SearchView {
     }
 
     @Override
-    public void onTappedFollow(Integer searchUserId, String followUserId, CharSequence chumsId) {
+    public void onTappedFollow(Integer searchUserId, String chumsId, CharSequence message) {
         /*1 - follow user*/
-        mPresenter.onTapped(mToken, searchUserId, followUserId, 1);
+        mPresenter.onTapped(mToken, searchUserId, chumsId, 1);
     }
 
     @Override
-    public void onTappedUnFollow(Integer searchUserId, String unFollowUserId, CharSequence chumsId) {
+    public void onTappedUnFollow(Integer searchUserId, String chumsId, CharSequence message) {
         /*2 - unfollow user*/
-        mPresenter.onTapped(mToken, searchUserId, unFollowUserId, 2);
+        mPresenter.onTapped(mToken, searchUserId, chumsId, 2);
 
     }
 

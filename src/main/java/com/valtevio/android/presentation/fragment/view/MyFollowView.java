@@ -14,10 +14,10 @@ public interface MyFollowView {
     void showQuestPopUp(int paymentId);
     void initMyFollowing(FollowList followListInfo);
     /**
-     * The boxed id may be null. time accepts any CharSequence, not only a String.
+     * The boxed userId may be null. message accepts any CharSequence, not only a String.
      */
-    void onTappedFollow(Integer id, String username, CharSequence time);
-    void onTappedUnFollow(Integer id, String username, CharSequence time);
+    void onTappedFollow(Integer userId, String chumsId, CharSequence message);
+    void onTappedUnFollow(Integer userId, String chumsId, CharSequence message);
     /**
      * type comes before paging here, the reverse of the order in RankingStarsView.loadFollowList.
      */

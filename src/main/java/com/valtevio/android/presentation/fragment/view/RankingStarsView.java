@@ -30,10 +30,10 @@ public interface RankingStarsView {
     void initRankBroadcasterFansList(Pagination paging, RankBroadcasterFansInfo rankBroadcasterFansInfo);
     void initRankPopStarsList(Pagination paging, RankPopstarsListInfo rankPopstarsListInfo);
     /**
-     * type is a String here, while MyFollowView and SearchView pass a CharSequence time.
+     * message is a String here, while MyFollowView and SearchView take a CharSequence.
      */
-    void onTappedFollow(Integer userId, String username, String type);
-    void onTappedUnFollow(Integer userId, String username, String type);
+    void onTappedFollow(Integer userId, String chumsId, String message);
+    void onTappedUnFollow(Integer userId, String chumsId, String message);
     void setUpFollow(boolean follow);
     void setAds();
     void initializeAds();

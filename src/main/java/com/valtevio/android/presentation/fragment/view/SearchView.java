@@ -30,8 +30,8 @@ public interface SearchView {
     void showMessage(String data);
     void setUpNextPage(int page);
     void initFollowList(FollowList followListInfo);
-    void onTappedFollow(Integer id, String username, CharSequence time);
-    void onTappedUnFollow(Integer id, String username, CharSequence time);
+    void onTappedFollow(Integer userId, String chumsId, CharSequence message);
+    void onTappedUnFollow(Integer userId, String chumsId, CharSequence message);
     void hideDialog();
     void initBlockListed(BlockViewerInfo blockViewerInfo);
     void onTappedBlock(SearchInfo searchInfo);
