@@ -227,7 +227,7 @@ public class TopFansActivity extends AppCompatActivity implements RankingStarsVi
     }
 
     @Override
-    public void initAllFollowList(Pagination pagination, int statusCode) {
+    public void initAllFollowList(Pagination pagination, int nextPage) {
 
     }
 
@@ -410,7 +410,7 @@ public class TopFansActivity extends AppCompatActivity implements RankingStarsVi
     }
 
     @Override
-    public void loadFollowList(Pagination pagination, int statusCode, List<FollowList> followedUsers) {
+    public void loadFollowList(Pagination pagination, int nextPage, List<FollowList> followedUsers) {
         LogUtils.d("BROADCASTERS",""+mMyFollowList.size());
         for (int i = 0; i < followedUsers.size(); i++) {
             // Merges by record id. A record already held is replaced rather than duplicated, and

@@ -321,13 +321,13 @@ public class CreateMessageFragment extends Fragment implements MyFollowView, Sea
 
     @Override
     public void loadFollowList(int type, Pagination pagination, List<FollowList> list,
-                               FollowList allFollowList) {
+                               FollowList followItem) {
         // Appends one entry per call until the list size equals the pagination total. For example,
         // with total 3, calls after the third entry are ignored. Entries are not checked for
         // duplicates.
         totalSize = pagination.getTotal();
         if (mFollowList.size() != totalSize) {
-            mFollowList.add(allFollowList);
+            mFollowList.add(followItem);
             mFollowAdapter.updateFollowList(mFollowList);
 
         }

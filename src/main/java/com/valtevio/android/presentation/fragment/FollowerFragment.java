@@ -243,14 +243,14 @@ public class FollowerFragment extends Fragment implements MyFollowView {
     }
 
     @Override
-    public void loadFollowList(int type, Pagination pagination, List<FollowList> followList, FollowList initFollowList) {
+    public void loadFollowList(int type, Pagination pagination, List<FollowList> followList, FollowList followItem) {
 
         // Items arrive one at a time. Entries without a follower user are skipped, and once the
         // list holds the total count, further items are ignored.
         totalSize = pagination.getTotal();
-        if (initFollowList.getFollowerUser() != null) {
+        if (followItem.getFollowerUser() != null) {
             if(mFollowList.size() != totalSize) {
-                mFollowList.add(initFollowList);
+                mFollowList.add(followItem);
                 mFollowAdapter.updateFollowList(mFollowList);
             }
         }

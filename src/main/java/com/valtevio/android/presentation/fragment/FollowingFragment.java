@@ -226,7 +226,7 @@ public class FollowingFragment extends Fragment implements MyFollowView {
     }
 
     @Override
-    public void loadFollowList(int page, Pagination pagination, List<FollowList> followLists, FollowList followList) {
+    public void loadFollowList(int type, Pagination pagination, List<FollowList> followLists, FollowList followList) {
         // Adds one row per call and stops adding once the list size reaches the reported total;
         // with a total of 5, a sixth row is ignored.
         totalSize = pagination.getTotal();

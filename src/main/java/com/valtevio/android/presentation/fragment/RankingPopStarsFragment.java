@@ -526,7 +526,7 @@ public class RankingPopStarsFragment extends Fragment implements RankingStarsVie
      * equals the paginated total.
      */
     @Override
-    public void loadFollowList(Pagination mPagination, int mPage, List<FollowList> mFollowList) {
+    public void loadFollowList(Pagination mPagination, int nextPage, List<FollowList> mFollowList) {
 
         LogUtils.d("BROADCASTERS", String.valueOf(mMyFollowList.size()));
         for (int i = 0; i < mFollowList.size(); i++) {

@@ -18,10 +18,7 @@ public interface MyFollowView {
      */
     void onTappedFollow(Integer userId, String chumsId, CharSequence message);
     void onTappedUnFollow(Integer userId, String chumsId, CharSequence message);
-    /**
-     * type comes before paging here, the reverse of the order in RankingStarsView.loadFollowList.
-     */
-    void loadFollowList(int type, Pagination paging, List<FollowList> followListInfo, FollowList allFollowingInfo);
+    void loadFollowList(int type, Pagination paging, List<FollowList> followListInfo, FollowList followItem);
     void initNoData();
     void showMessage(String data);
 }

@@ -15,14 +15,11 @@ public interface RankingStarsView {
     void setUpLayoutManager();
     void showMessage(String data);
     void setUpListener();
-    /**
-     * paging comes before type here, the reverse of the order in MyFollowView.loadFollowList.
-     */
-    void loadFollowList(Pagination paging, int type, List<FollowList> followListInfo);
+    void loadFollowList(Pagination paging, int nextPage, List<FollowList> followListInfo);
     void initTopRankRockStarsList(Pagination paging, List<RankRockstarsListInfo> rockstarsListInfo);
     void initTopRankBroadcasterFansList(Pagination paging, List<RankBroadcasterFansInfo> rankBroadcasterFansInfo);
     void initTopRankPopStarsList(Pagination paging, List<RankPopstarsListInfo> rankPopstarsListInfo);
-    void initAllFollowList(Pagination paging, int type);
+    void initAllFollowList(Pagination paging, int nextPage);
     /**
      * These methods take a single info object, whereas the initTopRank methods above take lists.
      */
