@@ -20,7 +20,7 @@ public interface GiftView {
     void onTappedGallery(GiftInfo giftInfo);
     void enableSendButton();
     void sendGift(GiftInfo giftInfo);
-    void showQuestPopUp(int questID);
+    void showQuestPopUp(int reward);
     /**
      * The boxed Integer may be null, whereas showGifts takes a primitive int.
      */

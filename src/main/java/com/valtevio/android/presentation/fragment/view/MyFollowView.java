@@ -11,7 +11,7 @@ public interface MyFollowView {
     void setUpNextPage(int page);
     void showDialog();
     void initFollowLists();
-    void showQuestPopUp(int paymentId);
+    void showQuestPopUp(int reward);
     void initMyFollowing(FollowList followListInfo);
     /**
      * The boxed userId may be null. message accepts any CharSequence, not only a String.
