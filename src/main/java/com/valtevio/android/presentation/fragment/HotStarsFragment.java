@@ -313,7 +313,7 @@ public class HotStarsFragment extends Fragment implements StarsView {
     }
 
     @Override
-    public void setUpAdvertisements(int position, AdvertisementInfo info) {
+    public void setUpAdvertisements(int advertisementCount, AdvertisementInfo info) {
 
     }
 
@@ -1144,7 +1144,7 @@ public class HotStarsFragment extends Fragment implements StarsView {
     }
 
     @Override
-    public void setUpPrivate(Integer level) {
+    public void setUpPrivate(Integer remainingTime) {
         hideDialog();
     }
 

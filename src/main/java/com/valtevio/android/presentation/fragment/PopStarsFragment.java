@@ -484,11 +484,11 @@ public class PopStarsFragment extends Fragment implements StarsView {
     }
 
     @Override
-    public void showChummyLists(Pagination pagination, int mTopChummyLists, StarsListInfo starsLists) {
+    public void showChummyLists(Pagination pagination, int count, StarsListInfo starsLists) {
         if(pagination != null) {
             currentCount = pagination.getCount();
             this.totalSize = pagination.getTotal() + advertisementCount;
-        } else this.totalSize = mTopChummyLists;
+        } else this.totalSize = count;
 
         mLnrLayoutNoData.setVisibility(View.GONE);
         mSwpRefreshLayout.setRefreshing(false);
@@ -1654,7 +1654,7 @@ public class PopStarsFragment extends Fragment implements StarsView {
     }
 
     @Override
-    public void setUpPrivate(Integer urlType) {
+    public void setUpPrivate(Integer remainingTime) {
         hideDialog();
     }
 

@@ -342,7 +342,7 @@ public class RisingStarsFragment extends Fragment implements StarsView {
     }
 
     @Override
-    public void showHeader(StarsListInfo ranking) {
+    public void showHeader(StarsListInfo starsListInfo) {
 
     }
 
@@ -620,7 +620,7 @@ public class RisingStarsFragment extends Fragment implements StarsView {
     }
 
     @Override
-    public void showPrice(SettingInfo polVaultInfo) {
+    public void showPrice(SettingInfo settingInfo) {
         if (privateDialog != null && privateDialog.isShowing()) {
             Context context = ((ContextWrapper) privateDialog.getContext()).getBaseContext();
             if (context instanceof Activity) {
@@ -642,17 +642,17 @@ public class RisingStarsFragment extends Fragment implements StarsView {
             privateDialog = new Dialog(mCtx, R.style.Dialog);
         }
 
-        hours = Integer.parseInt(polVaultInfo.getValue().getTimeLimit()) / 3600;
-        minutes = Integer.parseInt(polVaultInfo.getValue().getTimeLimit()) / 60;
-        seconds = Integer.parseInt(polVaultInfo.getValue().getTimeLimit()) % 60;
-        privateLivePrice = polVaultInfo.getValue().getCoin();
+        hours = Integer.parseInt(settingInfo.getValue().getTimeLimit()) / 3600;
+        minutes = Integer.parseInt(settingInfo.getValue().getTimeLimit()) / 60;
+        seconds = Integer.parseInt(settingInfo.getValue().getTimeLimit()) % 60;
+        privateLivePrice = settingInfo.getValue().getCoin();
 
         String timeValue = String.format(Locale.US, "%02d:%02d:%02d", hours, minutes % 60, seconds);
 
         if (!StringUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {
             hideDialog();
 
-            AlertUtils.showPaidLive(privateDialog, mCtx, polVaultInfo.getValue().getCoin(), String.valueOf(minutes), true, new CustomListener() {
+            AlertUtils.showPaidLive(privateDialog, mCtx, settingInfo.getValue().getCoin(), String.valueOf(minutes), true, new CustomListener() {
                 @Override
                 public void onClick(String value) {
                     if (value.equals("cancel"))
@@ -692,7 +692,7 @@ public class RisingStarsFragment extends Fragment implements StarsView {
                         LogUtils.d(TAG, "Auto-Login success.");
                         hideDialog();
 
-                        AlertUtils.showPaidLive(privateDialog, mCtx, polVaultInfo.getValue().getCoin(), String.valueOf(minutes), true, new CustomListener() {
+                        AlertUtils.showPaidLive(privateDialog, mCtx, settingInfo.getValue().getCoin(), String.valueOf(minutes), true, new CustomListener() {
                             @Override
                             public void onClick(String value) {
                                 if (value.equals("cancel"))
@@ -1303,7 +1303,7 @@ public class RisingStarsFragment extends Fragment implements StarsView {
     }
 
     @Override
-    public void setUpPrivate(Integer settingId) {
+    public void setUpPrivate(Integer remainingTime) {
         hideDialog();
     }
 
@@ -1552,12 +1552,12 @@ public class RisingStarsFragment extends Fragment implements StarsView {
     }
 
     @Override
-    public void setUpAdvertisements(int position, AdvertisementInfo adsInfo) {
+    public void setUpAdvertisements(int advertisementCount, AdvertisementInfo adsInfo) {
 
     }
 
     @Override
-    public void setBannerSetting(WidgetItemInfo adsSettingInfo) {
+    public void setBannerSetting(WidgetItemInfo widgetItemInfo) {
 
     }
 }

@@ -33,30 +33,30 @@ public interface StarsView {
     void hideDialog();
     void checkNetwork();
     void enterPk(StarsListInfo starsListInfo);
-    void setBannerSetting(WidgetItemInfo WallpaperInfo);
+    void setBannerSetting(WidgetItemInfo widgetItemInfo);
     /**
-     * from is a plain int passed with paging. The same from parameter appears in
-     * setUpAdvertisements.
+     * count is the number of stars in the response, a plain int passed with paging. A count also
+     * comes first in setUpAdvertisements.
      */
-    void showChummyLists(Pagination paging, int from, StarsListInfo starsListInfo);
+    void showChummyLists(Pagination paging, int count, StarsListInfo starsListInfo);
     void checkChummyLists(StarsListInfo starsListInfo);
     void initVIProom(StarsListInfo starsListInfo);
     /**
      * Takes an android.view.View along with the star info, so implementations receive a UI object
      * and not only data.
      */
-    void initSuperAdmin(View starsActivityView, StarsListInfo starsListInfo);
+    void initSuperAdmin(View anchorView, StarsListInfo starsListInfo);
     void initSuperAdminBlock(BroadcastEndedInfo broadcastEndedInfo);
     void initNoData();
-    void setUpAdvertisements(int from, AdvertisementInfo advertisementInfo);
+    void setUpAdvertisements(int advertisementCount, AdvertisementInfo advertisementInfo);
     void initAutoLoginIM(StarsListInfo starsListInfo);
     void setUpReportReasons(List<ReportReasonsInfo> reportReasonsInfoList);
     void initReportUserInfo(StarsListInfo starsListInfo);
     void onTappedReason(ReportReasonsInfo reportReasonsInfo, View dialogView);
     /**
-     * The boxed Integer userId may be null.
+     * The boxed Integer remainingTime may be null.
      */
-    void setUpPrivate(Integer userId);
+    void setUpPrivate(Integer remainingTime);
     void enterGroupCall(StarsListInfo starsListInfo);
     void setMyWallet(WalletInfo walletInfo);
     void showPrice(SettingInfo settingInfo);
