@@ -266,16 +266,16 @@ public class ConversationFragment extends Fragment implements ConversationView {
     }
 
     @Override
-    public void initGroups(int result, String response) {
+    public void initGroups(int groupCount, String groupId) {
 
-        // A result of 0 shows the empty-state layout; any other value hides it. The response is
+        // A groupCount of 0 shows the empty-state layout; any other value hides it. The groupId is
         // passed to the presenter in both cases.
-        if(result == 0){
+        if(groupCount == 0){
             mLnrLayoutNoData.setVisibility(View.VISIBLE);
         }else {
             mLnrLayoutNoData.setVisibility(View.GONE);
         }
-        mConversationPresenter.initInbox(response);
+        mConversationPresenter.initInbox(groupId);
     }
 
     @Override

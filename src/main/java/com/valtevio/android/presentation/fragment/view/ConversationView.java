@@ -13,7 +13,7 @@ public interface ConversationView {
     void setUpLayoutManager();
     void setUpListeners();
     void checkNetwork();
-    void initGroups(int type, String groupId);
+    void initGroups(int groupCount, String groupId);
     void setUpInbox(List<TIMMessage> timMessages);
     void refreshInbox();
     void showMessage(String data);
