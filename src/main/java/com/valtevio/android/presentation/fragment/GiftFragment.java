@@ -648,19 +648,19 @@ public class GiftFragment extends Fragment implements GiftView{
     }
 
     @Override
-    public void initSendPkGift(GiftSentInfo info, int pkID, int opponentGiftPlayerID) {
+    public void initSendPkGift(GiftSentInfo info, int broadcastId, int broadcasterUserId) {
 
         hasTapped = false;
         setUpMyWallet();
 
         giftSentInfo = info;
-        giftPresenter.initPkAnimationInfo(mToken, info.getGiftId(), pkID, opponentGiftPlayerID);
+        giftPresenter.initPkAnimationInfo(mToken, info.getGiftId(), broadcastId, broadcasterUserId);
     }
 
     @Override
-    public void sendPkGift(GiftInfo giftInfo, int pkID, int opponentGiftPlayerID) {
-        // Uses giftSentInfo saved by initSendPkGift; opponentGiftPlayerID is not passed on.
-        mViewerView.setUpPkGiftAnimation(giftSentInfo, giftInfo, pkID);
+    public void sendPkGift(GiftInfo giftInfo, int broadcastId, int broadcasterUserId) {
+        // Uses giftSentInfo saved by initSendPkGift; broadcasterUserId is not passed on.
+        mViewerView.setUpPkGiftAnimation(giftSentInfo, giftInfo, broadcastId);
 
     }
 

@@ -28,14 +28,10 @@ public interface GiftView {
     void initSendGift(GiftSentInfo giftSentInfo);
     void updateGiftLists(List<GiftInfo> giftInfoList);
     /**
-     * Both ids are plain ints, so swapping invoicedBy and invoiceTo still compiles.
+     * Both ids are plain ints, so swapping broadcastId and broadcasterUserId still compiles.
      */
-    void sendPkGift(GiftInfo giftInfo, int invoicedBy, int invoiceTo);
-    /**
-     * Here invoiceTo comes before invoiceFor, an order that differs from the sendPkGift
-     * parameters.
-     */
-    void initSendPkGift(GiftSentInfo giftSentInfo, int invoiceTo, int invoiceFor);
+    void sendPkGift(GiftInfo giftInfo, int broadcastId, int broadcasterUserId);
+    void initSendPkGift(GiftSentInfo giftSentInfo, int broadcastId, int broadcasterUserId);
     void initVipCallSetting(GiftLevelsInfo giftLevels);
     void initSending();
 }
