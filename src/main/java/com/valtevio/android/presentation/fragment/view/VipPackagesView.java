@@ -18,9 +18,9 @@ public interface VipPackagesView {
     void setUpPackages(List<VipPackageInfo> packageInfo);
     void setUpCoinDetails(List<TopUpOptions> topUpOptions);
     /**
-     * duration is boxed and may be null.
+     * vipPackageId is boxed and may be null.
      */
-    void setUpPackageItemDetail(String name, Integer duration);
+    void setUpPackageItemDetail(String name, Integer vipPackageId);
     void setUpVipPackageDetail(VipPackageInfo packageDetail, VipPackageItems packageItems);
     void showDialog();
     void hideDialog();
