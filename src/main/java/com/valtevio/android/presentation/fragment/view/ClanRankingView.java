@@ -21,7 +21,7 @@ public interface ClanRankingView {
     void initNoData(int visibility);
     void initClanRole();
     void setTopRanking(List<ClanInfo> topRankingInfo);
-    void setRanking(List<ClanInfo> rankingInfo, ClanInfo myClanInfo);
+    void setRanking(List<ClanInfo> rankingInfo, ClanInfo clanInfo);
     /**
      * Integer is boxed and may be null, unlike the ClanInfo taken by ClanAllView.joinClan.
      */

@@ -14,10 +14,10 @@ public interface RankingClansView {
     void setAds();
     void setTopRanking(List<ClanInfo> topRankingInfo);
     /**
-     * myClanInfo is passed apart from rankingInfo, and nothing here requires it to appear in the
-     * list.
+     * clanInfo is passed apart from rankingInfo, though the presenters pass one entry of that list
+     * per call.
      */
-    void setRanking(List<ClanInfo> rankingInfo, ClanInfo myClanInfo);
+    void setRanking(List<ClanInfo> rankingInfo, ClanInfo clanInfo);
     void joinClan(ClanInfo clanInfo);
     void setUpNextPage(int page);
     void showMessage(String data);
