@@ -34,7 +34,7 @@ public interface ClanAllView {
     void applyClan();
     void checkClanLists(ClanInfo clanInfo);
     void goToMembers(ClanInfo clanInfo);
-    void showConfirmDialog(String data);
-    void showMessage(String data);
+    void showConfirmDialog(String message);
+    void showMessage(String message);
     void setUpNextPage(int page);
 }

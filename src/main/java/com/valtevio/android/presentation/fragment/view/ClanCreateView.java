@@ -4,5 +4,5 @@ package com.valtevio.android.presentation.fragment.view;
  * The only callback is a text message. This view receives no data objects.
  */
 public interface ClanCreateView {
-    void showMessage(String data);
+    void showMessage(String message);
 }

@@ -31,6 +31,6 @@ public interface ClanRankingView {
     void cancelClan(int clanId);
     void applyClan();
     void goToMembers(ClanInfo clanInfo);
-    void showConfirmDialog(String data);
-    void showMessage(String data);
+    void showConfirmDialog(String message);
+    void showMessage(String message);
 }

@@ -17,7 +17,7 @@ public interface CoinsView {
     void setUpPackages(List<TopUpOptions> packages);
     void setUpNextPage(int page);
 
-    void showMessage(String data);
+    void showMessage(String message);
     void setMyWallet(WalletInfo walletInfo);
     void processPaymentFlow();
     void onTappedWallet(Wallet wallet, String productID);

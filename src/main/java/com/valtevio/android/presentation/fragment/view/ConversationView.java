@@ -16,7 +16,7 @@ public interface ConversationView {
     void initGroups(int groupCount, String groupId);
     void setUpInbox(List<TIMMessage> timMessages);
     void refreshInbox();
-    void showMessage(String data);
+    void showMessage(String message);
     void initializeAds();
     void loadMessages(List<TIMMessage> timMessages);
     void goToChat(PrivateConversations conversation);

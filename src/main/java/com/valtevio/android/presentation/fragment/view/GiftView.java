@@ -15,7 +15,7 @@ public interface GiftView {
     void setMyWallet(WalletInfo walletInfo);
     void initGift();
     void checkNetwork();
-    void showMessage(String data);
+    void showMessage(String message);
     void showGifts(int giftCategoryID);
     void onTappedGallery(GiftInfo giftInfo);
     void enableSendButton();

@@ -20,5 +20,5 @@ public interface MyFollowView {
     void onTappedUnFollow(Integer userId, String chumsId, CharSequence message);
     void loadFollowList(int type, Pagination paging, List<FollowList> followListInfo, FollowList followItem);
     void initNoData();
-    void showMessage(String data);
+    void showMessage(String message);
 }

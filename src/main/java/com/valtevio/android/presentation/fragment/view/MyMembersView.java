@@ -35,5 +35,5 @@ public interface MyMembersView {
     void setUpNextPage(int page);
     void initMemberList(Pagination paging, ClanAdmin clanAdminInfo);
     void hideDialog();
-    void showMessage(String data);
+    void showMessage(String message);
 }

@@ -17,7 +17,7 @@ public interface MySubscriptionView {
      * is the second one.
      */
     void setUpMySubscription(MySubscriptionInfo mySubscriptionInfo, MySubscriptionInfo vipPackageInfo);
-    void showMessage(String data);
+    void showMessage(String message);
     void onFailure();
     void checkNetwork();
     void initNotVip();

@@ -20,7 +20,7 @@ public interface RankingClansView {
     void setRanking(List<ClanInfo> rankingInfo, ClanInfo clanInfo);
     void joinClan(ClanInfo clanInfo);
     void setUpNextPage(int page);
-    void showMessage(String data);
+    void showMessage(String message);
     void loadFollowList(List<FollowList> followListInfo);
     void showDialog();
     void onFailure();

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface RankingStarsView {
     void setUpLayoutManager();
-    void showMessage(String data);
+    void showMessage(String message);
     void setUpListener();
     void loadFollowList(Pagination paging, int nextPage, List<FollowList> followListInfo);
     void initTopRankRockStarsList(Pagination paging, List<RankRockstarsListInfo> rockstarsListInfo);

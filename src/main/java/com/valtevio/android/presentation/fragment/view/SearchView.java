@@ -27,7 +27,7 @@ public interface SearchView {
     void noRecordFound(int visibility);
     void setUpBlockListed(int page);
     void showDialog();
-    void showMessage(String data);
+    void showMessage(String message);
     void setUpNextPage(int page);
     void initFollowList(FollowList followListInfo);
     void onTappedFollow(Integer userId, String chumsId, CharSequence message);

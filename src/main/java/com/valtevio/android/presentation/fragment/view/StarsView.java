@@ -23,7 +23,7 @@ public interface StarsView {
     void setUpLayoutManager();
     void setUpListeners();
     void setUpNextPage(int page);
-    void showMessage(String data);
+    void showMessage(String message);
     void showHeader(StarsListInfo starsListInfo);
     void enterPrivateRoom(StarsListInfo starsListInfo);
     void showNotEnoughBalance();

@@ -43,7 +43,7 @@ public interface VipPackagesView {
      * Unlike showMessage in the other views, this one adds a success flag that implementations
      * must honour.
      */
-    void showMessage(String data, boolean success);
+    void showMessage(String message, boolean success);
     void checkNetwork();
 
     void initGooglePayTopUp();
