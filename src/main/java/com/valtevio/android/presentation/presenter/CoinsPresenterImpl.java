@@ -23,7 +23,6 @@ import com.valtevio.android.domain.interactor.UserWalletImpl;
 import com.valtevio.android.domain.interactor.UserWalletInt;
 import com.valtevio.android.domain.interactor.WalletImpl;
 import com.valtevio.android.domain.interactor.WalletInt;
-import com.valtevio.android.domain.model.WalletInfo;
 import com.valtevio.android.presentation.fragment.view.CoinsView;
 import com.valtevio.android.presentation.utilities.LogUtils;
 
@@ -184,9 +183,9 @@ public class CoinsPresenterImpl implements CoinsPresenter,
         if(data.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL))
         {
             mWalletView.hideDialog();
-            // The first element is cast to WalletInfo. An empty data list throws
+            // The first element is passed on. An empty data list throws
             // IndexOutOfBoundsException here.
-            mWalletView.setMyWallet((WalletInfo) data.getData().get(0));
+            mWalletView.setMyWallet(data.getData().get(0));
         }
     }
 
