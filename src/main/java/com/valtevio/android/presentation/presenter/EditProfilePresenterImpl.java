@@ -25,7 +25,6 @@ import com.valtevio.android.domain.interactor.UpdateProfileImpl;
 import com.valtevio.android.domain.interactor.UpdateProfileInt;
 import com.valtevio.android.domain.interactor.UploadImageImpl;
 import com.valtevio.android.domain.interactor.UploadImageInt;
-import com.valtevio.android.domain.model.Setting;
 import com.valtevio.android.presentation.activity.view.EditProfileView;
 import com.valtevio.android.presentation.utilities.CustomListener;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
@@ -169,7 +168,7 @@ public class EditProfilePresenterImpl implements EditProfilePresenter,
     public void onSuccess(SettingSuccess success) {
         if (success.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
             for (int index = 0; index < success.getData().size(); index++) {
-                mEditProfileView.setSettings((Setting) success.getData().get(index));
+                mEditProfileView.setSettings(success.getData().get(index));
             }
         }
     }
