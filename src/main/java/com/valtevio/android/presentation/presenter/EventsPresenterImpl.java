@@ -8,7 +8,6 @@ import com.valtevio.android.data.restful.request.NewsParams;
 import com.valtevio.android.data.restful.response.NewsSuccess;
 import com.valtevio.android.domain.interactor.AllNewsImpl;
 import com.valtevio.android.domain.interactor.AllNewsInt;
-import com.valtevio.android.domain.model.NewsInfo;
 import com.valtevio.android.presentation.activity.view.EventsView;
 
 import okhttp3.ResponseBody;
@@ -63,7 +62,7 @@ public class EventsPresenterImpl implements EventsPresenter, AllNewsInt.allNewsL
                 if (success.getData().size() > 0) {
                     mView.initEventsView(View.VISIBLE, View.GONE);
                     for (int index = 0; index < success.getData().size(); index++) {
-                        mView.setUpEvents(success.getPagination(), (NewsInfo) success.getData().get(index));
+                        mView.setUpEvents(success.getPagination(), success.getData().get(index));
                     }
                 } else {
                     mView.initEventsView(View.GONE, View.VISIBLE);
