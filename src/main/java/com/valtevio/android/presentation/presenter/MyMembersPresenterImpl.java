@@ -63,7 +63,6 @@ import com.valtevio.android.domain.interactor.ProfileIDImpl;
 import com.valtevio.android.domain.interactor.ProfileIDInt;
 import com.valtevio.android.domain.interactor.UpdateProfileImpl;
 import com.valtevio.android.domain.interactor.UpdateProfileInt;
-import com.valtevio.android.domain.model.ClanAdmin;
 import com.valtevio.android.presentation.activity.ClanActivity;
 import com.valtevio.android.presentation.fragment.MyMembersFragment;
 import com.valtevio.android.presentation.fragment.view.MyMembersView;
@@ -478,8 +477,8 @@ public class MyMembersPresenterImpl implements  MyMembersPresenter, ClanIDInt.cl
                 // both view callbacks.
                 for (int x = 0; x < success.getPagination().getCount().intValue(); x++){
                     if (success.getData().get(x) != null) {
-                        mView.checkMemberLists((ClanAdmin) success.getData().get(x));
-                        mView.initMemberList(success.getPagination(), (ClanAdmin) success.getData().get(x));
+                        mView.checkMemberLists(success.getData().get(x));
+                        mView.initMemberList(success.getPagination(), success.getData().get(x));
                     }
                 }
 
