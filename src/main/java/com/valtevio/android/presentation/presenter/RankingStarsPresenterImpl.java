@@ -44,9 +44,6 @@ import com.valtevio.android.domain.interactor.UserFollowListImpl;
 import com.valtevio.android.domain.interactor.UserFollowListInt;
 import com.valtevio.android.domain.interactor.UserUnfollowImpl;
 import com.valtevio.android.domain.interactor.UserUnfollowInt;
-import com.valtevio.android.domain.model.RankBroadcasterFansInfo;
-import com.valtevio.android.domain.model.RankPopstarsListInfo;
-import com.valtevio.android.domain.model.RankRockstarsListInfo;
 import com.valtevio.android.presentation.fragment.view.RankingStarsView;
 import com.valtevio.android.utilities.AlertUtils;
 
@@ -263,11 +260,11 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
             for (int i = 0; i < success.getPagination().getCount(); i++) {
 
                 if (success.getPagination().getCurrentPage() == 1 && i >= 3) {
-                    mRankingStarsView.initRankPopStarsList(success.getPagination(), (RankPopstarsListInfo) success.getData().get(i));
+                    mRankingStarsView.initRankPopStarsList(success.getPagination(), success.getData().get(i));
                     // On page one a single ad is placed after the row at index 9.
                     if (i == 9) mRankingStarsView.setAds();
                 } else if (success.getPagination().getCurrentPage() != 1) {
-                    mRankingStarsView.initRankPopStarsList(success.getPagination(), (RankPopstarsListInfo) success.getData().get(i));
+                    mRankingStarsView.initRankPopStarsList(success.getPagination(), success.getData().get(i));
                     // i > 5 only rules out index 0, so ads follow rows 9, 18, 27 and so on. With a
                     // count of 20, ads come after rows 9 and 18, and each is followed by
                     // initializeAds.
@@ -284,7 +281,7 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
     /**
      * Follows the same flow as the pop stars callback, including the empty check, the link
      * parsing, the index-3 start on page one and the ad positions, but uses the view's rock star
-     * methods and casts to RankRockstarsListInfo.
+     * methods.
      */
     @Override
     public void onSuccess(RankRockStarsListSuccess success) {
@@ -317,10 +314,10 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
             for (int i = 0; i < success.getPagination().getCount(); i++) {
 
                 if (success.getPagination().getCurrentPage() == 1 && i >= 3) {
-                    mRankingStarsView.initRankRockStarsList(success.getPagination(), (RankRockstarsListInfo) success.getData().get(i));
+                    mRankingStarsView.initRankRockStarsList(success.getPagination(), success.getData().get(i));
                     if (i == 9) mRankingStarsView.setAds();
                 } else if (success.getPagination().getCurrentPage() != 1) {
-                    mRankingStarsView.initRankRockStarsList(success.getPagination(), (RankRockstarsListInfo) success.getData().get(i));
+                    mRankingStarsView.initRankRockStarsList(success.getPagination(), success.getData().get(i));
                     if (i > 5 && i % 9 == 0) {
                         mRankingStarsView.setAds();
                         mRankingStarsView.initializeAds();
@@ -404,7 +401,7 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
 
     /**
      * Follows the same paging and ad layout as the star rankings, using the broadcaster fan
-     * methods of the view and casting each item to RankBroadcasterFansInfo.
+     * methods of the view.
      */
     @Override
     public void onSuccess(RankBroadcasterFansListSuccess success) {
@@ -436,10 +433,10 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
             for (int i = 0; i < success.getPagination().getCount(); i++) {
 
                 if (success.getPagination().getCurrentPage() == 1 && i >= 3) {
-                    mRankingStarsView.initRankBroadcasterFansList(success.getPagination(), (RankBroadcasterFansInfo) success.getData().get(i));
+                    mRankingStarsView.initRankBroadcasterFansList(success.getPagination(), success.getData().get(i));
                     if (i == 9) mRankingStarsView.setAds();
                 } else if (success.getPagination().getCurrentPage() != 1) {
-                    mRankingStarsView.initRankBroadcasterFansList(success.getPagination(), (RankBroadcasterFansInfo) success.getData().get(i));
+                    mRankingStarsView.initRankBroadcasterFansList(success.getPagination(), success.getData().get(i));
                     if (i > 5 && i % 9 == 0) {
                         mRankingStarsView.setAds();
                         mRankingStarsView.initializeAds();
