@@ -31,7 +31,6 @@ import com.valtevio.android.domain.interactor.UserFollowListImpl;
 import com.valtevio.android.domain.interactor.UserFollowListInt;
 import com.valtevio.android.domain.interactor.UserUnfollowImpl;
 import com.valtevio.android.domain.interactor.UserUnfollowInt;
-import com.valtevio.android.domain.model.FollowList;
 import com.valtevio.android.presentation.activity.view.UserMainView;
 import com.valtevio.android.utilities.AlertUtils;
 
@@ -196,10 +195,10 @@ public class UserMainPresenterImpl implements UserMainPresenter,
                 }
                 mView.setUpNextPage(nextPage);
 
-                // initFollowList runs once per item, each time with the whole list, that item cast
-                // to FollowList, and the pagination.
+                // initFollowList runs once per item, each time with the whole list, that item and
+                // the pagination.
                 for(int x=0; x<userFollowIDSuccess.getData().size(); x++){
-                    mView.initFollowList(userFollowIDSuccess.getData(), (FollowList) userFollowIDSuccess.getData().get(x), userFollowIDSuccess.getPagination());
+                    mView.initFollowList(userFollowIDSuccess.getData(), userFollowIDSuccess.getData().get(x), userFollowIDSuccess.getPagination());
                 }
 
            }
