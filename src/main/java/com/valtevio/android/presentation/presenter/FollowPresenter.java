@@ -3,11 +3,11 @@ package com.valtevio.android.presentation.presenter;
 public interface FollowPresenter {
     void onStart();
 
-    void onTapped(String mToken, Integer postId, String postUser, int postStatus);
+    void onTapped(String token, Integer followUserID, String chumsId, int type_follow);
 
-    void setUpFollowerList(String mToken, int page, int postId);
+    void setUpFollowerList(String token, int type, int page);
 
-    void setUpFollowingList(String mToken, int page, int postId);
+    void setUpFollowingList(String token, int type, int page);
 
-    void setUpFollowList(String mToken, int page, int postId);
+    void setUpFollowList(String token, int type, int page);
 }

@@ -78,7 +78,7 @@ public class FollowPresenterImpl implements FollowPresenter, UserFollowListInt.u
     }
 
     @Override
-    public void onTapped(String userID, Integer followUserID, String broadcastID, int type_follow) {
+    public void onTapped(String token, Integer followUserID, String chumsId, int type_follow) {
         // Only 1 means follow; any other value, including 0 or a negative, takes the unfollow
         // branch. Both requests report to this presenter's onSuccess overloads and to the shared
         // failure handlers.
@@ -86,10 +86,10 @@ public class FollowPresenterImpl implements FollowPresenter, UserFollowListInt.u
             // The follow request takes the target id as text, so a null followUserID becomes the
             // string "null" through String.valueOf(Object). The unfollow request gets the Integer
             // as it is.
-            UserFollowParams params = new UserFollowParams(userID, String.valueOf(followUserID), broadcastID);
+            UserFollowParams params = new UserFollowParams(token, String.valueOf(followUserID), chumsId);
             mUserFollowInteractor.requestFollow(this, mCtx, params);
         } else {
-            UserUnfollowParams params = new UserUnfollowParams(userID, followUserID, broadcastID);
+            UserUnfollowParams params = new UserUnfollowParams(token, followUserID, chumsId);
             mUserUnFollowInteractor.requestUnfollow(this, mCtx, params);
         }
     }
