@@ -1,15 +1,15 @@
 /*
- * Contract for a stars ranking screen: start-up, a tap carrying the current user's owner, id and
- * state values, rankings loaded by type, category and start, and a follow list from start to end.
+ * Contract for a stars ranking screen: start-up, a follow or unfollow tap carrying the target's
+ * id and chums id, rankings loaded by period and page, and a follow list by type and page.
  */
 package com.valtevio.android.presentation.presenter;
 
 public interface RankingStarsPresenter {
 
     void onStart();
-    void onTapped(String token, int currentUserOwner, String currentUserId, int currentUserState);
-    void initBroadcasterFansRanking(String token, int rankType, int categoryType, int start);
-    void initCategoryType(String token, int rankType, int categoryType, int start);
-    void initRanking(String token, int rankType, int categoryType, int start);
-    void setUpFollowList(String token, int start, int end);
+    void onTapped(String token, int targetId, String chumsId, int action);
+    void initBroadcasterFansRanking(String token, int period, int broadcasterUserId, int page);
+    void initCategoryType(String token, int rankType, int period, int page);
+    void initRanking(String token, int period, int page, int rankType);
+    void setUpFollowList(String token, int type, int page);
 }

@@ -124,12 +124,12 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
      * and the unfollow params take it as an int.
      */
     @Override
-    public void onTapped(String userId, int targetId, String authToken, int action) {
+    public void onTapped(String token, int targetId, String chumsId, int action) {
         if (action == 1) {
-            UserFollowParams followParams = new UserFollowParams(userId, String.valueOf(targetId), authToken);
+            UserFollowParams followParams = new UserFollowParams(token, String.valueOf(targetId), chumsId);
             mUserFollowInteractor.requestFollow(this, mCtx, followParams);
         } else {
-            UserUnfollowParams unFollowParams = new UserUnfollowParams(userId, targetId, authToken);
+            UserUnfollowParams unFollowParams = new UserUnfollowParams(token, targetId, chumsId);
             mUserUnFollowInteractor.requestUnfollow(this, mCtx, unFollowParams);
         }
     }
@@ -138,17 +138,17 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
      * A rankType other than 1 or 2 sends no request, so no callback follows.
      */
     @Override
-    public void initCategoryType(String token, int rankType, int page, int callBackPage) {
+    public void initCategoryType(String token, int rankType, int period, int page) {
 
         // 1: broadcasters ranking, 2: fans ranking
         if (rankType == 1) {
 
-            RankBroadcastersListParams broadcastersParams = new RankBroadcastersListParams(token, page, callBackPage);
+            RankBroadcastersListParams broadcastersParams = new RankBroadcastersListParams(token, period, page);
             mBroadcastersRankListInteractor.requestBroadcastersRankList(this, mCtx, broadcastersParams);
 
         } else if (rankType == 2) {
 
-           RankFansListParams fansParams = new RankFansListParams(token, page, callBackPage);
+           RankFansListParams fansParams = new RankFansListParams(token, period, page);
            mFansRankListInteractor.requestFansRankList(this, mCtx, fansParams);
        }
     }
@@ -158,8 +158,8 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
      * and each star type returns through its own onSuccess overload.
      */
     @Override
-    public void initRanking(String token, int page, int callBackPage, int rankType) {
-        RankStarsListParams mRankStarsListParams = new RankStarsListParams(token, page, callBackPage);
+    public void initRanking(String token, int period, int page, int rankType) {
+        RankStarsListParams mRankStarsListParams = new RankStarsListParams(token, period, page);
 
         // 1: pop stars, 2: rock stars
         if (rankType == 1) {
@@ -173,18 +173,18 @@ public class RankingStarsPresenterImpl implements RankingStarsPresenter,
      * The reply arrives in onSuccess(UserFollowListSuccess).
      */
     @Override
-    public void setUpFollowList(String token, int page, int callBackPage) {
-        UserFollowListParams params = new UserFollowListParams(token, page, callBackPage);
+    public void setUpFollowList(String token, int type, int page) {
+        UserFollowListParams params = new UserFollowListParams(token, type, page);
         mUserFollowListInteractor.requestFollowList(this, mCtx, params);
     }
 
     /**
-     * Pages like the star rankings but is limited to broadcasterID. Results come back in
+     * Pages like the star rankings but is limited to broadcasterUserId. Results come back in
      * onSuccess(RankBroadcasterFansListSuccess).
      */
     @Override
-    public void initBroadcasterFansRanking(String token, int page, int callBackPage, int broadcasterID) {
-        RankBroadcasterFansListParams params = new RankBroadcasterFansListParams(token, page, callBackPage, broadcasterID);
+    public void initBroadcasterFansRanking(String token, int period, int broadcasterUserId, int page) {
+        RankBroadcasterFansListParams params = new RankBroadcasterFansListParams(token, period, broadcasterUserId, page);
         mRankBroadcasterFansListInteractor.requestBroadcasterFansRankList(this, mCtx, params);
     }
 
