@@ -16,18 +16,18 @@ public interface GiftPresenter {
 
     void onTappedGiftCategory(String token, Integer category_id); //tap gift category
 
-    void onTappedShowGifts(int position); //show gift by category
+    void onTappedShowGifts(int category_id); //show gift by category
 
-    void onTappedSend(String token, int broadcast_id, int user_id, int gift_id, int quantity, String currency_type); //send gift
+    void onTappedSend(String token, int broadcast_id, int user_id, int player_kill_id, int gift_id, String amount); //send gift
 
     void initAnimationInfo(String token, Integer gift_id);
 
     void initGiftLevelsSetting(String token);
 
     /**
-     * Takes gift_id last, unlike onTappedSend.
+     * Takes player_kill_id last, unlike onTappedSend.
      */
-    void onTappedSendPkGift(String token, int broadcast_id, int user_id, int quantity, String currency_type, int gift_id);
+    void onTappedSendPkGift(String token, int broadcast_id, int user_id, int gift_id, String amount, int player_kill_id);
 
     void initPkAnimationInfo(String token, Integer gift_id, int broadcast_id, int user_id);
 }

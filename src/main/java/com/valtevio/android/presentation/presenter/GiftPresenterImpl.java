@@ -117,18 +117,18 @@ public class GiftPresenterImpl implements GiftPresenter, UserWalletInt.userWalle
     }
 
     @Override
-    public void onTappedShowGifts(int position) {
-        // Makes no request; the view shows the gifts for the given position.
-        mGiftView.showGifts(position);
+    public void onTappedShowGifts(int category_id) {
+        // Makes no request; the view shows the gifts for the given category.
+        mGiftView.showGifts(category_id);
     }
 
     @Override
-    public void onTappedSend(String token, int broadcast_id, int user_id, int gift_id, int quantity, String currency_type) {
-        // A zero broadcast, user or quantity, or a null currency, counts as nothing chosen;
-        // gift_id is not checked. currency_type must be numeric text because Integer.parseInt
+    public void onTappedSend(String token, int broadcast_id, int user_id, int player_kill_id, int gift_id, String amount) {
+        // A zero broadcast, user or gift, or a null amount, counts as nothing chosen;
+        // player_kill_id is not checked. amount must be numeric text because Integer.parseInt
         // throws on anything else. For example, "1" is sent as 1.
-        if (broadcast_id != 0 && user_id != 0 && quantity != 0 && currency_type != null) {
-            GiftSendParams params = new GiftSendParams(token, broadcast_id, user_id, gift_id, quantity, Integer.parseInt(currency_type));
+        if (broadcast_id != 0 && user_id != 0 && gift_id != 0 && amount != null) {
+            GiftSendParams params = new GiftSendParams(token, broadcast_id, user_id, player_kill_id, gift_id, Integer.parseInt(amount));
             mGiftSendInteractor.requestGiftSend(this, mCtx, params);
         } else {
             // The static flag is set to true before the alert on every rejected send.
@@ -153,9 +153,9 @@ public class GiftPresenterImpl implements GiftPresenter, UserWalletInt.userWalle
     }
 
     @Override
-    public void onTappedSendPkGift(String token, final int broadcast_id, final int user_id, int quantity, String currency_type, int gift_id) {
-        if (broadcast_id != 0 && user_id != 0 && quantity != 0 && currency_type != null) {
-            GiftSendParams params = new GiftSendParams(token, broadcast_id, user_id, gift_id, quantity, Integer.parseInt(currency_type));
+    public void onTappedSendPkGift(String token, final int broadcast_id, final int user_id, int gift_id, String amount, int player_kill_id) {
+        if (broadcast_id != 0 && user_id != 0 && gift_id != 0 && amount != null) {
+            GiftSendParams params = new GiftSendParams(token, broadcast_id, user_id, player_kill_id, gift_id, Integer.parseInt(amount));
             // A fresh GiftSendImpl with its own listener keeps PK results out of the shared
             // onSuccess(GiftSendSuccess), so they reach initSendPkGift instead of initSendGift.
             new GiftSendImpl().requestGiftSend(new GiftSendInt.giftSendListener() {
