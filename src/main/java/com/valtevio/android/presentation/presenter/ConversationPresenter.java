@@ -1,11 +1,11 @@
 package com.valtevio.android.presentation.presenter;
 
 /**
- * Contract for the conversation screen: IM login, inbox loading, and disbanding a chat by purpose.
+ * Contract for the conversation screen: IM login, inbox loading, and disbanding a chat by group id.
  */
 public interface ConversationPresenter {
     void onStart();
-    void initIMLogin(String accessToken);
-    void initInbox(String accessToken);
-    void disbandChat(String purpose);
+    void initIMLogin(String userId);
+    void initInbox(String groupID);
+    void disbandChat(String groupID);
 }
