@@ -20,26 +20,26 @@ import java.util.List;
 
 public class ConversationPresenterImpl implements ConversationPresenter {
     private static String TAG  = "ConversationPresenterImpl";
-    private ConversationView mConversionView;
+    private ConversationView mConversationView;
     private Context mCtx;
     private TIMConversation conversation;
 
     /////////////////////////  CONSTRUCTOR //////////////////////////////
     public ConversationPresenterImpl(ConversationView conversationView, Context context) {
-        this.mConversionView = conversationView;
+        this.mConversationView = conversationView;
         mCtx = context;
     }
 
     /////////////////////////  ON START //////////////////////////////
     @Override
     public void onStart() {
-        mConversionView.setUpListeners();
+        mConversationView.setUpListeners();
 
-        mConversionView.setUpLayoutManager();
+        mConversationView.setUpLayoutManager();
 
-        mConversionView.checkNetwork();
+        mConversationView.checkNetwork();
 
-        mConversionView.initializeAds();
+        mConversationView.initializeAds();
     }
 
 
@@ -52,11 +52,11 @@ public class ConversationPresenterImpl implements ConversationPresenter {
             @Override
             public void onError(int code, String desc) {
                 LogUtils.d(TAG, "getLocalMessage err code = " + code + ", desc = " + desc);
-                mConversionView.showMessage("Error code = " + code + ", desc = " + desc);
+                mConversationView.showMessage("Error code = " + code + ", desc = " + desc);
             }
             @Override
             public void onSuccess(List<TIMMessage> msgs) {
-                mConversionView.loadMessages(msgs);
+                mConversationView.loadMessages(msgs);
             }
         });
     }
@@ -70,7 +70,7 @@ public class ConversationPresenterImpl implements ConversationPresenter {
                     @Override
                     public void onError(int code, String desc) {
                         LogUtils.d(TAG, "getGroupList err code = " + code + ", desc = " + desc);
-                        mConversionView.showMessage("Error code = " + code + ", desc = " + desc);
+                        mConversationView.showMessage("Error code = " + code + ", desc = " + desc);
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class ConversationPresenterImpl implements ConversationPresenter {
 
                         for (TIMGroupBaseInfo info : infoList) {
                             if(info.getGroupId().contains("@")){
-                                mConversionView.initGroups(infoList.size(), info.getGroupId());
+                                mConversationView.initGroups(infoList.size(), info.getGroupId());
                             }
                             LogUtils.d(TAG, info.getGroupId());
                         }
@@ -94,7 +94,7 @@ public class ConversationPresenterImpl implements ConversationPresenter {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-                mConversionView.showMessage(module + " " +errCode + " " + errMsg);
+                mConversationView.showMessage(module + " " +errCode + " " + errMsg);
             }
         });
     }
@@ -104,14 +104,14 @@ public class ConversationPresenterImpl implements ConversationPresenter {
         TIMGroupManager.getInstance().deleteGroup(groupID, new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
-                mConversionView.showMessage(s);
+                mConversationView.showMessage(s);
                 LogUtils.d(TAG, "login failed. code: " + i + " errmsg: " + s);
             }
 
             @Override
             public void onSuccess() {
-                mConversionView.refreshInbox();
-                mConversionView.showMessage("conversation deleted");
+                mConversationView.refreshInbox();
+                mConversationView.showMessage("conversation deleted");
             }
         });
     }
