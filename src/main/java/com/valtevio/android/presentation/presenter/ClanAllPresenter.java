@@ -1,27 +1,27 @@
 package com.valtevio.android.presentation.presenter;
 
 /**
- * Clan list contract. The join, cancel and pending-request methods all take a group String plus a
- * user id.
+ * Clan list contract. The join, cancel and pending-request methods all take an access token plus
+ * a clan id.
  */
 public interface ClanAllPresenter {
 
     //initializes the events and views of this view-model
     void onStart();
 
-    void initClans(String currentUser, int typeOfRequest);
-    void initMembershipStatus(String currentUser);
+    void initClans(String accessToken, int page);
+    void initMembershipStatus(String accessToken);
     /**
-     * user is a boxed Integer and may be null, unlike the int parameters.
+     * clanID is a boxed Integer and may be null, unlike the int parameters.
      */
-    void initJoin(String group, Integer user);
-    void initRanking(String currentUser, int typeOfRequest);
+    void initJoin(String accessToken, Integer clanID);
+    void initRanking(String accessToken, int period);
 
-    void initCancel(String group, Integer user);
+    void initCancel(String accessToken, Integer clanID);
 
-    void goToClan(String slug);
+    void goToClan(String accessToken);
 
-    void checkPendingJoinRequest(String group, Integer user);
+    void checkPendingJoinRequest(String accessToken, Integer clanID);
 
-    void cancelJoin(String group, Integer user);
+    void cancelJoin(String accessToken, Integer clanID);
 }

@@ -105,8 +105,8 @@ public class ClanAllPresenterImpl implements ClanAllPresenter,
     }
 
     @Override
-    public void initRanking(String accessToken, int page) {
-        ClanRankingParams params = new ClanRankingParams(accessToken, page);
+    public void initRanking(String accessToken, int period) {
+        ClanRankingParams params = new ClanRankingParams(accessToken, period);
         this.mClanRankingInteractor.requestClanRanking(this, this.mCtx, params);
     }
 
