@@ -3,7 +3,7 @@ package com.valtevio.android.presentation.presenter;
 public interface ClanRankingPresenter {
     void onStart();
     void initJoin(String accessToken, Integer clanID);
-    void initRanking(String accessToken, int page);
+    void initRanking(String accessToken, int period);
     void checkPendingJoinRequest(String accessToken, Integer clanID);
     void cancelJoin(String accessToken, Integer clanID);
     void initMembershipStatus(String accessToken);

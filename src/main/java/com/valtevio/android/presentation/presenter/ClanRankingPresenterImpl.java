@@ -89,8 +89,8 @@ public class ClanRankingPresenterImpl implements ClanRankingPresenter,
     }
 
     @Override
-    public void initRanking(String accessToken, int page_number) {
-        ClanRankingParams params = new ClanRankingParams(accessToken,page_number);
+    public void initRanking(String accessToken, int period) {
+        ClanRankingParams params = new ClanRankingParams(accessToken,period);
         mClanRankingInteractor.requestClanRanking(this, mCtx, params);
     }
 
