@@ -84,9 +84,9 @@ public class ClanSearchPresenterImpl implements ClanSearchPresenter,
     }
 
     @Override
-    public void initSearching(String clanName, String country)
+    public void initSearching(String accessToken, String clanName)
     {
-        ClanSearchParams clanSearchParams = new ClanSearchParams(clanName,country);
+        ClanSearchParams clanSearchParams = new ClanSearchParams(accessToken,clanName);
         mClanSearchingInteractor.requestClanSearch(this,mCtx,clanSearchParams);
     }
 
@@ -182,9 +182,9 @@ public class ClanSearchPresenterImpl implements ClanSearchPresenter,
     }
 
     @Override
-    public void cancelJoin(String accessToken, Integer entryId)
+    public void cancelJoin(String accessToken, Integer clanId)
     {
-        ClanLeaveParams clanLeaveParams = new ClanLeaveParams(accessToken,entryId);
+        ClanLeaveParams clanLeaveParams = new ClanLeaveParams(accessToken,clanId);
         mClanLeaveInteractor.requestLeaveClan(new JoinFlowLeaveListener() {
             @Override
             public void onSuccess(ClanLeaveSuccess success) {
