@@ -17,7 +17,7 @@ public interface ChangePhonePresenter {
     /**
      * The four values go into ChangePhoneNumberParams in this order.
      */
-    void onCodeReceived(String verificationCode, String verificationId, String newNumber, String token);
+    void onCodeReceived(String authorization, String phoneNumber, String password, String passwordConfirmation);
 
     void onTappedLayout();
 

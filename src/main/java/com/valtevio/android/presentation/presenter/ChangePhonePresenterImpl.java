@@ -56,10 +56,10 @@ public class ChangePhonePresenterImpl implements ChangePhonePresenter, ChangePho
     }
 
     @Override
-    public void onCodeReceived(String verificationCode, String verificationId, String newNumber, String token) {
-        ChangePhoneNumberParams changePhoneNumberParams = new ChangePhoneNumberParams(verificationCode, verificationId, newNumber, token);
-        // This is the only place the change request is sent; it needs the verification id from the
-        // earlier step.
+    public void onCodeReceived(String authorization, String phoneNumber, String password, String passwordConfirmation) {
+        ChangePhoneNumberParams changePhoneNumberParams = new ChangePhoneNumberParams(authorization, phoneNumber, password, passwordConfirmation);
+        // This is the only place the change request is sent; it needs the token from the earlier
+        // verification step.
         mChangePhoneNumberInteractor.requestChangePhoneNumber(this, mCtx, changePhoneNumberParams);
     }
     @Override
