@@ -4,13 +4,13 @@ public interface EditClanProfilePresenter {
 
     void onStart();
 
-    void onTappedSaveAddLeader(String clanID, Integer uid, String lid);
+    void onTappedSaveAddLeader(String token, Integer clanId, String userId);
 
-    void onTappedSaveAddChummy(String clanID, Integer uid, String cid);
+    void onTappedSaveAddChummy(String token, Integer clanId, String userId);
 
-    void onTappedSave(String clanID, Integer uid, String str_photo);
+    void onTappedSave(String token, Integer clanId, String str_photo);
 
-    void onTappedRemove(String clanID, int id, int ctr);
+    void onTappedRemove(String token, int id, int type);
 
-    void initClanProfile(String clanID, Integer uid);
+    void initClanProfile(String token, Integer clanId);
 }

@@ -78,37 +78,37 @@ public class EditClanProfilePresenterImpl implements EditClanProfilePresenter,
 
     /////////////////////////  ON TAPPED //////////////////////////////
     @Override
-    public void onTappedSaveAddLeader(String clanID, Integer uid, String lid) {
-        ClanLeaderAddParams params = new ClanLeaderAddParams(clanID, uid, Integer.parseInt(lid));
+    public void onTappedSaveAddLeader(String token, Integer clanId, String userId) {
+        ClanLeaderAddParams params = new ClanLeaderAddParams(token, clanId, Integer.parseInt(userId));
         mClanLeaderAddInteractor.requestClanLeaderAdd(this, mCtx, params);
     }
 
     @Override
-    public void onTappedSaveAddChummy(String clanID, Integer uid, String cid) {
-        ClanFeaturedChummyAddParams params = new ClanFeaturedChummyAddParams(clanID, uid, Integer.parseInt(cid));
+    public void onTappedSaveAddChummy(String token, Integer clanId, String userId) {
+        ClanFeaturedChummyAddParams params = new ClanFeaturedChummyAddParams(token, clanId, Integer.parseInt(userId));
         mClanFeaturedChummyAddInteractor.requestClanFeaturedChummyAdd(this, mCtx, params);
     }
 
     @Override
-    public void onTappedSave(String clanID, Integer uid, String str_photo) {
-        ClanImageUpdateParams params = new ClanImageUpdateParams(clanID, uid, str_photo);
+    public void onTappedSave(String token, Integer clanId, String str_photo) {
+        ClanImageUpdateParams params = new ClanImageUpdateParams(token, clanId, str_photo);
         mClanImageUpdateInteractor.requestClanImageUpdate(this, mCtx, params);
     }
 
     @Override
-    public void onTappedRemove(String clanID, int id, int ctr) {
-        if(ctr == 1) {
-            ClanLeaderDeleteParams params = new ClanLeaderDeleteParams(clanID, id);
+    public void onTappedRemove(String token, int id, int type) {
+        if(type == 1) {
+            ClanLeaderDeleteParams params = new ClanLeaderDeleteParams(token, id);
             mClanLeaderDeleteInteractor.requestClanLeaderDelete(this, mCtx, params);
         }else {
-            ClanFeaturedChummyDeleteParams params = new ClanFeaturedChummyDeleteParams(clanID, id);
+            ClanFeaturedChummyDeleteParams params = new ClanFeaturedChummyDeleteParams(token, id);
             mClanFeaturedLeaderDeleteInteractor.requestClanFeaturedChummyDelete(this, mCtx, params);
         }
     }
 
     @Override
-    public void initClanProfile(String clanID, Integer uid) {
-        ClanIDParams params = new ClanIDParams(clanID, uid);
+    public void initClanProfile(String token, Integer clanId) {
+        ClanIDParams params = new ClanIDParams(token, clanId);
         mClanIDInteractor.requestClanID(this, mCtx,  params);
     }
 
