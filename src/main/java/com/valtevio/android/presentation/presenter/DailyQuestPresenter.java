@@ -8,6 +8,6 @@ public interface DailyQuestPresenter {
 
     void onTappedDailyQuest();
 
-    void initMyQuest(String catID, int perPage);
+    void initMyQuest(String token, int batch);
 
 }

@@ -101,9 +101,9 @@ public class DailyQuestPresenterImpl implements DailyQuestPresenter,
     }
 
     @Override
-    public void initMyQuest(String catID, int perPage) {
+    public void initMyQuest(String token, int batch) {
         mDailyQuestView.showDialog();
-        MyQuestParams params = new MyQuestParams(catID,perPage);
+        MyQuestParams params = new MyQuestParams(token,batch);
         myQuestInteractor.requestMyQuest(mCtx, params, this);
     }
 
