@@ -7,19 +7,19 @@ public interface EditProfilePresenter {
 
     void onStart();
 
-    void onTapped(String code, String email);
+    void onTapped(String token, String encodedImage);
 
-    void onTapped(String phone, String country_code, String platform_version, String platform_id, String device_token, boolean verifyToken);
+    void onTapped(String token, String gender, String status, String name, String encodedImage, boolean hasChangeName);
 
-    void onTapped(int tapped);
+    void onTapped(int requestCode);
 
-    void onRequestProfile(String id);
+    void onRequestProfile(String token);
 
     void onPhotoEdit(Uri imageUri, int type);
 
     void initCropper(int requestCode, Intent data);
 
-    void initSettings(String id);
+    void initSettings(String token);
 
-    void initDeleteAccount(String password, int reason);
+    void initDeleteAccount(String token, int chumsId);
 }

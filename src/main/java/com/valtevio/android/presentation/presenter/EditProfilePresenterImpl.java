@@ -90,10 +90,10 @@ public class EditProfilePresenterImpl implements EditProfilePresenter,
     }
 
     @Override
-    public void onTapped(String mToken, String mName, String mId, String mGender, String mEncode, boolean hasChangeName) {
+    public void onTapped(String mToken, String mGender, String mStatus, String mName, String mEncode, boolean hasChangeName) {
         mEditProfileView.hideKeyboard();
 
-        UpdateProfileParams mUpdateProfileParams = new UpdateProfileParams(mToken, mGender, mName, mId);
+        UpdateProfileParams mUpdateProfileParams = new UpdateProfileParams(mToken, mName, mGender, mStatus);
         mUpdateProfileInteractor.requestUpdateProfile(this, mCtx, mUpdateProfileParams);
 
         if (hasChangeName) {
@@ -301,7 +301,7 @@ public class EditProfilePresenterImpl implements EditProfilePresenter,
     }
 
     @Override
-    public void initDeleteAccount(String mToken, int postId) {
-        mDeleteUserInt.requestDeleteUser(mCtx, mToken, postId, this);
+    public void initDeleteAccount(String mToken, int chumsId) {
+        mDeleteUserInt.requestDeleteUser(mCtx, mToken, chumsId, this);
     }
 }
