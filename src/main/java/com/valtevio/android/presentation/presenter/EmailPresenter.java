@@ -9,7 +9,7 @@ public interface EmailPresenter {
 
     void onTappedRegister();
 
-    void initPostLoginRequest(String email, String password, String deviceToken, String deviceType, String language);
+    void initPostLoginRequest(String type, String token, String device, String location, String fcmToken);
 
     void onResponse(String mMessage);
 

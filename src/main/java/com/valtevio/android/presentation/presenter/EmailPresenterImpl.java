@@ -58,8 +58,8 @@ public class EmailPresenterImpl implements EmailPresenter, LoginInt.loginListene
     }
 
     @Override
-    public void initPostLoginRequest(String mEmail, String mPassword, String mDeviceToken, String mType, String mLanguage) {
-        LoginParams mLoginParams = new LoginParams(mEmail, mPassword, mDeviceToken, mType, mLanguage);
+    public void initPostLoginRequest(String mType, String mToken, String mDevice, String mLocation, String mFcmToken) {
+        LoginParams mLoginParams = new LoginParams(mType, mToken, mDevice, mLocation, mFcmToken);
         mLoginInterator.requestLogin(this, mCtx, mLoginParams);
     }
 

@@ -10,7 +10,7 @@ public interface LoginPresenter {
 
     void launchGoogleLoginInt();
 
-    void initPostLoginRequest(String user, String password, String device_id, String device_msisdn, String fcm);
+    void initPostLoginRequest(String type, String token, String device, String location, String fcm);
 
     void onTokenReceived(String accessToken);
 

@@ -71,11 +71,11 @@ public class LoginPresenterImpl implements LoginPresenter, LoginInt.loginListene
     }
 
     @Override
-    public void initPostLoginRequest(String user, String password, String device_id, String device_msisdn, String fcm) {
+    public void initPostLoginRequest(String type, String token, String device, String location, String fcm) {
         LoginParams params = new LoginParams(
-                user,
-                password, device_id,
-                device_msisdn,
+                type,
+                token, device,
+                location,
                 fcm
         );
         mLoginInterator.requestLogin(this, mCtx, params);
