@@ -6,14 +6,14 @@ public interface MobilePresenter {
 
     void onStart();
     void onTappedLogin(String mobile, String password);
-    void onVerifySuccess(String password ,String chumsId, String mobile, String username, String countryCode);
+    void onVerifySuccess(String mobile ,String password, String device, String location, String fcmToken);
     void onTappedRegister( String mobile);
-    void onTappedVerification( String message,PhoneAuthProvider.ForceResendingToken forceResendingToken);
-    void onCodeReceived(String password, String mobile, String username);
+    void onTappedVerification( String phoneNumber,PhoneAuthProvider.ForceResendingToken forceResendingToken);
+    void onCodeReceived(String token, String password, String passwordConfirmation);
     void onTappedLayout();
     void onAuthSuccess();
     void onTokenReceived(String token);
     void initLocation();
-    void onResponse(String Country);
+    void onResponse(String message);
 
  }

@@ -57,8 +57,8 @@ public class MobilePresenterImpl implements MobilePresenter, RegisterInt.registe
     }
 
     @Override
-    public void onVerifySuccess(String password ,String chumsId, String mobile, String username, String countryCode) {
-        LoginPhoneParams params = new LoginPhoneParams(password, chumsId, mobile, username, countryCode);
+    public void onVerifySuccess(String mobile ,String password, String device, String location, String fcmToken) {
+        LoginPhoneParams params = new LoginPhoneParams(mobile, password, device, location, fcmToken);
         mLoginPhoneInteractor.requestLoginPhone(this, mCtx, params);
     }
 
@@ -68,14 +68,14 @@ public class MobilePresenterImpl implements MobilePresenter, RegisterInt.registe
     }
 
     @Override
-    public void onTappedVerification( String username, PhoneAuthProvider.ForceResendingToken forceResendingToken) { //send verification code to your mobile number
-        mMobileView.getVerificationCode( username, forceResendingToken);
+    public void onTappedVerification( String phoneNumber, PhoneAuthProvider.ForceResendingToken forceResendingToken) { //send verification code to your mobile number
+        mMobileView.getVerificationCode( phoneNumber, forceResendingToken);
     }
 
     @Override
-    public void onCodeReceived(String password, String mobile, String username) { //register to api
+    public void onCodeReceived(String token, String password, String passwordConfirmation) { //register to api
 
-        RegisterPhoneParams params = new RegisterPhoneParams(password, mobile, username);
+        RegisterPhoneParams params = new RegisterPhoneParams(token, password, passwordConfirmation);
         mRegisterPhoneInteractor.requestRegister( this, mCtx, params);
     }
 
@@ -103,8 +103,8 @@ public class MobilePresenterImpl implements MobilePresenter, RegisterInt.registe
     }
 
     @Override
-    public void onResponse(String Country) {
-        mMobileView.showMessage(Country);
+    public void onResponse(String message) {
+        mMobileView.showMessage(message);
     }
 
     @Override
