@@ -9,6 +9,6 @@ public interface SplashPresenter {
     void onStart();
     void initSplash();
     void initAreaCodes();
-    void loginWithPhone(String countryCode, String phoneNumber, String password, String deviceToken, String deviceType);
-    void loginWithToken(String token, String deviceToken, String deviceType, String device, String appType);
+    void loginWithPhone(String phoneNumber, String password, String device, String location, String fcmToken);
+    void loginWithToken(String type, String token, String device, String location, String fcmToken);
 }

@@ -77,14 +77,14 @@ public class SplashPresenterImpl implements SplashPresenter, SplashInt.splashLis
     }
 
     @Override
-    public void loginWithPhone(String countryCode, String phoneNumber, String password, String deviceToken, String deviceType) {
-        LoginPhoneParams params = new LoginPhoneParams(countryCode,phoneNumber,password, deviceToken, deviceType);
+    public void loginWithPhone(String phoneNumber, String password, String device, String location, String fcmToken) {
+        LoginPhoneParams params = new LoginPhoneParams(phoneNumber,password,device, location, fcmToken);
         mLoginPhoneInteractor.requestLoginPhone(this,mCtx,params);
     }
 
     @Override
-    public void loginWithToken(String token, String deviceID, String deviceToken, String deviceType, String platformCode)  {
-        LoginParams param = new LoginParams(token, deviceID, deviceToken, deviceType, platformCode);
+    public void loginWithToken(String type, String token, String device, String location, String fcmToken)  {
+        LoginParams param = new LoginParams(type, token, device, location, fcmToken);
         mLoginInteractor.requestLogin(this, mCtx, param);
     }
 
