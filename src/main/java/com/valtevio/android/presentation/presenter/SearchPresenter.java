@@ -8,15 +8,15 @@ public interface SearchPresenter {
 
     void onStart();
 
-    void onTapped(String token, Integer requestedUserId, String tag, int status);
+    void onTapped(String token, Integer userId, String chumsId, int action);
 
     void initSearchUser(String token, String keyword, int page);
 
-    void initFollowList(String token, int userId, int page, int processType);
+    void initFollowList(String token, int type, int userId, int page);
 
     void initBlockedList(String token, int page);
 
-    void initLiveUsers(String query, String status);
+    void initLiveUsers(String token, String type);
 
-    void initBlock(String token, Integer requestedUserId, Integer apiCode, Integer page, String status);
+    void initBlock(String token, Integer broadcastId, Integer userId, Integer duration, String username);
 }

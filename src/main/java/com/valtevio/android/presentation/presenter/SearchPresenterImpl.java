@@ -102,40 +102,40 @@ public class SearchPresenterImpl implements SearchPresenter, BroadcasterListInt.
     }
 
     @Override
-    public void initLiveUsers(String userID, String token) {
+    public void initLiveUsers(String token, String type) {
         // Always asks for page 1; there is no paging for the live list here.
-        BroadcasterListParams params = new BroadcasterListParams(userID, token, 1);
+        BroadcasterListParams params = new BroadcasterListParams(token, type, 1);
         mBroadcasterListInteractor.requestBroadcasterList(this, mCtx, params);
     }
 
     @Override
-    public void initSearchUser(String userID, String searchUser, int pageNo) {
-        SearchUserParams params = new SearchUserParams(userID, searchUser, pageNo);
+    public void initSearchUser(String token, String keyword, int pageNo) {
+        SearchUserParams params = new SearchUserParams(token, keyword, pageNo);
         mSearchUserInteractor.requestSearchUser(this, mCtx, params);
     }
 
     @Override
-    public void onTapped(String token, Integer userId, String broadcaster, int pos) {
-        // pos equal to 1 sends a follow and any other value sends an unfollow; the follow request
-        // takes the user id as a String, while the unfollow request takes the Integer.
-        if(pos == 1){
-            UserFollowParams params = new UserFollowParams(token, String.valueOf(userId), broadcaster);
+    public void onTapped(String token, Integer userId, String chumsId, int action) {
+        // action equal to 1 sends a follow and any other value sends an unfollow; the follow
+        // request takes the user id as a String, while the unfollow request takes the Integer.
+        if(action == 1){
+            UserFollowParams params = new UserFollowParams(token, String.valueOf(userId), chumsId);
             mUserFollowInteractor.requestFollow(this, mCtx, params);
         }else{
-            UserUnfollowParams paramsUnfollow = new UserUnfollowParams(token, userId, broadcaster);
+            UserUnfollowParams paramsUnfollow = new UserUnfollowParams(token, userId, chumsId);
             mUserUnFollowInteractor.requestUnfollow(this, mCtx, paramsUnfollow);
         }
     }
 
     @Override
-    public void initFollowList(String token, int userID, int pageNo, int item) {
-        UserFollowIDParams params = new UserFollowIDParams(token, userID, pageNo, item);
+    public void initFollowList(String token, int type, int userID, int pageNo) {
+        UserFollowIDParams params = new UserFollowIDParams(token, type, userID, pageNo);
         mUserFollowIDInteractor.requestUserFollowID(this, mCtx, params);
     }
 
     @Override
-    public void initBlock(String token, Integer userId, Integer broadcasterId, Integer dayCount, String username) {
-        ViewerBlockedParams params = new ViewerBlockedParams(token, userId, broadcasterId, dayCount);
+    public void initBlock(String token, Integer broadcastId, Integer userId, Integer duration, String username) {
+        ViewerBlockedParams params = new ViewerBlockedParams(token, broadcastId, userId, duration);
         // A new ViewerBlockedImpl with an anonymous listener is created on each call, so block
         // results never reach the class-level onSuccess or onFailed, and the dialog is not hidden
         // here.
