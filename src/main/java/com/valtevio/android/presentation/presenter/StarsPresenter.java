@@ -12,17 +12,17 @@ import com.valtevio.android.domain.model.StarsListInfo;
 public interface StarsPresenter {
 
     void onStart();
-    void onSuccess(String content, BroadcastEndedInfo broadcastEndedInfo, String url, String backUrl);
-    void requestBanner(String userId, String token);
+    void onSuccess(String token, BroadcastEndedInfo broadcastEndedInfo, String reason, String message);
+    void requestBanner(String token, String slug);
     void initSetting(String token);
-    void showStars(String userId, String token, int pageNo);
+    void showStars(String token, String type, int page);
     void initAdvertisement(String token);
     void initUserWallet(String token);
     void initReportReason(String token);
-    void initReport(String reason, Integer viewerId, String broadcasterId, String token);
-    void initPrivateLive(String broadcasterId, String token,Integer userId,int pageNo, int item , int type);
-    void initPrivateBroadcast(String token, String broadcasterId);
-    void giveReward(String token, Integer userId, int coinAmount);
-    void initSuperAdminEndLive(String token, StarsListInfo broadcasterListInfo, String content, String reason);
+    void initReport(String token, Integer broadcast_id, String reason_id, String message);
+    void initPrivateLive(String token, String broadcastId,Integer broadcasterUserId,int price, int timeLimit , int timeLeft);
+    void initPrivateBroadcast(String token, String slug);
+    void giveReward(String token, Integer advertisementId, int amount);
+    void initSuperAdminEndLive(String token, StarsListInfo broadcasterListInfo, String reason, String message);
     void initSuperAdminBlockUser(String token, StarsListInfo broadcasterListInfo, String period);
 }

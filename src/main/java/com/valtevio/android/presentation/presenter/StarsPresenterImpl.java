@@ -174,8 +174,8 @@ public class StarsPresenterImpl implements StarsPresenter,
     }
 
     @Override
-    public void giveReward(String token, Integer id, int duration) {
-        AdvertisementRewardParams params = new AdvertisementRewardParams(token, id, duration);
+    public void giveReward(String token, Integer advertisementId, int amount) {
+        AdvertisementRewardParams params = new AdvertisementRewardParams(token, advertisementId, amount);
         mAdvertisementRewardInteractor.requestAdvertisementReward(this, mCtx, params);
     }
 
@@ -220,8 +220,8 @@ public class StarsPresenterImpl implements StarsPresenter,
     }
 
     @Override
-    public void initPrivateLive(String token, String socketToken, Integer id, int price, int duration_minute, int duration_second) {
-        PrivateBroadcastParams params = new PrivateBroadcastParams(token, socketToken, id, price, duration_minute, duration_second);
+    public void initPrivateLive(String token, String broadcastId, Integer broadcasterUserId, int price, int timeLimit, int timeLeft) {
+        PrivateBroadcastParams params = new PrivateBroadcastParams(token, broadcastId, broadcasterUserId, price, timeLimit, timeLeft);
         mPrivateBroadcastInteractor.requestPrivateBroadcast(this, mCtx, params);
     }
 
@@ -466,10 +466,10 @@ public class StarsPresenterImpl implements StarsPresenter,
     }
 
     @Override
-    public void requestBanner(String token, String device) {
+    public void requestBanner(String token, String slug) {
         // The argument order here differs from the other interactors, with the listener passed
         // last.
-        mWidgetInteractor.requestWidget(token, device, mCtx, this);
+        mWidgetInteractor.requestWidget(token, slug, mCtx, this);
     }
 
     @Override
