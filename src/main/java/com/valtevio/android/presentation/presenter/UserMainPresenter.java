@@ -1,12 +1,12 @@
 package com.valtevio.android.presentation.presenter;
 
 /**
- * Presenter contract for the user main screen. List calls take a page and a limit.
+ * Presenter contract for the user main screen. List calls take a list type and a page.
  */
 public interface UserMainPresenter {
 
     void onStart();
-    void setUpFollowList(String token, int page, int limit);
-    void initTopFollowers(String token, int page, int limit, int topLimit);
-    void onTappedFollow(String token, Integer id, int followers, boolean isChecked, String status);
+    void setUpFollowList(String token, int type, int page);
+    void initTopFollowers(String token, int type, int userId, int page);
+    void onTappedFollow(String token, Integer userId, int followType, boolean isChummyProfile, String chumsId);
 }

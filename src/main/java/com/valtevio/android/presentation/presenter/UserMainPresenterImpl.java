@@ -86,20 +86,20 @@ public class UserMainPresenterImpl implements UserMainPresenter,
     }
 
     @Override
-    public void initTopFollowers(String id, int type, int page_num, int limit) {
-        UserFollowIDParams params = new UserFollowIDParams(id, type, page_num, limit);
+    public void initTopFollowers(String token, int type, int userId, int page) {
+        UserFollowIDParams params = new UserFollowIDParams(token, type, userId, page);
         // The result arrives in onSuccess(UserFollowIDSuccess), and errors arrive in the shared
         // failure methods.
         mUserFollowIDInteractor.requestUserFollowID(this, mCtx, params);
     }
 
     @Override
-    public void onTappedFollow(final String userId, Integer broadcasterId, int followType, boolean isChummyProfile, String token) {
+    public void onTappedFollow(final String token, Integer userId, int followType, boolean isChummyProfile, String chumsId) {
 
         // A followType of 1 sends a follow request; any other value sends an unfollow.
         if(followType==1) {
 
-            final UserFollowParams params = new UserFollowParams(userId, String.valueOf(broadcasterId), token);
+            final UserFollowParams params = new UserFollowParams(token, String.valueOf(userId), chumsId);
             mUserFollowInteractor.requestFollow(new UserFollowInt.followListener() {
                 @Override
                 public void onSuccess(UserFollowSuccess followSuccess) {
@@ -141,7 +141,7 @@ public class UserMainPresenterImpl implements UserMainPresenter,
             }, mCtx, params);
         }
         else{
-            UserUnfollowParams uParams = new UserUnfollowParams(userId, broadcasterId, token);
+            UserUnfollowParams uParams = new UserUnfollowParams(token, userId, chumsId);
             mUserUnFollowInteractor.requestUnfollow(new UserUnfollowInt.unfollowListener() {
                 @Override
                 public void onSuccess(UserUnfollowSuccess unfollowSuccess) {
@@ -168,9 +168,9 @@ public class UserMainPresenterImpl implements UserMainPresenter,
         }
     }
     @Override
-    public void setUpFollowList(String userId, int page_number, int limit) {
+    public void setUpFollowList(String token, int type, int page) {
         // The result arrives in onSuccess(UserFollowListSuccess).
-        UserFollowListParams params = new UserFollowListParams(userId, page_number, limit);
+        UserFollowListParams params = new UserFollowListParams(token, type, page);
         mUserFollowListInteractor.requestFollowList(this, mCtx, params);
     }
 
