@@ -7,7 +7,7 @@ public interface RankingClansPresenter {
 
     void onStart();
 
-    void initRanking(String token, int start, int end,int totalPage);
+    void initRanking(String token, int period, int page,int categoryType);
     void initJoin(String token, Integer clan_id);
 
 }

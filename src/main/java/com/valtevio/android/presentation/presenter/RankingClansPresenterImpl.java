@@ -53,9 +53,9 @@ public class RankingClansPresenterImpl implements RankingClansPresenter, ClanRan
     }
 
     @Override
-    public void initRanking(String token, int start, int end,int totalPage) {
+    public void initRanking(String token, int period, int page,int categoryType) {
 
-        ClanRankingParams params = new ClanRankingParams(token, start);
+        ClanRankingParams params = new ClanRankingParams(token, period);
         mClanRankingInteractor.requestClanRanking(this, mCtx, params);
     }
 
