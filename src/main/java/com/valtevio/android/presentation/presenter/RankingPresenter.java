@@ -7,6 +7,6 @@ package com.valtevio.android.presentation.presenter;
 public interface RankingPresenter {
 
     void onStart();
-    void initCategoryType(String token, int rankType, int categoryType, int start);
-    void initRanking(String token, int rankType, int start, int end);
+    void initCategoryType(String token, int rankType, int period, int page);
+    void initRanking(String token, int categoryStars, int period, int page);
 }

@@ -66,7 +66,7 @@ public class RankingPresenterImpl implements RankingPresenter, RankBroadcastersL
     }
 
     @Override
-    public void initCategoryType(String token, int rankType, int categoryType, int start) {
+    public void initCategoryType(String token, int rankType, int period, int page) {
 
         // The view is told the rank type before any request, so it is updated even when rankType
         // is neither 1 nor 2 and no request is sent.
@@ -78,13 +78,13 @@ public class RankingPresenterImpl implements RankingPresenter, RankBroadcastersL
             case 1:
 
 
-                RankBroadcastersListParams rankBroadcastersListParams = new RankBroadcastersListParams(token, categoryType, start);
+                RankBroadcastersListParams rankBroadcastersListParams = new RankBroadcastersListParams(token, period, page);
                 mBroadcastersRankListInteractor.requestBroadcastersRankList(this, mCtx, rankBroadcastersListParams);
                 break;
 
             case 2:
 
-                RankFansListParams rankFansListParams = new RankFansListParams(token, categoryType, start);
+                RankFansListParams rankFansListParams = new RankFansListParams(token, period, page);
                 mFansRankListInteractor.requestFansRankList(this, mCtx, rankFansListParams);
 
                 break;
@@ -93,15 +93,14 @@ public class RankingPresenterImpl implements RankingPresenter, RankBroadcastersL
 
 
     /**
-     * The value that selects the list arrives here as categoryStars, while RankingPresenter names
-     * it rankType. start and end go into one params object that either star list uses.
+     * period and page go into one params object that either star list uses.
      */
     @Override
-    public void initRanking(String token, int categoryStars, int start, int end) {
+    public void initRanking(String token, int categoryStars, int period, int page) {
 
         // Built before the switch, so it exists even when categoryStars is neither 0 nor 1 and
         // nothing is requested.
-        RankStarsListParams params = new RankStarsListParams(token, start, end);
+        RankStarsListParams params = new RankStarsListParams(token, period, page);
 
         // 0  => 'popstars'
         // 1  => 'rockstars'
