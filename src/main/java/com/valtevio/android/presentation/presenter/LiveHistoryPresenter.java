@@ -2,7 +2,7 @@ package com.valtevio.android.presentation.presenter;
 
 public interface LiveHistoryPresenter {
     void onStart();
-    void onTapped(String liveID, String coverURL, String streamId, int viewsCount, boolean cocVisibility);
-    void onTappedCocSummary(String liveID, String coverURL, String streamId,
-                                          int viewsCount, boolean cocVisibility);
+    void onTapped(String token, String startDate, String endDate, int page, boolean withSummary);
+    void onTappedCocSummary(String token, String startDate, String endDate,
+                                          int page, boolean withSummary);
 }

@@ -56,12 +56,12 @@ public class LiveHistoryPresenterImpl implements LiveHistoryPresenter, LiveHisto
     }
 
     @Override
-    public void onTapped(String startDate, String endDate, String type, int page, boolean withSummary) {
+    public void onTapped(String token, String startDate, String endDate, int page, boolean withSummary) {
 
         LiveHistoryParams params = new LiveHistoryParams(
+                token,
                 startDate,
                 endDate,
-                type,
                 page
         );
 
@@ -73,9 +73,9 @@ public class LiveHistoryPresenterImpl implements LiveHistoryPresenter, LiveHisto
     }
 
     @Override
-    public void onTappedCocSummary(String startDate, String endDate, String type, int page, boolean withSummary) {
+    public void onTappedCocSummary(String token, String startDate, String endDate, int page, boolean withSummary) {
 
-        CocBattleHistoryParams params = new CocBattleHistoryParams(startDate, endDate, type);
+        CocBattleHistoryParams params = new CocBattleHistoryParams(token, startDate, endDate);
 
         mCocBattleHistoryInt.requestCocHistory(this, mCtx, params);
 
