@@ -6,7 +6,7 @@ public interface MainPresenter {
 
     void initMySubscription(String accessToken);
 
-    void initSetting(String accessToken, int localization_id);
+    void initSetting(String accessToken, int page);
 
     void initVipRoom(String accessToken);
 
@@ -14,18 +14,18 @@ public interface MainPresenter {
 
     void initUserWallet(String accessToken);
 
-    void initVipPerks(String token, String version);
+    void initVipPerks(String token, String keyword);
 
     void initMyProfile(String token);
 
     void initGifts(String token);
 
-    void initAppUpdate(String token, String version);
+    void initAppUpdate(String token, String keyword);
 
-    void initLeaveBroadcast(String token, String liveId, String reason);
+    void initLeaveBroadcast(String token, String broadcastId, String groupId);
 
-    void initEndLive(String token, int liveId, String reason);
+    void initEndLive(String token, int broadcastId, String status);
 
-    void initIMLogin(String imuser, String imsig, String streamid, Boolean isbroadcaster, String selfvip);
+    void initIMLogin(String chumsID, String name, String avatar, Boolean isVIP, String vipRoomNum);
 
 }

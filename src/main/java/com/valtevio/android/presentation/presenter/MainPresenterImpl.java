@@ -104,8 +104,8 @@ public class MainPresenterImpl extends IMEventListener implements MainPresenter,
     }
 
     @Override
-    public void initMySubscription(String chumsId) {
-        MySubscriptionParams params = new MySubscriptionParams(chumsId);
+    public void initMySubscription(String accessToken) {
+        MySubscriptionParams params = new MySubscriptionParams(accessToken);
         mMySubscriptionInteractor.requestMySubscription(this, mCtx, params);
 
     }
@@ -245,23 +245,23 @@ public class MainPresenterImpl extends IMEventListener implements MainPresenter,
     }
 
     @Override
-    public void initGifts(String chumsId) {
-        GiftParams params = new GiftParams(chumsId);
+    public void initGifts(String accessToken) {
+        GiftParams params = new GiftParams(accessToken);
         mGiftInteractor.requestGift(this, mCtx, params);
 
     }
 
     @Override
-    public void initSetting(String chumsId, int page) {
-        SettingParams params = new SettingParams(chumsId, page);
+    public void initSetting(String accessToken, int page) {
+        SettingParams params = new SettingParams(accessToken, page);
         mSettingInteractor.requestSetting(this, mCtx, params);
     }
 
     @Override
-    public void initLeaveBroadcast(String chumsId, String broadcastId, final String groupId ) {
+    public void initLeaveBroadcast(String accessToken, String broadcastId, final String groupId ) {
         //Viewer Update Request
         if (broadcastId.matches("[0-9]+")) {
-            ViewerUpdateParams params = new ViewerUpdateParams(chumsId, Integer.parseInt(broadcastId), "1", "1");
+            ViewerUpdateParams params = new ViewerUpdateParams(accessToken, Integer.parseInt(broadcastId), "1", "1");
             mViewerUpdateInteractor.requestViewerUpdate(new ViewerUpdateInt.viewerUpdateListener() {
                 @Override
                 public void onSuccess(ViewerUpdateSuccess body) {
@@ -310,20 +310,20 @@ public class MainPresenterImpl extends IMEventListener implements MainPresenter,
     }
 
     @Override
-    public void initVipCallSetting(String chumsId) {
-        SettingVipCallParams params = new SettingVipCallParams(chumsId);
+    public void initVipCallSetting(String accessToken) {
+        SettingVipCallParams params = new SettingVipCallParams(accessToken);
         mSettingVipCallInteractor.requestVipCallSetting(this, mCtx, params);
     }
 
     @Override
-    public void initUserWallet(String chumsId) {
-        UserWalletParams params = new UserWalletParams(chumsId);
+    public void initUserWallet(String accessToken) {
+        UserWalletParams params = new UserWalletParams(accessToken);
         mUserWalletInteractor.requestUserWallet(this, mCtx, params);
     }
 
     @Override
-    public void initVipRoom(String chumsId) {
-        BroadcasterListParams params = new BroadcasterListParams(chumsId, "1", 1);
+    public void initVipRoom(String accessToken) {
+        BroadcasterListParams params = new BroadcasterListParams(accessToken, "1", 1);
         mBroadcasterListInteractor.requestBroadcasterList(this, mCtx, params);
     }
 
