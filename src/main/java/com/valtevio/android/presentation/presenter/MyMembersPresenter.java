@@ -10,16 +10,16 @@ public interface MyMembersPresenter {
     void initProfileID(String token, Integer user_id);
     void initClanID(String token, Integer clan_id);
     /**
-     * Boxed Integer and primitive int ids are mixed, so a caller can pass null only where the
-     * parameter is Integer.
+     * A boxed Integer id and a primitive int page are mixed, so a caller can pass null only where
+     * the parameter is Integer.
      */
-    void initClanUserID(String token, Integer clan_id, int user_id);
+    void initClanUserID(String token, Integer clan_id, int page);
     void initClanUser(String token);
-    void changeClanHead(String token, Integer user_id, Integer clan_id);
+    void changeClanHead(String token, Integer clan_id, Integer user_id);
     void getUserClanRole(String token);
     void updateProfile(String token, String nickname, String about, String location);
-    void removeMember(String token, Integer user_id, Integer clanID);
-    void resign(String  token, Integer user_id, int clanID);
+    void removeMember(String token, Integer clanID, Integer user_id);
+    void resign(String  token, Integer id, int role);
     void initLeaveClan(String token, int clanID);
     void initSearchMemberName(String token, Integer clanID, String name);
     void initSearchMemberUserID(String token, Integer clanID, int id);

@@ -173,9 +173,9 @@ public class MyMembersPresenterImpl implements  MyMembersPresenter, ClanIDInt.cl
      * only logged, and failures are ignored, so the view is not updated here.
      */
     @Override
-    public void resign(String accessToken, Integer clanID, int role) {
+    public void resign(String accessToken, Integer id, int role) {
         if(role == 2) {//if role = 2 then the current user is an admin
-            ClanLeaderDeleteParams params = new ClanLeaderDeleteParams(accessToken, clanID);
+            ClanLeaderDeleteParams params = new ClanLeaderDeleteParams(accessToken, id);
             // An anonymous listener is used so this call does not run the shared
             // onSuccess(ClanLeaderDeleteSuccess), which would show the "removed admin" dialog.
             clanLeaderDeleteInteractor.requestClanLeaderDelete(new ClanLeaderDeleteInt.clanLeaderDeleteListener() {
@@ -197,7 +197,7 @@ public class MyMembersPresenterImpl implements  MyMembersPresenter, ClanIDInt.cl
                 }
             },mCtx,params);
         }else{
-            ClanFeaturedChummyDeleteParams params = new ClanFeaturedChummyDeleteParams(accessToken,clanID);
+            ClanFeaturedChummyDeleteParams params = new ClanFeaturedChummyDeleteParams(accessToken,id);
             clanFeaturedChummyDeleteInteractor.requestClanFeaturedChummyDelete(new ClanFeaturedChummyDeleteInt.clanFeaturedChummyDeleteListener() {
                 @Override
                 public void onSuccess(ClanFeaturedChummyDeleteSuccess success) {
@@ -299,8 +299,8 @@ public class MyMembersPresenterImpl implements  MyMembersPresenter, ClanIDInt.cl
     }
 
     @Override
-    public void initClanUserID(String accessToken, Integer clanID, int clanUserID) {
-        ClanUserIDParams params = new ClanUserIDParams(accessToken,clanID,clanUserID);
+    public void initClanUserID(String accessToken, Integer clanID, int page) {
+        ClanUserIDParams params = new ClanUserIDParams(accessToken,clanID,page);
         clanUserIDInteractor.requestClanUserID(this, mCtx, params);
     }
 
