@@ -9,13 +9,13 @@ public interface GoLivePresenter {
     void onTappedLayout();
     void onTappedStartLive(String title, String imageCover, String tags, int timeStart, int timeEnd, int numberOfVIP, int mode, boolean isPrivate,
                            Boolean isVipCall, int chummyLevel, int departmentID);
-    void initSetting(String modeSetting);
-    void initSearchUser(String chumsId, String tag, int page);
-    void initVipCallSetting(String chumsId);
-    void initMyProfile(String chumsId);
-    void initBeautySetting(String chumsId);
-    void initWidget(String widgetType, String lang);
-    void createAudience(DatabaseReference chatMessagesRef, Integer integer, String userID);
-    void initPrivateBroadcast(String chumsId, String count);
-    void initPrivateLevel(String chumsId, String count);
+    void initSetting(String token);
+    void initSearchUser(String token, String name, int page);
+    void initVipCallSetting(String token);
+    void initMyProfile(String token);
+    void initBeautySetting(String token);
+    void initWidget(String token, String slug);
+    void createAudience(DatabaseReference viewerCountRef, Integer broadcastId, String dateTime);
+    void initPrivateBroadcast(String token, String slug);
+    void initPrivateLevel(String token, String slug);
 }

@@ -243,49 +243,49 @@ public class GoLivePresenterImpl extends IMEventListener implements GoLivePresen
     }
 
     @Override
-    public void initSetting(String modeSetting) {
-        SettingParams params = new SettingParams(modeSetting);
+    public void initSetting(String token) {
+        SettingParams params = new SettingParams(token);
         mSettingInteractor.requestSetting(this, mCtx, params);
     }
 
     @Override
-    public void initSearchUser(String userId, String name, int page) {
-        SearchUserParams params = new SearchUserParams(userId, name, page);
+    public void initSearchUser(String token, String name, int page) {
+        SearchUserParams params = new SearchUserParams(token, name, page);
         mSearchUserInteractor.requestSearchUser(this, mCtx, params);
 
     }
 
     @Override
-    public void initVipCallSetting(String chumsId) {
-        SettingVipCallParams params = new SettingVipCallParams(chumsId);
+    public void initVipCallSetting(String token) {
+        SettingVipCallParams params = new SettingVipCallParams(token);
         mSettingVipCallInteractor.requestVipCallSetting(this, mCtx, params);
     }
 
     @Override
-    public void initMyProfile(String chumsId) {
-        MyProfileParams params = new MyProfileParams(chumsId);
+    public void initMyProfile(String token) {
+        MyProfileParams params = new MyProfileParams(token);
         mMyProfileInteractor.requestMyProfile(this, mCtx, params);
     }
 
     @Override
-    public void initBeautySetting(String chumsId) {
-        SettingBeautyEffectParams params = new SettingBeautyEffectParams(chumsId);
+    public void initBeautySetting(String token) {
+        SettingBeautyEffectParams params = new SettingBeautyEffectParams(token);
         mSettingBeautyEffectInteractor.requestBeautyEffectSetting(this, mCtx, params);
     }
 
     @Override
-    public void createAudience(DatabaseReference chatMessagesRef, Integer audienceCount, String userID) {
+    public void createAudience(DatabaseReference viewerCountRef, Integer broadcastId, String dateTime) {
     }
 
     @Override
-    public void initPrivateBroadcast(String slug, String page) {
-        SettingBySlugParams params = new SettingBySlugParams(slug, page);
+    public void initPrivateBroadcast(String token, String slug) {
+        SettingBySlugParams params = new SettingBySlugParams(token, slug);
         mSettingBySlugInteractor.requestSettingBySlug(this, mCtx, params);
     }
 
     @Override
-    public void initPrivateLevel(String slug, String page) {
-        SettingBySlugParams params = new SettingBySlugParams(slug, page);
+    public void initPrivateLevel(String token, String slug) {
+        SettingBySlugParams params = new SettingBySlugParams(token, slug);
         mSettingBySlugInteractor.requestSettingBySlug(this, mCtx, params);
     }
 
@@ -412,8 +412,8 @@ public class GoLivePresenterImpl extends IMEventListener implements GoLivePresen
     }
 
     @Override
-    public void initWidget(String widgetType, String lang) {
-        mWidgetInteractor.requestWidget(widgetType, lang, mCtx, this);
+    public void initWidget(String token, String slug) {
+        mWidgetInteractor.requestWidget(token, slug, mCtx, this);
     }
 
     @Override
