@@ -19,86 +19,83 @@ public interface BroadcasterPresenter {
     void initLiveRoom();
     void initChatRoom();
 
-    void initIMLogin(String id);
+    void initIMLogin(String userId);
 
     void initPk(DatabaseReference pkRef, String pkID, String hostID, String challengerID, String hostName, String challengerName, String hostAvatar, String challengerAvatar, String message);
 
-    void initCreateBroadcastPk(String authorizationToken, String userCode, int opponentUserCode, int totalPkChallengeDuration, int openDialogBox, int openBlockList);
+    void initCreateBroadcastPk(String token, String broadcastId, int challengeId, int punishmentId, int durationId, int punishmentDurationId);
 
-    void initEndLive(String authToken, int status, String status1);
+    void initEndLive(String token, int broadcastId, String statusId);
 
-    void loadAssets(String filePath);
+    void loadAssets(String token);
 
-    void initBeautySetting(String currentUser);
+    void initBeautySetting(String token);
 
-    void initSetting(String currentUser);
+    void initSetting(String token);
 
     void checkAdminUser(String userCode, int channel);
 
-    void initProfileID(String userCode, int liveStreamer);
+    void initProfileID(String token, int userId);
 
-    void initProfile(String userCode, int liveStreamer);
+    void initProfile(String token, int chumsId);
 
-    void initAudience(DatabaseReference audienceRef, int liveStatus, boolean audience, int modFilter, DatabaseReference viewerDataRef);
+    void initAudience(DatabaseReference viewerCountRef, int broadcastId, boolean isCreated, int chumsId, DatabaseReference broadcastRef);
 
     /**
      * The caller supplies each reference together with its listener, so the caller still holds
      * both objects after the call.
      */
-    void initTopFans(DatabaseReference topFans, int liveStreamer, DatabaseReference topRanks, ValueEventListener topFansEvent, ValueEventListener topRanksEvent);
+    void initTopFans(DatabaseReference topFansRef, int broadcastId, DatabaseReference broadcastRef, ValueEventListener topFansListener, ValueEventListener viewersListener);
 
     /**
-     * isLiveStreamer is a boxed Boolean, unlike the int flags. It may be null, and unboxing a null
+     * isFollow is a boxed Boolean, unlike the int values. It may be null, and unboxing a null
      * value throws NullPointerException.
      */
-    void updateRealTimeInfo(DatabaseReference ref, int fansCount, int teamCount, int newFirebaseGiftPrice, int viewerCount, int pkTotalScore, Boolean isLiveStreamer, int liveStreamer, int liveStatus, String groupCallID, String userNickname, int modStatus);
+    void updateRealTimeInfo(DatabaseReference ref, int broadcastId, int gems, int chumsId, int followers, int following, Boolean isFollow, int broadcasterLevel, int totalViewers, String displayName, String avatar, int status);
 
-    void initBannedWords(String currentUser, String bannedWord);
+    void initBannedWords(String token, String bannedWords);
 
-    void initPKUpdateBroadcast(String authenticatedUser, PkBroadcastInfo pkBroadcastInfo, DatabaseReference liveStreamer);
+    void initPKUpdateBroadcast(String token, PkBroadcastInfo pkBroadcastInfo, DatabaseReference pkRef);
 
-    void initViewerBlocked(String userCode, int viewrLevel, int liveStreamer, int viewerId, String authToken);
+    void initViewerBlocked(String token, int broadcastId, int userId, int duration, String userName);
 
-    void setUpFollowList(String userCode, int positionFollow, int viewHolderPosition);
+    void setUpFollowList(String token, int type, int page);
 
-    void initVip(String userCode);
+    void initVip(String token);
 
-    void initAnimationInfo(String userCode, int liveStreamer);
+    void initAnimationInfo(String token, int giftId);
 
-    void initVipCallSetting(String userCode);
+    void initVipCallSetting(String token);
 
-    void initViewerList(String currentUser, int channel);
+    void initViewerList(String token, int broadcastId);
 
-    void initBlock(String userCode, int liveStreamer);
+    void initBlock(String token, int broadcasterUserId);
 
-    void initReportReason(String userCode);
+    void initReportReason(String token);
 
-    void initReport(String authenticatedUser, int liveStreamer, String broadcast, String callid);
+    void initReport(String token, int broadcastId, String reportId, String notes);
 
     /**
      * Overloaded: a call with two Strings picks this one, and a call with a boolean picks the
      * next.
      */
-    void onTapped(String id, String groudId);
+    void onTapped(String message, String groupId);
 
     void onTapped(boolean isVisible);
 
-    /**
-     * The duration arrives as a String, while the point increment arrives as an int.
-     */
-    void initPkDuration(String duration, int incrementPkChallengePoints);
+    void initPkDuration(String token, int page);
 
-    void initPkPunishmentDuration(String duration, int incrementPkChallengePoints);
+    void initPkPunishmentDuration(String token, int page);
 
-    void tallyPkChallengeSheet(String callID, int challengeType);
+    void tallyPkChallengeSheet(String token, int pkId);
 
-    void onTappedFollow(String currentUser, int positionFollow, int viewHolderPosition, int value);
+    void onTappedFollow(String token, int userId, int chumsId, int value);
 
-    void leaveOtherRoom(String newFirebaseGroupChatroomID);
+    void leaveOtherRoom(String roomNum);
 
-    void deleteGroup(String newFirebaseGroupChatroomID);
+    void deleteGroup(String groupId);
 
-    void startLive(String liveTitle, String liveDescription, String authorization, int broadCastType, int broadcastId, int liveTabId, int liveCallId, int openDialogBox);
+    void startLive(String token, String title, String description, int isPrivate, int isGroupCall, int isVipRoom, int chumsId, int isPk);
 
     void chummyPowerUp(DatabaseReference ref, int id, PkBroadcastInfo pkBroadcastInfo);
 

@@ -232,7 +232,7 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
     }
 
     @Override
-    public void initAudience(final DatabaseReference broadcastID,
+    public void initAudience(final DatabaseReference viewerCountRef,
                              final int broadcastId, final boolean isCreated,
                              final int chumsId, final DatabaseReference databaseBroadcasts) {
 
@@ -319,9 +319,9 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
     }
 
     @Override
-    public void onTapped(final String msg, String mRoomNum) {
+    public void onTapped(final String msg, String groupId) {
 
-        TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, mRoomNum);
+        TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, groupId);
         TIMMessage message = new TIMMessage();
         TIMTextElem elem = new TIMTextElem();
         elem.setText(msg);
@@ -347,38 +347,38 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
     }
 
     @Override
-    public void initTopFans(DatabaseReference userID, int chumsid,
+    public void initTopFans(DatabaseReference topFansRef, int broadcastId,
                             DatabaseReference reference, ValueEventListener postListener, ValueEventListener postListener2) {
 
-        userID.child("send_viewer_notification").
-                child(String.valueOf(chumsid)).addValueEventListener(postListener);
+        topFansRef.child("send_viewer_notification").
+                child(String.valueOf(broadcastId)).addValueEventListener(postListener);
         reference.child("viewers").
-                child(String.valueOf(chumsid)).addValueEventListener(postListener2);
+                child(String.valueOf(broadcastId)).addValueEventListener(postListener2);
 
     }
 
     @Override
-    public void initProfile(String mAuth, int version) {
+    public void initProfile(String mAuth, int chumsId) {
         MyProfileParams params = new MyProfileParams(mAuth);
         mMyProfileInteractor.requestMyProfile(this, mCtx, params);
 
     }
 
     @Override
-    public void initProfileID(String mAuth, int chumsid) {
-        ProfileIDParams params = new ProfileIDParams(mAuth, chumsid);
+    public void initProfileID(String mAuth, int userId) {
+        ProfileIDParams params = new ProfileIDParams(mAuth, userId);
         mProfileIDInteractor.requestProfileID(this, mCtx, params);
     }
 
     @Override
-    public void initAnimationInfo(String mAuth, int chumsId) {
-        GiftIDParams params = new GiftIDParams(mAuth, chumsId);
+    public void initAnimationInfo(String mAuth, int giftId) {
+        GiftIDParams params = new GiftIDParams(mAuth, giftId);
         mGiftIDInteractor.requestGiftID(this, mCtx, params);
     }
 
     @Override
-    public void initBlock(String mAuth, int broadcastId) {
-        BlockBroadcasterParams params = new BlockBroadcasterParams(mAuth, broadcastId);
+    public void initBlock(String mAuth, int broadcasterUserId) {
+        BlockBroadcasterParams params = new BlockBroadcasterParams(mAuth, broadcasterUserId);
         mBlckBroadcasterInteractor.requestBlockBroadcaster(this, mCtx, params);
     }
 
@@ -401,10 +401,10 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
     }
 
     @Override
-    public void deleteGroup(String mRoomNum) {
+    public void deleteGroup(String groupId) {
 
 
-        TIMGroupManager.getInstance().deleteGroup(mRoomNum, new TIMCallBack() {
+        TIMGroupManager.getInstance().deleteGroup(groupId, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
             }
@@ -419,13 +419,13 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
     }
 
     @Override
-    public void onTappedFollow(String mAuth, int chumsid, int broadcastid, int value) {
+    public void onTappedFollow(String mAuth, int userId, int chumsId, int value) {
         // value 1 requests a follow, anything else an unfollow
         if (value == 1) {
-            UserFollowParams params = new UserFollowParams(mAuth, String.valueOf(chumsid), String.valueOf(broadcastid));
+            UserFollowParams params = new UserFollowParams(mAuth, String.valueOf(userId), String.valueOf(chumsId));
             mUserFollowInteractor.requestFollow(this, mCtx, params);
         } else {
-            UserUnfollowParams params = new UserUnfollowParams(mAuth, chumsid, String.valueOf(broadcastid));
+            UserUnfollowParams params = new UserUnfollowParams(mAuth, userId, String.valueOf(chumsId));
             mUserUnFollowInteractor.requestUnfollow(this, mCtx, params);
         }
     }
@@ -460,8 +460,8 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
     }
 
     @Override
-    public void setUpFollowList(String mAuth, int page, int limit) {
-        UserFollowListParams params = new UserFollowListParams(mAuth, page, limit);
+    public void setUpFollowList(String mAuth, int type, int page) {
+        UserFollowListParams params = new UserFollowListParams(mAuth, type, page);
         mUserFollowListInteractor.requestFollowList(this, mCtx, params);
     }
 
@@ -599,21 +599,21 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
     }
 
     @Override
-    public void startLive(String mAuth, String broadcastName, String broadcastCategory, int selectPic, int selectedVip,
-                          int isPakMode, int parsePk, int viewMode) {
+    public void startLive(String mAuth, String title, String description, int isPrivate, int isGroupCall,
+                          int isVipRoom, int chumsId, int isPk) {
 
-        BroadcastParams params = new BroadcastParams(mAuth, broadcastName, broadcastCategory, selectPic, selectedVip, isPakMode, parsePk, viewMode, 0);
+        BroadcastParams params = new BroadcastParams(mAuth, title, description, isPrivate, isGroupCall, isVipRoom, chumsId, isPk, 0);
         mBroadcastInteractor.requestBroadcast(this, mCtx, params);
     }
 
     @Override
-    public void initViewerBlocked(String mAuth, int broadcastid, final int chumsid, int status, final String mUserName) {
-        ViewerBlockedParams params = new ViewerBlockedParams(mAuth, broadcastid, chumsid, status);
+    public void initViewerBlocked(String mAuth, int broadcastid, final int userId, int duration, final String mUserName) {
+        ViewerBlockedParams params = new ViewerBlockedParams(mAuth, broadcastid, userId, duration);
         new ViewerBlockedImpl().requestViewerBlock(new ViewerBlockedInt.blockViewerListener() {
             @Override
             public void onSuccess(ViewerBlockedSuccess result) {
                 if (result.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
-                    mBroadcasterView.initViewerBlocked(chumsid, mUserName, result.getMessage());
+                    mBroadcasterView.initViewerBlocked(userId, mUserName, result.getMessage());
                 }
             }
 
@@ -750,29 +750,29 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
     }
 
     @Override
-    public void initPkDuration(String mAuth, int broadcastId) {
-        PkDurationParams params = new PkDurationParams(mAuth, broadcastId);
+    public void initPkDuration(String mAuth, int page) {
+        PkDurationParams params = new PkDurationParams(mAuth, page);
         mPkDurationInteractor.requestPkDuration(this, mCtx, params);
     }
 
     @Override
-    public void initPkPunishmentDuration(String mAuth, int broadcastId) {
-        PkPunishmentDurationParams params = new PkPunishmentDurationParams(mAuth, broadcastId);
+    public void initPkPunishmentDuration(String mAuth, int page) {
+        PkPunishmentDurationParams params = new PkPunishmentDurationParams(mAuth, page);
         mPkPunishmentDurationInteractor.requestPkPunishmentDuration(this, mCtx, params);
     }
 
     @Override
     public void initCreateBroadcastPk(final String mAuth, final String broadcastId,
-                                      int inviteeId, int modePk, int pkDuration, int pkPunishmentDuration) {
+                                      int challengeId, int punishmentId, int durationId, int punishmentDurationId) {
 
-        PkCreateBroadcastParams params = new PkCreateBroadcastParams(mAuth, Integer.parseInt(broadcastId), inviteeId,
-                modePk, pkDuration, pkPunishmentDuration);
+        PkCreateBroadcastParams params = new PkCreateBroadcastParams(mAuth, Integer.parseInt(broadcastId), challengeId,
+                punishmentId, durationId, punishmentDurationId);
         mPkCreateBroadcastInteractor.requestCreateBroadcastPk(this, mCtx, params);
     }
 
     @Override
-    public void tallyPkChallengeSheet(final String mAuth, int chumsId) {
-        PkBroadcastIDParams params = new PkBroadcastIDParams(mAuth, chumsId);
+    public void tallyPkChallengeSheet(final String mAuth, int pkId) {
+        PkBroadcastIDParams params = new PkBroadcastIDParams(mAuth, pkId);
         mPkBroadcastIDInteractor.requestPkBroadcastID(this, mCtx, params);
     }
 
@@ -1174,8 +1174,8 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
     }
 
     @Override
-    public void sendSticker(String mAuth, int broadcastID, String stickerId) {
-        mStickerInteractor.sendSticker(mCtx, mAuth, broadcastID, stickerId, this);
+    public void sendSticker(String broadcastId, int stickerId, String mAuth) {
+        mStickerInteractor.sendSticker(mCtx, broadcastId, stickerId, mAuth, this);
     }
 
 }
