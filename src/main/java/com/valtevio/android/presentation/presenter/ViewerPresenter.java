@@ -19,43 +19,44 @@ import java.util.List;
 
 public interface ViewerPresenter {
     void onStart();
-    void initBroadcastList(String eventId, int start_page, int limit);
-    void setUpBroadcasterList(String location, int distances, Pagination pagination,  List<StarsListInfo> list, int currentPage);
+    void initBroadcastList(String token, int whereFrom, int pageNumber);
+    void setUpBroadcasterList(String token, int broadcastId, Pagination pagination,  List<StarsListInfo> list, int gesture);
     void initViews(boolean isShowChat);
-    void loadAssets(String location);
+    void loadAssets(String token);
     /**
-     * onTapped is overloaded: this one takes description, categories and location strings, and the
-     * one further down takes a single boolean.
+     * onTapped is overloaded: this one takes message, groupId and roomNum strings, and the one
+     * further down takes a single boolean.
      */
-    void onTapped(String description, String categories, String location);
+    void onTapped(String message, String groupId, String roomNum);
 
     /**
-     * The caller passes both database references and the listeners for them, along with a year.
+     * The caller passes both database references and the listeners for them, along with the
+     * broadcast id.
      */
-    void initTopFans(DatabaseReference topFansBD,int year, DatabaseReference topFansAll, ValueEventListener topFansBDEvent, ValueEventListener topFansAllEvent);
-    void initPrivateLive(String price, String token, Integer broadcast_id, int pageType, int timeInterval, int callType);
+    void initTopFans(DatabaseReference topFansRef,int broadcastId, DatabaseReference broadcastRef, ValueEventListener topFansListener, ValueEventListener viewersListener);
+    void initPrivateLive(String token, String broadcastId, Integer broadcasterUserId, int price, int timeLimit, int timeLeft);
 
     void checkAdminUser(String phone, int user_id);
 
-    void initBlock(String userID, int block_user_id);
+    void initBlock(String token, int broadcasterUserId);
 
     void initIMLogin(String userId);
 
     void initProfileID(String token, int user_id, Boolean is_broadcaster);
 
-    void initPrivateBroadcast(String token, String id);
+    void initPrivateBroadcast(String token, String slug);
 
     void initProfile(String token);
 
-    void initUserWallet(String phone);
+    void initUserWallet(String token);
 
-    void initBannedWords(String userId, String roomId);
+    void initBannedWords(String token, String message);
 
-    void initReport(String report, int reportedLive, String reason, String reason_other);
+    void initReport(String token, int broadcastId, String reason, String comment);
 
-    void initReportReason(String localUserId);
+    void initReportReason(String token);
 
-    void initJoinGroupCall(String host_id, int roomId, boolean isPrivateLive);
+    void initJoinGroupCall(String token, int broadcastId, boolean isPartyRoom);
 
     void initSettings(String token);
 
@@ -63,28 +64,27 @@ public interface ViewerPresenter {
 
     void initVip(String token);
 
-    void initStickers(Context context, int type, String details);
+    void initStickers(Context context, int categoryId, String token);
 
     void initTopUpReferral(String phone, int amountReferred, int type, String userId, String extra);
 
     /**
-     * Takes the viewer-count node, the current count, a creation flag, a viewer limit and a user
-     * node, so the implementation has what it needs to check and update the audience against that
-     * limit.
+     * Takes the token, the viewer-count node, the broadcast id, a creation flag, the broadcaster's
+     * chums id and the broadcast node.
      */
-    void initAudience(String room_id, DatabaseReference countViewers, int viewerCount, boolean isCreated, int viewerLimit, DatabaseReference userID);
+    void initAudience(String token, DatabaseReference viewerCountRef, int broadcastId, boolean isCreated, int broadcasterChumsId, DatabaseReference broadcastRef);
 
-    void initLeaveGroupCall(String room_id, int id, boolean joined);
+    void initLeaveGroupCall(String token, int broadcastId, boolean isPartyRoom);
 
-    void sendBulletMessage(String userID, int types, Conversations conversations);
+    void sendBulletMessage(String token, int broadcastId, Conversations conversations);
 
-    void sendKickViewer(String roomId, int userId, int duration);
+    void sendKickViewer(String token, int broadcastId, int userId);
 
     /**
      * Every live-detail value is passed as a separate argument, and the target node is given by
-     * liveDetails.
+     * broadcastRef.
      */
-    void updateRealTimeInfo(DatabaseReference liveDetails, int viewers, int likes, int coinsEarned, String lastUpdatedDate, String startDate, String endDate, String userImage, int amount, int type, int displays, Boolean shouldTrack, int duration, int likesAdded, String streamName, String name, int flags);
+    void updateRealTimeInfo(DatabaseReference broadcastRef, int broadcastId, int userId, int chumsId, String avatar, String name, String userLevel, String nodeName, int addGems, int totalGems, int totalViewers, Boolean isFollow, int followers, int level, String tfAvatar, String tfUserName, int tfId);
 
     void initChatRoom();
 
@@ -92,28 +92,28 @@ public interface ViewerPresenter {
 
     void initCategories(String token);
 
-    void initVipRoomEarning(String token, int month, int day, int month1, int day1, int id);
+    void initVipRoomEarning(String token, int broadcastId, int broadcasterUserId, int amount, int timeLimit, int timeLeft);
 
-    void sendSticker(String stickerUrl, int types, String description);
+    void sendSticker(String broadcastId, int stickerId, String token);
 
-    void leaveOtherRoom(String room_id);
+    void leaveOtherRoom(String roomNum);
 
-    void initLeaveBroadcast(String broadcast_id, int id, String token);
+    void initLeaveBroadcast(String token, int broadcastId, String roomNum);
 
-    void joinGroupChat(String group_id);
+    void joinGroupChat(String roomNum);
 
     /**
      * This overload takes only a flag, canChat.
      */
     void onTapped(boolean canChat);
 
-    void onTappedFollow(String token, int userId, String followId, int followType);
+    void onTappedFollow(String token, int userId, String chumsId, int followType);
 
-    void setUpFollowList(String userId, int page_number, int limit);
+    void setUpFollowList(String token, int type, int page);
 
-    void initEndLive(String id, int EventType);
+    void initEndLive(String token, int broadcastId);
 
-    void initAnimationInfo(String id, Integer path);
+    void initAnimationInfo(String token, Integer giftId);
 
     /**
      * All PK scores, killer lists and image URLs are passed as strings, together with the pkBD
@@ -122,5 +122,5 @@ public interface ViewerPresenter {
     void initPk(DatabaseReference pkBD, String pk_id, String pk_start, String pk_end, String hostKillers, String guestKillers, String hostUrl, String guestUrl, String current_score, String new_score);
     void initQuest(String token, int parentId);
 
-    void updatedQuest(String token, int questId);
+    void updatedQuest(String token, int broadcastId);
 }

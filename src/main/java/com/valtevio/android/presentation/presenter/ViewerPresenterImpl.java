@@ -438,7 +438,7 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void onTapped(String message, String fullname, String roomID) {
+    public void onTapped(String message, String groupId, String roomNum) {
         TIMMessage timMessage = new TIMMessage();
         TIMTextElem timTextElem = new TIMTextElem();
         timTextElem.setText(message);
@@ -448,7 +448,7 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
             if (conversation != null) {
                 sendMessageNow(timMessage, message);
             } else {
-                conversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, String.valueOf(roomID));
+                conversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, String.valueOf(roomNum));
                 sendMessageNow(timMessage, message);
             }
         }
@@ -533,8 +533,8 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void initAnimationInfo(String id, Integer type) {
-        GiftIDParams giftIDParams = new GiftIDParams(id, type);
+    public void initAnimationInfo(String id, Integer giftId) {
+        GiftIDParams giftIDParams = new GiftIDParams(id, giftId);
         mGiftIDInteractor.requestGiftID(this, mCtx, giftIDParams);
     }
 
@@ -563,18 +563,18 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void setUpFollowList(String id, int broadcasterID, int pageNumber) {
-        UserFollowListParams userFollowListParams = new UserFollowListParams(id, broadcasterID, pageNumber);
+    public void setUpFollowList(String id, int type, int pageNumber) {
+        UserFollowListParams userFollowListParams = new UserFollowListParams(id, type, pageNumber);
         mUserFollowListInteractor.requestFollowList(this, mCtx, userFollowListParams);
     }
 
     @Override
-    public void onTappedFollow(String id, int sID, String roomNumber, int action) {
+    public void onTappedFollow(String id, int userId, String chumsId, int action) {
         if (action == 1) {
-            UserFollowParams userFollowParams = new UserFollowParams(id, String.valueOf(sID), roomNumber);
+            UserFollowParams userFollowParams = new UserFollowParams(id, String.valueOf(userId), chumsId);
             mUserFollowInteractor.requestFollow(this, mCtx, userFollowParams);
         } else {
-            UserUnfollowParams userUnfollowParams = new UserUnfollowParams(id, sID, roomNumber);
+            UserUnfollowParams userUnfollowParams = new UserUnfollowParams(id, userId, chumsId);
             mUserUnFollowInteractor.requestUnfollow(this, mCtx, userUnfollowParams);
         }
     }
@@ -757,14 +757,14 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void initJoinGroupCall(String id, int broadcastID, boolean isVip) {
-        GroupCallJoinParams groupCallJoinParams = new GroupCallJoinParams(id, String.valueOf(broadcastID), isVip);
+    public void initJoinGroupCall(String id, int broadcastID, boolean isPartyRoom) {
+        GroupCallJoinParams groupCallJoinParams = new GroupCallJoinParams(id, String.valueOf(broadcastID), isPartyRoom);
         mGroupCallJoinInteractor.requestGroupCallJoin(this, mCtx, groupCallJoinParams);
     }
 
     @Override
-    public void initLeaveGroupCall(String id, int broadcastID, boolean isAccepted) {
-        GroupCallLeaveParams groupCallLeaveParams = new GroupCallLeaveParams(id, String.valueOf(broadcastID), isAccepted);
+    public void initLeaveGroupCall(String id, int broadcastID, boolean isPartyRoom) {
+        GroupCallLeaveParams groupCallLeaveParams = new GroupCallLeaveParams(id, String.valueOf(broadcastID), isPartyRoom);
         mGroupCallLeaveInteractor.requestGroupCallLeave(this, mCtx, groupCallLeaveParams);
         updatedQuest(id, broadcastID);
     }
@@ -1541,18 +1541,18 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void sendKickViewer(String token, int chumsID, int roomID) {
-        mKickViewerInt.requestKickViewer(mCtx, token, chumsID, roomID, this);
+    public void sendKickViewer(String token, int broadcastId, int userId) {
+        mKickViewerInt.requestKickViewer(mCtx, token, broadcastId, userId, this);
     }
 
     @Override
-    public void sendSticker(String token, int StickerID, String roomNumber) {
-        mStickerInt.sendSticker(mCtx, token, StickerID, roomNumber, this);
+    public void sendSticker(String broadcastId, int stickerId, String token) {
+        mStickerInt.sendSticker(mCtx, broadcastId, stickerId, token, this);
     }
 
     @Override
-    public void initStickers(Context ctx, int stickerID, String token) {
-        mStickerInt.initStickers(mCtx, stickerID, token, this);
+    public void initStickers(Context ctx, int categoryId, String token) {
+        mStickerInt.initStickers(mCtx, categoryId, token, this);
     }
 
     @Override
