@@ -483,26 +483,26 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void initProfile(String id) {
-        MyProfileParams myProfileParams = new MyProfileParams(id);
+    public void initProfile(String token) {
+        MyProfileParams myProfileParams = new MyProfileParams(token);
         mMyProfileInteractor.requestMyProfile(this, mCtx, myProfileParams);
     }
 
     @Override
-    public void initProfileID(String id, int chumsID, Boolean isBroadcaster) {
+    public void initProfileID(String token, int chumsID, Boolean isBroadcaster) {
         this.isBroadcaster = isBroadcaster;
-        ProfileIDParams profileIDParams = new ProfileIDParams(id, chumsID);
+        ProfileIDParams profileIDParams = new ProfileIDParams(token, chumsID);
         mProfileIDInteractor.requestProfileID(this, mCtx, profileIDParams);
     }
 
     @Override
-    public void initLeaveBroadcast(final String id, final int chumsID, final String roomNum) {
+    public void initLeaveBroadcast(final String token, final int chumsID, final String roomNum) {
         try {
-            ViewerUpdateParams viewerUpdateParams = new ViewerUpdateParams(id, chumsID, "1", "1");
+            ViewerUpdateParams viewerUpdateParams = new ViewerUpdateParams(token, chumsID, "1", "1");
             mViewerUpdateInteractor.requestViewerUpdate(new ViewerUpdateInt.viewerUpdateListener() {
                 @Override
                 public void onSuccess(ViewerUpdateSuccess success) {
-                    updatedQuest(id, chumsID);
+                    updatedQuest(token, chumsID);
                     if (success.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
                         TIMGroupManager.getInstance().quitGroup(roomNum, new TIMCallBack() {
                             @Override
@@ -533,79 +533,79 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void initAnimationInfo(String id, Integer giftId) {
-        GiftIDParams giftIDParams = new GiftIDParams(id, giftId);
+    public void initAnimationInfo(String token, Integer giftId) {
+        GiftIDParams giftIDParams = new GiftIDParams(token, giftId);
         mGiftIDInteractor.requestGiftID(this, mCtx, giftIDParams);
     }
 
     @Override
-    public void initBlock(String id, int broadcasterID) {
-        BlockBroadcasterParams blockBroadcasterParams = new BlockBroadcasterParams(id, broadcasterID);
+    public void initBlock(String token, int broadcasterID) {
+        BlockBroadcasterParams blockBroadcasterParams = new BlockBroadcasterParams(token, broadcasterID);
         mBlckBroadcasterInteractor.requestBlockBroadcaster(this, mCtx, blockBroadcasterParams);
     }
 
     @Override
-    public void initReport(String id, int broadcastID, String reason, String comment) {
-        ReportParams reportParams = new ReportParams(id, broadcastID, reason, comment);
+    public void initReport(String token, int broadcastID, String reason, String comment) {
+        ReportParams reportParams = new ReportParams(token, broadcastID, reason, comment);
         mRprtInteractor.requestReport(this, mCtx, reportParams);
     }
 
     @Override
-    public void initVip(String id) {
-        MySubscriptionParams mySubscriptionParams = new MySubscriptionParams(id);
+    public void initVip(String token) {
+        MySubscriptionParams mySubscriptionParams = new MySubscriptionParams(token);
         mMySubscriptionInteractor.requestMySubscription(this, mCtx, mySubscriptionParams);
     }
 
     @Override
-    public void initReportReason(String id) {
-        ReportReasonsParams reportReasonsParams = new ReportReasonsParams(id);
+    public void initReportReason(String token) {
+        ReportReasonsParams reportReasonsParams = new ReportReasonsParams(token);
         mRportReasonsInteractor.requestReportReasons(this, mCtx, reportReasonsParams);
     }
 
     @Override
-    public void setUpFollowList(String id, int type, int pageNumber) {
-        UserFollowListParams userFollowListParams = new UserFollowListParams(id, type, pageNumber);
+    public void setUpFollowList(String token, int type, int pageNumber) {
+        UserFollowListParams userFollowListParams = new UserFollowListParams(token, type, pageNumber);
         mUserFollowListInteractor.requestFollowList(this, mCtx, userFollowListParams);
     }
 
     @Override
-    public void onTappedFollow(String id, int userId, String chumsId, int action) {
+    public void onTappedFollow(String token, int userId, String chumsId, int action) {
         if (action == 1) {
-            UserFollowParams userFollowParams = new UserFollowParams(id, String.valueOf(userId), chumsId);
+            UserFollowParams userFollowParams = new UserFollowParams(token, String.valueOf(userId), chumsId);
             mUserFollowInteractor.requestFollow(this, mCtx, userFollowParams);
         } else {
-            UserUnfollowParams userUnfollowParams = new UserUnfollowParams(id, userId, chumsId);
+            UserUnfollowParams userUnfollowParams = new UserUnfollowParams(token, userId, chumsId);
             mUserUnFollowInteractor.requestUnfollow(this, mCtx, userUnfollowParams);
         }
     }
 
     @Override
-    public void initEndLive(String id, int roomID) {
-        BroadcastUpdateParams broadcastUpdateParams = new BroadcastUpdateParams(id, roomID, "2");
+    public void initEndLive(String token, int roomID) {
+        BroadcastUpdateParams broadcastUpdateParams = new BroadcastUpdateParams(token, roomID, "2");
         mBroadcastUpdateInteractor.requestBroadcastUpdate(this, mCtx, broadcastUpdateParams);
     }
 
     @Override
-    public void initPrivateBroadcast(String id, String slug) {
-        SettingBySlugParams settingBySlugParams = new SettingBySlugParams(id, slug);
+    public void initPrivateBroadcast(String token, String slug) {
+        SettingBySlugParams settingBySlugParams = new SettingBySlugParams(token, slug);
         mSettingBySlugInteractor.requestSettingBySlug(this, mCtx, settingBySlugParams);
     }
 
     @Override
-    public void initPrivateLive(String id, String otherChumsID, Integer coins, int privateTypeNumber, int byMinuteNumber, int byRoundNumber) {
-        PrivateBroadcastParams privateBroadcastParams = new PrivateBroadcastParams(id, otherChumsID, coins, privateTypeNumber, byMinuteNumber, byRoundNumber);
+    public void initPrivateLive(String token, String otherChumsID, Integer coins, int privateTypeNumber, int byMinuteNumber, int byRoundNumber) {
+        PrivateBroadcastParams privateBroadcastParams = new PrivateBroadcastParams(token, otherChumsID, coins, privateTypeNumber, byMinuteNumber, byRoundNumber);
         mPrivateBroadcastInteractor.requestPrivateBroadcast(this, mCtx, privateBroadcastParams);
     }
 
     @Override
-    public void initVipRoomEarning(String id, int roomID, int minutes, int pageNumber, int pageLimit, int vipPackageID) {
-        VipRoomEarningParams vipRoomEarningParams = new VipRoomEarningParams(id, roomID, minutes, pageNumber, pageLimit, vipPackageID);
+    public void initVipRoomEarning(String token, int roomID, int minutes, int pageNumber, int pageLimit, int vipPackageID) {
+        VipRoomEarningParams vipRoomEarningParams = new VipRoomEarningParams(token, roomID, minutes, pageNumber, pageLimit, vipPackageID);
         mVipRoomInteractor.requestVipRoomEarning(this, mCtx, vipRoomEarningParams);
     }
 
     @Override
-    public void initVipCallSetting(String id) {
-        SettingVipCallParams settingVipCallParams = new SettingVipCallParams(id);
+    public void initVipCallSetting(String token) {
+        SettingVipCallParams settingVipCallParams = new SettingVipCallParams(token);
         mSettingVipCallInteractor.requestVipCallSetting(this, mCtx, settingVipCallParams);
     }
 
@@ -738,7 +738,7 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void initBroadcastList(String id, int whereFrom, int pageNumber) {
+    public void initBroadcastList(String token, int whereFrom, int pageNumber) {
         if (whereFrom == 0) {
             starType = 2;
         } else if (whereFrom == 1) {
@@ -746,27 +746,27 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
         } else if (whereFrom == 2) {
             starType = 3;
         }
-        BroadcasterListParams broadcasterListParams = new BroadcasterListParams(id, String.valueOf(starType), pageNumber);
+        BroadcasterListParams broadcasterListParams = new BroadcasterListParams(token, String.valueOf(starType), pageNumber);
         mBroadcasterListInteractor.requestBroadcasterList(this, mCtx, broadcasterListParams);
     }
 
     @Override
-    public void initUserWallet(String id) {
-        UserWalletParams userWalletParams = new UserWalletParams(id);
+    public void initUserWallet(String token) {
+        UserWalletParams userWalletParams = new UserWalletParams(token);
         mUserWalletInteractor.requestUserWallet(this, mCtx, userWalletParams);
     }
 
     @Override
-    public void initJoinGroupCall(String id, int broadcastID, boolean isPartyRoom) {
-        GroupCallJoinParams groupCallJoinParams = new GroupCallJoinParams(id, String.valueOf(broadcastID), isPartyRoom);
+    public void initJoinGroupCall(String token, int broadcastID, boolean isPartyRoom) {
+        GroupCallJoinParams groupCallJoinParams = new GroupCallJoinParams(token, String.valueOf(broadcastID), isPartyRoom);
         mGroupCallJoinInteractor.requestGroupCallJoin(this, mCtx, groupCallJoinParams);
     }
 
     @Override
-    public void initLeaveGroupCall(String id, int broadcastID, boolean isPartyRoom) {
-        GroupCallLeaveParams groupCallLeaveParams = new GroupCallLeaveParams(id, String.valueOf(broadcastID), isPartyRoom);
+    public void initLeaveGroupCall(String token, int broadcastID, boolean isPartyRoom) {
+        GroupCallLeaveParams groupCallLeaveParams = new GroupCallLeaveParams(token, String.valueOf(broadcastID), isPartyRoom);
         mGroupCallLeaveInteractor.requestGroupCallLeave(this, mCtx, groupCallLeaveParams);
-        updatedQuest(id, broadcastID);
+        updatedQuest(token, broadcastID);
     }
 
     @Override
@@ -854,28 +854,28 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void initBannedWords(String id, String message) {
+    public void initBannedWords(String token, String message) {
         bannedWord = message;
-        BannedWordParams bannedWordParams = new BannedWordParams(id, message);
+        BannedWordParams bannedWordParams = new BannedWordParams(token, message);
         mBannedWordInteractor.requestBannedWord(this, mCtx, bannedWordParams);
     }
 
     @Override
-    public void initSettings(String id) {
-        SettingParams settingParams = new SettingParams(id);
+    public void initSettings(String token) {
+        SettingParams settingParams = new SettingParams(token);
         mSettingInteractor.requestSetting(this, mCtx, settingParams);
     }
 
     ViewerCreateParams params;
 
     @Override
-    public void loadAssets(String id) {
-        GiftParams giftParams = new GiftParams(id);
+    public void loadAssets(String token) {
+        GiftParams giftParams = new GiftParams(token);
         mGiftInteractor.requestGift(this, mCtx, giftParams);
     }
 
     @Override
-    public void setUpBroadcasterList(String id, int broadcastNumber, Pagination pagination, List<StarsListInfo> starsList, int gestureIntValue) {
+    public void setUpBroadcasterList(String token, int broadcastNumber, Pagination pagination, List<StarsListInfo> starsList, int gestureIntValue) {
         if (pagination != null) {
 
             if (starsList.size() > 0) {
@@ -905,23 +905,23 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
                         }
                         if (gestureIntValue == Gestures.SWIPE_DOWN.getGesture() && starsListInfoPrevious.getIsGroupCall() == 1 && mViewerLevel < Integer.parseInt(MainActivity.groupCallJoinLevel)) {
                             if (hasJoinableRoom(starsList)) {
-                                setUpBroadcasterList(id, starsListInfoPrevious.getId(), pagination, starsList, gestureIntValue);
+                                setUpBroadcasterList(token, starsListInfoPrevious.getId(), pagination, starsList, gestureIntValue);
                             } else {
                                 mViewerView.hideDialog();
                             }
                             return;
                         } else if (gestureIntValue == Gestures.SWIPE_UP.getGesture() && starsListInfoNext.getIsGroupCall() == 1 && mViewerLevel < Integer.parseInt(MainActivity.groupCallJoinLevel)) {
                             if (hasJoinableRoom(starsList)) {
-                                setUpBroadcasterList(id, starsListInfoNext.getId(), pagination, starsList, gestureIntValue);
+                                setUpBroadcasterList(token, starsListInfoNext.getId(), pagination, starsList, gestureIntValue);
                             } else {
                                 mViewerView.hideDialog();
                             }
                             return;
                         }
                         if (gestureIntValue == Gestures.SWIPE_DOWN.getGesture()) {
-                            params = new ViewerCreateParams(id, starsListInfoPrevious.getId());
+                            params = new ViewerCreateParams(token, starsListInfoPrevious.getId());
                         } else {
-                            params = new ViewerCreateParams(id, starsListInfoNext.getId());
+                            params = new ViewerCreateParams(token, starsListInfoNext.getId());
                         }
                         new ViewerCreateImpl().requestViewerCreate(new ViewerCreateInt.viewerCreateListener() {
                             @Override
@@ -939,9 +939,9 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
                                     if (mJSONObjectError.getJSONObject("error").getString("message").equals("You are blocked by the broadcaster.")) {
                                         if (starsList.size() > 1) {
                                             if (gestureIntValue == Gestures.SWIPE_DOWN.getGesture()) {
-                                                setUpBroadcasterList(id, starsListInfoPrevious.getId(), pagination, starsList, gestureIntValue);
+                                                setUpBroadcasterList(token, starsListInfoPrevious.getId(), pagination, starsList, gestureIntValue);
                                             } else {
-                                                setUpBroadcasterList(id, starsListInfoNext.getId(), pagination, starsList, gestureIntValue);
+                                                setUpBroadcasterList(token, starsListInfoNext.getId(), pagination, starsList, gestureIntValue);
                                             }
                                         } else {
                                             mViewerView.showBlocked("You cannot enter room");
@@ -969,9 +969,9 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
                                 starsListInfoPrevious = starsList.get(minusPosition);
                                 if (starsListInfoPrevious.getIsGroupCall() == 1 && mViewerLevel < Integer.parseInt(MainActivity.groupCallJoinLevel)) {
                                     if (gestureIntValue == Gestures.SWIPE_DOWN.getGesture()) {
-                                        setUpBroadcasterList(id, starsListInfoPrevious.getId(), pagination, starsList, gestureIntValue);
+                                        setUpBroadcasterList(token, starsListInfoPrevious.getId(), pagination, starsList, gestureIntValue);
                                     } else {
-                                        setUpBroadcasterList(id, starsListInfoNext.getId(), pagination, starsList, gestureIntValue);
+                                        setUpBroadcasterList(token, starsListInfoNext.getId(), pagination, starsList, gestureIntValue);
                                     }
                                 }
                             } catch (Exception e) {
@@ -988,9 +988,9 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
                                 starsListInfoNext = starsList.get(nextPosition);
                                 if (starsListInfoNext.getIsGroupCall() == 1 && mViewerLevel < Integer.parseInt(MainActivity.groupCallJoinLevel)) {
                                     if (gestureIntValue == Gestures.SWIPE_DOWN.getGesture()) {
-                                        setUpBroadcasterList(id, starsListInfoPrevious.getId(), pagination, starsList, gestureIntValue);
+                                        setUpBroadcasterList(token, starsListInfoPrevious.getId(), pagination, starsList, gestureIntValue);
                                     } else {
-                                        setUpBroadcasterList(id, starsListInfoNext.getId(), pagination, starsList, gestureIntValue);
+                                        setUpBroadcasterList(token, starsListInfoNext.getId(), pagination, starsList, gestureIntValue);
                                     }
                                 }
                             } catch (Exception e) {
@@ -1003,9 +1003,9 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
                             }
 
                             if (gestureIntValue == Gestures.SWIPE_DOWN.getGesture()) {
-                                params = new ViewerCreateParams(id, starsListInfoPrevious.getId());
+                                params = new ViewerCreateParams(token, starsListInfoPrevious.getId());
                             } else {
-                                params = new ViewerCreateParams(id, starsListInfoNext.getId());
+                                params = new ViewerCreateParams(token, starsListInfoNext.getId());
                             }
                             new ViewerCreateImpl().requestViewerCreate(new ViewerCreateInt.viewerCreateListener() {
                                 @Override
@@ -1023,9 +1023,9 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
                                         if (mJSONObjectError.getJSONObject("error").getString("message").equals("You are blocked by the broadcaster.")) {
                                             if (starsList.size() > 1) {
                                                 if (gestureIntValue == Gestures.SWIPE_DOWN.getGesture()) {
-                                                    setUpBroadcasterList(id, starsListInfoPrevious.getId(), pagination, starsList, gestureIntValue);
+                                                    setUpBroadcasterList(token, starsListInfoPrevious.getId(), pagination, starsList, gestureIntValue);
                                                 } else {
-                                                    setUpBroadcasterList(id, starsListInfoNext.getId(), pagination, starsList, gestureIntValue);
+                                                    setUpBroadcasterList(token, starsListInfoNext.getId(), pagination, starsList, gestureIntValue);
                                                 }
                                             } else {
                                                 mViewerView.showBlocked("You cannot enter room");
@@ -1064,9 +1064,9 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
                             starsListInfoNext = starsList.get(0);
                         }
                         if (gestureIntValue == Gestures.SWIPE_DOWN.getGesture()) {
-                            params = new ViewerCreateParams(id, starsListInfoPrevious.getId());
+                            params = new ViewerCreateParams(token, starsListInfoPrevious.getId());
                         } else {
-                            params = new ViewerCreateParams(id, starsListInfoNext.getId());
+                            params = new ViewerCreateParams(token, starsListInfoNext.getId());
                         }
                         new ViewerCreateImpl().requestViewerCreate(new ViewerCreateInt.viewerCreateListener() {
                             @Override
@@ -1084,9 +1084,9 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
                                     if (mJSONObjectError.getJSONObject("error").getString("message").equals("You are blocked by the broadcaster.")) {
                                         if (starsList.size() > 1) {
                                             if (gestureIntValue == Gestures.SWIPE_DOWN.getGesture()) {
-                                                setUpBroadcasterList(id, starsListInfoPrevious.getId(), pagination, starsList, gestureIntValue);
+                                                setUpBroadcasterList(token, starsListInfoPrevious.getId(), pagination, starsList, gestureIntValue);
                                             } else {
-                                                setUpBroadcasterList(id, starsListInfoNext.getId(), pagination, starsList, gestureIntValue);
+                                                setUpBroadcasterList(token, starsListInfoNext.getId(), pagination, starsList, gestureIntValue);
                                             }
                                         } else {
                                             mViewerView.showBlocked("You cannot enter room");
@@ -1500,14 +1500,14 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void initQuest(String id, int chumsID) {
-        MyQuestParams myQuestParams = new MyQuestParams(id, chumsID);
+    public void initQuest(String token, int chumsID) {
+        MyQuestParams myQuestParams = new MyQuestParams(token, chumsID);
         mMyQuestInteractor.requestMyQuest(mCtx, myQuestParams, this);
     }
 
     @Override
-    public void updatedQuest(String id, int chumsID) {
-        MyQuestUpdateParams myQuestUpdateParams = new MyQuestUpdateParams(id, chumsID);
+    public void updatedQuest(String token, int chumsID) {
+        MyQuestUpdateParams myQuestUpdateParams = new MyQuestUpdateParams(token, chumsID);
         MyQuestUpdateImpl myQuestUpdateInt = new MyQuestUpdateImpl();
         myQuestUpdateInt.requestQuestUpdate(mCtx, myQuestUpdateParams, new MyQuestUpdateInt.myQuestUpdateListener() {
             @Override
@@ -1535,8 +1535,8 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void sendBulletMessage(String id, int roomID, Conversations conversations) {
-        BulletMessageEarningsParams bulletMessageEarningsParams = new BulletMessageEarningsParams(id, roomID);
+    public void sendBulletMessage(String token, int roomID, Conversations conversations) {
+        BulletMessageEarningsParams bulletMessageEarningsParams = new BulletMessageEarningsParams(token, roomID);
         mBulletMessageInt.requestSaveBulletMessageEarnings(mCtx, bulletMessageEarningsParams, conversations, this);
     }
 
