@@ -120,7 +120,7 @@ public interface ViewerPresenter {
      * node.
      */
     void initPk(DatabaseReference pkBD, String pk_id, String pk_start, String pk_end, String hostKillers, String guestKillers, String hostUrl, String guestUrl, String current_score, String new_score);
-    void initQuest(String token, int parentId);
+    void initQuest(String token, int batch);
 
     void updatedQuest(String token, int broadcastId);
 }

@@ -489,20 +489,20 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void initProfileID(String token, int chumsID, Boolean isBroadcaster) {
+    public void initProfileID(String token, int userId, Boolean isBroadcaster) {
         this.isBroadcaster = isBroadcaster;
-        ProfileIDParams profileIDParams = new ProfileIDParams(token, chumsID);
+        ProfileIDParams profileIDParams = new ProfileIDParams(token, userId);
         mProfileIDInteractor.requestProfileID(this, mCtx, profileIDParams);
     }
 
     @Override
-    public void initLeaveBroadcast(final String token, final int chumsID, final String roomNum) {
+    public void initLeaveBroadcast(final String token, final int broadcastId, final String roomNum) {
         try {
-            ViewerUpdateParams viewerUpdateParams = new ViewerUpdateParams(token, chumsID, "1", "1");
+            ViewerUpdateParams viewerUpdateParams = new ViewerUpdateParams(token, broadcastId, "1", "1");
             mViewerUpdateInteractor.requestViewerUpdate(new ViewerUpdateInt.viewerUpdateListener() {
                 @Override
                 public void onSuccess(ViewerUpdateSuccess success) {
-                    updatedQuest(token, chumsID);
+                    updatedQuest(token, broadcastId);
                     if (success.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
                         TIMGroupManager.getInstance().quitGroup(roomNum, new TIMCallBack() {
                             @Override
@@ -592,14 +592,14 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void initPrivateLive(String token, String otherChumsID, Integer coins, int privateTypeNumber, int byMinuteNumber, int byRoundNumber) {
-        PrivateBroadcastParams privateBroadcastParams = new PrivateBroadcastParams(token, otherChumsID, coins, privateTypeNumber, byMinuteNumber, byRoundNumber);
+    public void initPrivateLive(String token, String broadcastId, Integer broadcasterUserId, int price, int timeLimit, int timeLeft) {
+        PrivateBroadcastParams privateBroadcastParams = new PrivateBroadcastParams(token, broadcastId, broadcasterUserId, price, timeLimit, timeLeft);
         mPrivateBroadcastInteractor.requestPrivateBroadcast(this, mCtx, privateBroadcastParams);
     }
 
     @Override
-    public void initVipRoomEarning(String token, int roomID, int minutes, int pageNumber, int pageLimit, int vipPackageID) {
-        VipRoomEarningParams vipRoomEarningParams = new VipRoomEarningParams(token, roomID, minutes, pageNumber, pageLimit, vipPackageID);
+    public void initVipRoomEarning(String token, int broadcastId, int broadcasterUserId, int amount, int timeLimit, int timeLeft) {
+        VipRoomEarningParams vipRoomEarningParams = new VipRoomEarningParams(token, broadcastId, broadcasterUserId, amount, timeLimit, timeLeft);
         mVipRoomInteractor.requestVipRoomEarning(this, mCtx, vipRoomEarningParams);
     }
 
@@ -1500,14 +1500,14 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void initQuest(String token, int chumsID) {
-        MyQuestParams myQuestParams = new MyQuestParams(token, chumsID);
+    public void initQuest(String token, int batch) {
+        MyQuestParams myQuestParams = new MyQuestParams(token, batch);
         mMyQuestInteractor.requestMyQuest(mCtx, myQuestParams, this);
     }
 
     @Override
-    public void updatedQuest(String token, int chumsID) {
-        MyQuestUpdateParams myQuestUpdateParams = new MyQuestUpdateParams(token, chumsID);
+    public void updatedQuest(String token, int broadcastId) {
+        MyQuestUpdateParams myQuestUpdateParams = new MyQuestUpdateParams(token, broadcastId);
         MyQuestUpdateImpl myQuestUpdateInt = new MyQuestUpdateImpl();
         myQuestUpdateInt.requestQuestUpdate(mCtx, myQuestUpdateParams, new MyQuestUpdateInt.myQuestUpdateListener() {
             @Override
