@@ -42,9 +42,7 @@ public class MyQuestUpdateImpl implements MyQuestUpdateInt {
             @Override
             public void onResponse(Call<MyQuestUpdateSuccess> call, Response<MyQuestUpdateSuccess> response) {
                 if(response.isSuccessful()) {
-                    // The success method on this listener is named oSuccess, and implementers must
-                    // override that name to see 2xx replies.
-                    listener.oSuccess(response.body());
+                    listener.onSuccess(response.body());
                 }else{
                     listener.onFail(response.errorBody());
                 }

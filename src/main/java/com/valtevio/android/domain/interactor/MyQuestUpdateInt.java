@@ -1,5 +1,5 @@
 /*
- * Contract for the quest update call; its listener's methods are oSuccess for a 2xx body, onFail
+ * Contract for the quest update call; its listener's methods are onSuccess for a 2xx body, onFail
  * for a non-2xx error body, and onFailure when no response arrived.
  */
 package com.valtevio.android.domain.interactor;
@@ -17,7 +17,7 @@ public interface MyQuestUpdateInt {
                             myQuestUpdateListener listener);
 
     interface myQuestUpdateListener {
-        void oSuccess(MyQuestUpdateSuccess body);
+        void onSuccess(MyQuestUpdateSuccess body);
         void onFail(ResponseBody errorBody);
         void onFailure();
     }

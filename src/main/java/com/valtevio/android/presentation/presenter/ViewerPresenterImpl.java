@@ -1511,7 +1511,7 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
         MyQuestUpdateImpl myQuestUpdateInt = new MyQuestUpdateImpl();
         myQuestUpdateInt.requestQuestUpdate(mCtx, myQuestUpdateParams, new MyQuestUpdateInt.myQuestUpdateListener() {
             @Override
-            public void oSuccess(MyQuestUpdateSuccess myQuestUpdateSuccess) {
+            public void onSuccess(MyQuestUpdateSuccess myQuestUpdateSuccess) {
                 if (myQuestUpdateSuccess.getData() != null) {
                     mViewerView.showQuestTimer(false, myQuestUpdateSuccess.getData().isProgressCompleted(), myQuestUpdateSuccess.getData().getReward());
                 }
