@@ -21,7 +21,7 @@ public interface ViewerPresenter {
     void onStart();
     void initBroadcastList(String token, int whereFrom, int pageNumber);
     void setUpBroadcasterList(String token, int broadcastId, Pagination pagination,  List<StarsListInfo> list, int gesture);
-    void initViews(boolean isShowChat);
+    void initViews(boolean isBackPressed);
     void loadAssets(String token);
     /**
      * onTapped is overloaded: this one takes message, groupId and roomNum strings, and the one

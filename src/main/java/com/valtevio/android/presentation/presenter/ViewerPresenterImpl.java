@@ -472,8 +472,8 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void initViews(boolean isVip) {
-        mViewerView.setUpViews(isVip);
+    public void initViews(boolean isBackPressed) {
+        mViewerView.setUpViews(isBackPressed);
     }
 
     @Override
