@@ -116,10 +116,10 @@ public interface ViewerPresenter {
     void initAnimationInfo(String token, Integer giftId);
 
     /**
-     * All PK scores, killer lists and image URLs are passed as strings, together with the pkBD
-     * node.
+     * The opponent's broadcast id, name, avatar, room number and watch URL, and the PK begin time,
+     * current time, punishment and id are passed as strings, together with the database reference.
      */
-    void initPk(DatabaseReference pkBD, String pk_id, String pk_start, String pk_end, String hostKillers, String guestKillers, String hostUrl, String guestUrl, String current_score, String new_score);
+    void initPk(DatabaseReference pkReference, String player2BroadcastId, String player2Name, String player2Avatar, String roomNum, String watchUrl, String pkBeginAt, String pkCurrentTime, String punishment, String pkId);
     void initQuest(String token, int batch);
 
     void updatedQuest(String token, int broadcastId);

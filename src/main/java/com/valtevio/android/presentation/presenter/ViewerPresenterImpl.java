@@ -610,9 +610,9 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
     }
 
     @Override
-    public void initPk(DatabaseReference mDatabase, String broadcastID, String tfUsername, String tfAvatar, String roomNumber, String roomToken, String pkStart, String pkCurrentTime, String tfChallenge, String pkID) {
-        DatabaseReference databaseReference = mDatabase.child("broadcast");
-        final DatabaseReference query = databaseReference.child(String.valueOf(broadcastID));
+    public void initPk(DatabaseReference pkReference, String player2BroadcastId, String player2Name, String player2Avatar, String roomNum, String watchUrl, String pkBeginAt, String pkCurrentTime, String punishment, String pkId) {
+        DatabaseReference databaseReference = pkReference.child("broadcast");
+        final DatabaseReference query = databaseReference.child(String.valueOf(player2BroadcastId));
         query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -629,7 +629,7 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
 
                     if (status != null && status == 1) {
                         if (viewer_count != null && gems != null) {
-                            mViewerView.initPkExperience(broadcastid, chumsId, viewer_count, gems, followers, following, level, tfUsername, tfAvatar, roomNumber, roomToken, pkStart, pkCurrentTime, tfChallenge, pkID);
+                            mViewerView.initPkExperience(broadcastid, chumsId, viewer_count, gems, followers, following, level, player2Name, player2Avatar, roomNum, watchUrl, pkBeginAt, pkCurrentTime, punishment, pkId);
                         }
                     }
 
@@ -640,7 +640,7 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
             public void onCancelled(DatabaseError databaseError) {
             }
         });
-        mDatabase.child("broadcast").child(String.valueOf(broadcastID)).addValueEventListener(new ValueEventListener() {
+        pkReference.child("broadcast").child(String.valueOf(player2BroadcastId)).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -666,7 +666,7 @@ public class ViewerPresenterImpl extends IMEventListener implements ViewerPresen
 
             }
         });
-        mDatabase.child("pk_challenges").child(pkID).addValueEventListener(new ValueEventListener() {
+        pkReference.child("pk_challenges").child(pkId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Integer id, player1, player1Gems, player2, player2Gems;
