@@ -21,7 +21,7 @@ public interface BroadcasterPresenter {
 
     void initIMLogin(String userId);
 
-    void initPk(DatabaseReference pkRef, String pkID, String hostID, String challengerID, String hostName, String challengerName, String hostAvatar, String challengerAvatar, String message);
+    void initPk(DatabaseReference pkRef, String player2BroadcastId, String player2Name, String player2Avatar, String punishment, String duration, String player2RoomNum, String player2WatchUrl, String initiatorBroadcastId);
 
     void initCreateBroadcastPk(String token, String broadcastId, int challengeId, int punishmentId, int durationId, int punishmentDurationId);
 

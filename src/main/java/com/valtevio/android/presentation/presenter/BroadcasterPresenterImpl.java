@@ -649,11 +649,11 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
     }
 
     @Override
-    public void initPk(DatabaseReference databaseBroadcasts, final String broadcastId, String broadcasterProfileImage,
-                       String broadcasterName, String pkSelect, final String pkStartTime,
-                       String PKDuration, final String mBroadcastId, final String chumsId) {
+    public void initPk(DatabaseReference pkRef, final String player2BroadcastId, String player2Name,
+                       String player2Avatar, String punishment, final String duration,
+                       String player2RoomNum, final String player2WatchUrl, final String initiatorBroadcastId) {
 
-        databaseBroadcasts.child("broadcast").child(String.valueOf(broadcastId)).
+        pkRef.child("broadcast").child(String.valueOf(player2BroadcastId)).
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -670,7 +670,7 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
                                 if (status == 1) {
                                     if (viewerCount != null && gems != null) {
                                         mBroadcasterView.initPkExperience(chumsid, viewerCount, gems, followers, following, level,
-                                                broadcasterProfileImage, broadcasterName, pkSelect, pkStartTime);
+                                                player2Name, player2Avatar, punishment, duration);
                                     }
                                 }
                             }
@@ -685,7 +685,7 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
                 });
 
 
-        databaseBroadcasts.child("broadcast").child(String.valueOf(broadcastId)).
+        pkRef.child("broadcast").child(String.valueOf(player2BroadcastId)).
                 addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -724,7 +724,7 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
                 });
 
         //Listen for the update
-        databaseBroadcasts.child("pk_challenges").child(chumsId).addValueEventListener(new ValueEventListener() {
+        pkRef.child("pk_challenges").child(initiatorBroadcastId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
