@@ -51,7 +51,7 @@ public interface BroadcasterPresenter {
      * isFollow is a boxed Boolean, unlike the int values. It may be null, and unboxing a null
      * value throws NullPointerException.
      */
-    void updateRealTimeInfo(DatabaseReference ref, int broadcastId, int gems, int chumsId, int followers, int following, Boolean isFollow, int broadcasterLevel, int totalViewers, String displayName, String avatar, int status);
+    void updateRealTimeInfo(DatabaseReference ref, int broadcastId, int gems, int chumsId, int followers, int following, Boolean isFollow, int broadcasterLevel, int totalViewers, String topFanAvatar, String topFanName, int topFanId);
 
     void initBannedWords(String token, String bannedWords);
 

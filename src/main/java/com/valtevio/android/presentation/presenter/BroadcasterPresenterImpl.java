@@ -532,7 +532,7 @@ public class BroadcasterPresenterImpl extends IMEventListener implements Broadca
     public void updateRealTimeInfo(DatabaseReference databaseBroadcasts, final int broadcastId, final int gems,
                                    final int chumsId, final int followers, final int following,
                                    final Boolean isFollow, final int broadcasterLevel, final int totalViewers,
-                                   String displayName, String avatar, final int status) {
+                                   String topFanAvatar, String topFanName, final int topFanId) {
 
         databaseBroadcasts.child("broadcast").child(String.valueOf(broadcastId)).runTransaction(new Transaction.Handler() {
             @Override
