@@ -70,7 +70,6 @@ import com.tencent.qcloud.tim.uikit.modules.group.member.GroupMemberInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public class CreateMessageFragment extends Fragment implements MyFollowView, SearchView, View.OnClickListener {
 
