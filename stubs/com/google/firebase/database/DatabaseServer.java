@@ -253,7 +253,6 @@ final class DatabaseServer {
     }
 
     /** The node mapped to type by Jackson (int.class gives an Integer), or null if there is none. */
-    @SuppressWarnings("unchecked")
     static <T> T convert(Object node, Class<T> type) {
         Object plain = toPlain(node);
         return plain == null ? null : MAPPER.convertValue(plain, type);
