@@ -274,7 +274,7 @@ public class ClanApi {
             return data(list);
         });
 
-        // The clan's id is in the body (the app's path keeps its "{id}" placeholder).
+        // The clan's id is in the body and in the path.
         server.route("DELETE", "api/clan/delete/{id}", request -> {
             Store.User me = request.user();
             String id = request.field("id");

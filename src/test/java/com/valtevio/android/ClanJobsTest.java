@@ -2,6 +2,7 @@ package com.valtevio.android;
 
 import static com.valtevio.android.AppStart.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtevio.android.data.restful.request.ClanDeleteParams;
+import com.valtevio.android.data.restful.response.ClanDeleteSuccess;
+import com.valtevio.android.domain.interactor.ClanDeleteImpl;
+import com.valtevio.android.domain.interactor.ClanDeleteInt;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,8 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
+import okhttp3.ResponseBody;
 
 /** The clan jobs of a clan's members, from the drawer's clan link: my clan (E4), join requests (E5). */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +153,34 @@ public class ClanJobsTest {
         assertEquals(2, members.size());
         assertEquals(approved.get("id").getAsInt(), members.get(1).getAsJsonObject().get("user_id").getAsInt());
         assertEquals(0, http(backend, "GET", "api/clan/user/pending/" + clan, token(head), null).getAsJsonArray("data").size());
+    }
+
+    /** E4: the head deletes the clan through the app's ClanDeleteImpl; the name is then free to found anew. */
+    @Test
+    public void e4HeadDeletesTheClan() throws Exception {
+        JsonObject head = register(backend, "+60112004021");
+        int clan = createClan(backend, head, "Night Owls", "NO");
+
+        AtomicReference<Object> result = new AtomicReference<>();
+        new ClanDeleteImpl().requestClanDelete(new ClanDeleteInt.clanDeleteListener() {
+            @Override
+            public void onSuccess(ClanDeleteSuccess response) {
+                result.set(response);
+            }
+
+            @Override
+            public void onFailed(ResponseBody errorBody) {
+                result.set("failed");
+            }
+
+            @Override
+            public void onFailure() {
+                result.set("failure");
+            }
+        }, ctx(), new ClanDeleteParams(token(head), clan));
+        waitFor(() -> result.get() != null);
+        assertTrue(String.valueOf(result.get()), result.get() instanceof ClanDeleteSuccess);
+        assertNotEquals(clan, createClan(backend, head, "Night Owls", "NO"));
     }
 
     /** Taps the view in the list's row at the position, as laid out on the screen. */

@@ -1107,9 +1107,10 @@ public interface Service {
     );
 
     @Headers( {"Accept-Language: en", "Accept: application/json", "Content-Type: application/json"})
-    @DELETE("delete/{id}")
+    @HTTP(hasBody = true, method = "DELETE", path = "delete/{id}")
     Call<ClanDeleteSuccess> getDeleteClanResponse(
         @Header("Authorization") String auth,
+        @Path(value = "id") int id,
         @Body String body
     );
 

@@ -1,8 +1,7 @@
 /*
- * Deletes a clan by id. The id is wrapped in a one-key JSON object, serialised and sent with the
- * authorization value through the Service obtained for ApiType.CLAN. This differs from the
- * cancel-join and featured-chummy delete calls, which pass their id directly. The enqueued call
- * reports back to the listener asynchronously.
+ * Deletes a clan by id. The id goes in the path and is also wrapped in a one-key JSON object,
+ * serialised and sent with the authorization value through the Service obtained for ApiType.CLAN.
+ * The enqueued call reports back to the listener asynchronously.
  */
 package com.valtevio.android.domain.interactor;
 
@@ -39,7 +38,7 @@ public class ClanDeleteImpl implements ClanDeleteInt {
             e.printStackTrace();
         }
 
-        service.getDeleteClanResponse( params.getAuthorization(), clanDeleteObject.toString() ).enqueue( new Callback<ClanDeleteSuccess>() {
+        service.getDeleteClanResponse( params.getAuthorization(), params.getId(), clanDeleteObject.toString() ).enqueue( new Callback<ClanDeleteSuccess>() {
             @Override
             public void onResponse( Call<ClanDeleteSuccess> call, Response<ClanDeleteSuccess> response ) {
                 // Any 2xx status counts as success; other statuses hand the raw error body to
