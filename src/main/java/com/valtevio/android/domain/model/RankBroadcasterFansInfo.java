@@ -1,7 +1,7 @@
 /*
  * One fan entry in a broadcaster's ranking, filled by Gson from JSON and passed between Android
  * components as a Parcelable. The rank field has no @SerializedName or @Expose and is set through
- * the public constructor, setRank or getRankList.
+ * the public constructor, setRank, getRankList or the Parcel constructor.
  */
 package com.valtevio.android.domain.model;
 
@@ -29,9 +29,10 @@ public class RankBroadcasterFansInfo implements Parcelable {
     int rank;
 
     /**
-     * Reads in exactly the order writeToParcel writes. A presence byte of 0 means null, and
-     * otherwise an int follows, so a userId of 42 arrives as byte 1 then int 42. Changing one
-     * method without the other shifts every later read.
+     * Reads in exactly the order writeToParcel writes. Before each Integer a presence byte of 0
+     * means null, and otherwise an int follows, so a userId of 42 arrives as byte 1 then int 42.
+     * The user and then the rank close the stream. Changing one method without the other shifts
+     * every later read.
      */
     protected RankBroadcasterFansInfo(Parcel in) {
         if (in.readByte() == 0) {
@@ -45,6 +46,8 @@ public class RankBroadcasterFansInfo implements Parcelable {
             userId = in.readInt();
         }
         experience = in.readString();
+        user = in.readParcelable(RankProfileInfo.class.getClassLoader());
+        rank = in.readInt();
     }
 
     public static final Creator<RankBroadcasterFansInfo> CREATOR = new Creator<RankBroadcasterFansInfo>() {
@@ -128,6 +131,8 @@ public class RankBroadcasterFansInfo implements Parcelable {
             dest.writeInt(userId);
         }
         dest.writeString(experience);
+        dest.writeParcelable(user, i);
+        dest.writeInt(rank);
     }
 
     /**

@@ -6,6 +6,7 @@ import static com.valtevio.android.AppStart.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valtevio.android.AppStart;
 import com.valtevio.android.R;
+import com.valtevio.android.domain.model.RankBroadcasterFansInfo;
+import com.valtevio.android.domain.model.RankProfileInfo;
 import com.valtevio.android.presentation.fragment.RankingClansFragment;
 import com.valtevio.android.presentation.fragment.RankingPopStarsFragment;
 import com.valtevio.android.presentation.fragment.RankingRockStarsFragment;
@@ -143,6 +146,20 @@ public class RankingTest {
         page(screen, RankingClansFragment.class).findViewById(R.id.circleImageViewRank1).performClick();
         follow(screen, screens);
         assertEquals("ClanMembersActivity", last(screens));
+    }
+
+    /** A top-fan entry passed through a Parcel, as an Intent or Bundle carries it, keeps its user and rank. */
+    @Test
+    public void topFanEntrySurvivesAParcel() {
+        RankProfileInfo user = new RankProfileInfo();
+        user.setName("Fanny");
+        Parcel parcel = Parcel.obtain();
+        new RankBroadcasterFansInfo(3, 7, "120", user).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RankBroadcasterFansInfo read = RankBroadcasterFansInfo.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("Fanny", read.getUser().getName());
+        assertEquals(3, read.getRank());
     }
 
     private static String rank1(ActivityController<? extends Activity> screen, Class<? extends Fragment> type) {
