@@ -184,6 +184,7 @@ public class SocialJobsTest {
     public void b7EditProfileAndDeleteAccount() throws Exception {
         JsonObject me = register(backend, "+60120000701");
         Store.User user = backend.store.users.get(me.get("id").getAsInt());
+        user.broadcastPhoto = "http://127.0.0.1/broadcast.jpg";
         List<String> screens = new ArrayList<>();
         ActivityController<? extends Activity> profile = tap(phoneLogin("120000701", screens), R.id.goToEditProfile, screens);
         assertEquals("EditProfileActivity", last(screens));
@@ -199,6 +200,8 @@ public class SocialJobsTest {
         settle();
         assertEquals("Stargazer", user.name);
         assertEquals("Live every night", user.myStatus);
+        // No photo was picked, so the broadcast photo is not uploaded again.
+        assertEquals("http://127.0.0.1/broadcast.jpg", user.broadcastPhoto);
 
         profile = tap(profile, R.id.btnDeleteAccount, screens);
         Dialog delete = ShadowDialog.getLatestDialog();

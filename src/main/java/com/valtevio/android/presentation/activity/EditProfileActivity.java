@@ -588,9 +588,9 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
             @Override
             public void run() {
                 mTxtViewUserID.setText(String.format("%s", chumsID));
-                // BPFilePath now holds the server's broadcast photo value. While it is non-null,
-                // every Save also sends it through onTapped(mToken, BPFilePath).
-                BPFilePath = broadCastPhoto;
+                // The server's photo is only shown; BPFilePath holds a newly picked photo alone,
+                // so Save uploads none until one is picked, and none again after the next save.
+                BPFilePath = null;
 
                 if (status != null) {
                     mEdtTextStatus.setText(status.toString());
@@ -954,7 +954,8 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
                     return;
                 }
 
-                // These encoded strings are what Save sends. They stay set until replaced.
+                // These encoded strings are what Save sends. DPFilePath stays set until replaced;
+                // BPFilePath until setMyProfile runs again.
                 if (imageType == 1) {
                     DPFilePath = ImageUtils.convertBitMapToString(bitmap);
                     setUpImage(resultUri);
