@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtevio.android.presentation.fragment.HomeFragment;
 import com.valtevio.android.presentation.fragment.PopStarsFragment;
+import com.valtevio.android.presentation.utilities.DBFollowingList;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
 import com.google.gson.JsonObject;
@@ -128,14 +129,20 @@ public class SocialJobsTest {
     public void b5FollowingAndFollowers() throws Exception {
         JsonObject followed = register(backend, "+60120000502");
         JsonObject follower = register(backend, "+60120000503");
+        JsonObject kept = register(backend, "+60120000504");
         JsonObject me = register(backend, "+60120000501");
         followOverHttp(me, followed);
+        followOverHttp(me, kept);
         followOverHttp(follower, me);
         List<String> screens = new ArrayList<>();
         ActivityController<? extends Activity> main = tap(phoneLogin("120000501", screens), R.id.imageViewFollow, screens);
         row(main, R.id.recyclerViewFollow, followed.get("name").getAsString()).findViewById(R.id.checkBoxFollow).performClick();
         settle();
-        assertTrue(backend.store.follows.stream().noneMatch(f -> f.userId == me.get("id").getAsInt()));
+        assertTrue(backend.store.follows.stream()
+                .noneMatch(f -> f.userId == me.get("id").getAsInt() && f.followUserId == followed.get("id").getAsInt()));
+        // Only the unfollowed user leaves the local following table.
+        assertFalse(new DBFollowingList(main.get()).checkDuplicate(followed.get("id").getAsInt()));
+        assertTrue(new DBFollowingList(main.get()).checkDuplicate(kept.get("id").getAsInt()));
 
         main.get().findViewById(R.id.radioButtonFollowers).performClick();
         settle();

@@ -186,8 +186,8 @@ public class FollowingFragment extends Fragment implements MyFollowView {
     public void onTappedUnFollow(final Integer userID, final String userChumsID, final CharSequence message) {
         // Action code 2 is sent here, while a follow sends 1.
         mPresenter.onTapped(mToken, userID, userChumsID, 2);
-        // Clears every stored row, not just the unfollowed user.
-        dbFollowingList.deleteRows();
+        // userID is the follow record id, the unfollow_id that deleteUser matches.
+        dbFollowingList.deleteUser(userID);
         // showDialog toggles, so this call shows the animation and the delayed one hides it.
         showDialog();
         Handler delay = new Handler();
