@@ -479,6 +479,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView, TRT
             case "google":
                 //Google Login
                 GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken(getString(R.string.default_web_client_id))
                         .requestEmail()
                         .build();
                 GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(mAct, gso);

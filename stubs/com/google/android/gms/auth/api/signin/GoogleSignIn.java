@@ -17,11 +17,14 @@ public class GoogleSignIn {
     }
 
     public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
-        return new GoogleSignInClient();
+        return new GoogleSignInClient(options);
     }
 
-    /** The result Intent is not read: the sign-in Intent asked nothing and gives the account. */
+    /**
+     * The result Intent is not read, so the options of the sign-in are not known here: the account
+     * comes with its ID token, as the app's sign-in screen asks for one.
+     */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        return Tasks.forResult(GoogleSignInAccount.local());
+        return Tasks.forResult(GoogleSignInAccount.local(true));
     }
 }

@@ -4,7 +4,8 @@
  *   stub.signin.id    its id            ("100000000000000001")
  *   stub.signin.name  its display name  ("Local User")
  *   stub.signin.email its email address ("local.user@example.com")
- * Its ID token is "local-google-token:<id>"; it has no photo.
+ * Its ID token, when the sign-in asked for one, is "local-google-token:<id>" (else null); it has no
+ * photo.
  */
 package com.google.android.gms.auth.api.signin;
 
@@ -15,19 +16,24 @@ public class GoogleSignInAccount {
     private final String id;
     private final String displayName;
     private final String email;
+    private final boolean withIdToken;
 
-    private GoogleSignInAccount(String id, String displayName, String email) {
+    private GoogleSignInAccount(String id, String displayName, String email, boolean withIdToken) {
         this.id = id;
         this.displayName = displayName;
         this.email = email;
+        this.withIdToken = withIdToken;
     }
 
-    /** The local account, as the System properties name it now. */
-    static GoogleSignInAccount local() {
+    /**
+     * The local account, as the System properties name it now, with its ID token if withIdToken.
+     */
+    static GoogleSignInAccount local(boolean withIdToken) {
         return new GoogleSignInAccount(
                 System.getProperty("stub.signin.id", "100000000000000001"),
                 System.getProperty("stub.signin.name", "Local User"),
-                System.getProperty("stub.signin.email", "local.user@example.com"));
+                System.getProperty("stub.signin.email", "local.user@example.com"),
+                withIdToken);
     }
 
     public String getId() {
@@ -35,7 +41,7 @@ public class GoogleSignInAccount {
     }
 
     public String getIdToken() {
-        return "local-google-token:" + id;
+        return withIdToken ? "local-google-token:" + id : null;
     }
 
     public String getDisplayName() {

@@ -1,9 +1,9 @@
 /*
  * Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInClient, made by
  * GoogleSignIn.getClient. The local account (see GoogleSignInAccount) counts as already approved:
- * silentSignIn gives it at once, and the sign-in Intent, started for a result, asks the user
- * nothing; whatever result comes back, GoogleSignIn.getSignedInAccountFromIntent gives the
- * account. signOut has nothing to end. The Tasks are play-services-tasks' own, already completed.
+ * silentSignIn gives it at once, with its ID token only if the client's options asked for one, and
+ * the sign-in Intent, started for a result, asks the user nothing; whatever result comes back,
+ * GoogleSignIn.getSignedInAccountFromIntent gives the account. signOut has nothing to end. The Tasks are play-services-tasks' own, already completed.
  */
 package com.google.android.gms.auth.api.signin;
 
@@ -17,7 +17,10 @@ public class GoogleSignInClient {
     /** The action of the sign-in Intent (nothing on the device handles it). */
     private static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
 
-    GoogleSignInClient() {
+    private final GoogleSignInOptions options;
+
+    GoogleSignInClient(GoogleSignInOptions options) {
+        this.options = options;
     }
 
     public Intent getSignInIntent() {
@@ -25,7 +28,7 @@ public class GoogleSignInClient {
     }
 
     public Task<GoogleSignInAccount> silentSignIn() {
-        return Tasks.forResult(GoogleSignInAccount.local());
+        return Tasks.forResult(GoogleSignInAccount.local(options.idTokenRequested));
     }
 
     public Task<Void> signOut() {
