@@ -676,10 +676,11 @@ public class GiftActivity extends AppCompatActivity implements SettingInt.settin
                 case "google":
                     /*** Demo: Configure Google Sign In requesting the user's email.*/
                     GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                            .requestIdToken(getString(R.string.default_web_client_id))
                             .requestEmail()
                             .build();
 
-                    // Google sign-in is tried silently with the email scope. A successful task
+                    // Google sign-in is tried silently for the ID token and email. A successful task
                     // supplies a fresh ID token that replaces the saved one.
                     GoogleSignInClient mGoogleSignIn = GoogleSignIn.getClient(mAct, gso);
                     /*** Demo: Silently sign in the user who is already signed in.*/
