@@ -162,6 +162,7 @@ public class CocHistoryFragment extends Fragment implements LiveHistoryView{
         buttonShow = v.findViewById(R.id.buttonShow);
         mToken = (String) SharePrefsUtils.get(mCtx, "user", "token", "");
         mUserId = (int) SharePrefsUtils.get(mCtx, "user", "userID", 0);
+        mDateUtils = new DateUtils(mCtx);
 
         // The presenter gets this fragment as its view, so it can drive the LiveHistoryView
         // callbacks below.
