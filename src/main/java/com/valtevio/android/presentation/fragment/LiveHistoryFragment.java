@@ -182,6 +182,7 @@ public class LiveHistoryFragment extends Fragment implements LiveHistoryView {
             // default when absent; it is sent with every history request.
             mToken = (String) SharePrefsUtils.get(mCtx, "user", "token", "");
         }
+        mDateUtils = new DateUtils(mCtx);
         mPresenter = new LiveHistoryPresenterImpl(this, mCtx);
         mPresenter.onStart();
         return root;
