@@ -3,7 +3,8 @@
  * GoogleSignIn.getClient. The local account (see GoogleSignInAccount) counts as already approved:
  * silentSignIn gives it at once, with its ID token only if the client's options asked for one, and
  * the sign-in Intent, started for a result, asks the user nothing; whatever result comes back,
- * GoogleSignIn.getSignedInAccountFromIntent gives the account. signOut has nothing to end. The Tasks are play-services-tasks' own, already completed.
+ * GoogleSignIn.getSignedInAccountFromIntent gives the account. signOut has nothing to end. The
+ * Tasks are play-services-tasks' own, already completed.
  */
 package com.google.android.gms.auth.api.signin;
 
