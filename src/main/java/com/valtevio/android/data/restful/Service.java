@@ -644,13 +644,14 @@ public interface Service {
     );
 
     /**
-     * date_filter is the only filter here, and there is no page parameter.
+     * Like getLiveHistorySuccess, this sends date_filter and page.
      */
     @Headers( {"Accept-Language: en", "Accept: application/json", "Content-Type: application/json"})
     @GET("broadcast/player_kill/getall")
     Call<CocBattleHistorySuccess> getCocHistory(
             @Header("Authorization") String auth,
-            @Query(value = "date_filter") String date_filter
+            @Query(value = "date_filter") String date_filter,
+            @Query(value = "page") int page
     );
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Requests getCocHistory data for a range, using the BROADCAST service rather than CLAN. The start
- * and end values from the params are joined into one range string, and the outcome is relayed to
- * the listener.
+ * and end values from the params are joined into one range string, sent with the page, and the
+ * outcome is relayed to the listener.
  */
 package com.valtevio.android.domain.interactor;
 
@@ -23,7 +23,7 @@ public class CocBattleHistoryImpl implements CocBattleHistoryInt {
         Service apiService = Client.getICCIService(context, ApiType.BROADCAST);
         // The two values are joined with a single hyphen and nothing else, so start "X" and end
         // "Y" are sent as "X-Y".
-        apiService.getCocHistory(params.getAuthorization(), params.getStartDate() + "-" + params.getEndDate()).enqueue(new Callback<CocBattleHistorySuccess>() {
+        apiService.getCocHistory(params.getAuthorization(), params.getStartDate() + "-" + params.getEndDate(), params.getPage()).enqueue(new Callback<CocBattleHistorySuccess>() {
             @Override
             public void onResponse(Call<CocBattleHistorySuccess> call, Response<CocBattleHistorySuccess> response) {
                 if (response.isSuccessful()) {

@@ -75,7 +75,7 @@ public class LiveHistoryPresenterImpl implements LiveHistoryPresenter, LiveHisto
     @Override
     public void onTappedCocSummary(String token, String startDate, String endDate, int page, boolean withSummary) {
 
-        CocBattleHistoryParams params = new CocBattleHistoryParams(token, startDate, endDate);
+        CocBattleHistoryParams params = new CocBattleHistoryParams(token, startDate, endDate, page);
 
         mCocBattleHistoryInt.requestCocHistory(this, mCtx, params);
 

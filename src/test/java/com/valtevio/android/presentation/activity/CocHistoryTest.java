@@ -3,6 +3,8 @@ package com.valtevio.android.presentation.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.valtevio.android.AppStart.*;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -29,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,22 +57,40 @@ public class CocHistoryTest {
 
     @Test
     public void cocTabListsTheBattle() throws Exception {
-        JsonObject host = register(backend, "+60123450601");
-        JsonObject rival = register(backend, "+60123450602");
+        RecyclerView battles = showBattles("123450601", "+60123450602", 1);
+        assertEquals(1, battles.getAdapter().getItemCount());
+    }
+
+    /** Scrolling to the bottom of a full page fetches the next page, not the first one again. */
+    @Test
+    public void scrollingLoadsTheNextPage() throws Exception {
+        RecyclerView battles = showBattles("123450603", "+60123450604", 11);
+        assertEquals(10, battles.getAdapter().getItemCount());
+        battles.smoothScrollToPosition(9);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppStart.settle();
+        assertEquals(11, battles.getAdapter().getItemCount());
+    }
+
+    private RecyclerView showBattles(String phone, String rivalPhone, int count) throws Exception {
+        JsonObject host = register(backend, "+60" + phone);
+        JsonObject rival = register(backend, rivalPhone);
         goLivePk(host);
         int rivalBroadcast = goLivePk(rival);
-        JsonObject challenge = new JsonObject();
-        challenge.addProperty("broadcast_id", rivalBroadcast);
-        challenge.addProperty("challenge_id", 1);
-        challenge.addProperty("punishment_id", 1);
-        challenge.addProperty("duration_id", 1);
-        challenge.addProperty("punishment_duration_id", 1);
-        int pk = http(backend, "POST", "api/broadcast/broadcast/player_kill/create", host.get("token").getAsString(), challenge)
-                .getAsJsonObject("data").get("id").getAsInt();
-        http(backend, "PUT", "api/broadcast/broadcast/player_kill/update/" + pk, host.get("token").getAsString(), new JsonObject());
+        for (int battle = 0; battle < count; battle++) {
+            JsonObject challenge = new JsonObject();
+            challenge.addProperty("broadcast_id", rivalBroadcast);
+            challenge.addProperty("challenge_id", 1);
+            challenge.addProperty("punishment_id", 1);
+            challenge.addProperty("duration_id", 1);
+            challenge.addProperty("punishment_duration_id", 1);
+            int pk = http(backend, "POST", "api/broadcast/broadcast/player_kill/create", host.get("token").getAsString(), challenge)
+                    .getAsJsonObject("data").get("id").getAsInt();
+            http(backend, "PUT", "api/broadcast/broadcast/player_kill/update/" + pk, host.get("token").getAsString(), new JsonObject());
+        }
 
         List<String> screens = new ArrayList<>();
-        ActivityController<? extends Activity> screen = phoneLogin("123450601", screens);
+        ActivityController<? extends Activity> screen = phoneLogin(phone, screens);
         screen = tap(screen, R.id.buttonDrawer, screens);
         screen = tap(screen, R.id.goToLiveHistory, screens);
         assertEquals("LiveHistoryActivity", last(screens));
@@ -95,8 +116,7 @@ public class CocHistoryTest {
         }
         assertTrue(coc.findViewById(R.id.buttonShow).performClick());
         screen = follow(screen, screens);
-        RecyclerView battles = coc.findViewById(R.id.recyclerViewLiveHistory);
-        assertEquals(1, battles.getAdapter().getItemCount());
+        return coc.findViewById(R.id.recyclerViewLiveHistory);
     }
 
     private int goLivePk(JsonObject user) throws Exception {

@@ -3,7 +3,7 @@ package com.valtevio.android.data.restful.request;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * Date range request; the Java fields startDate and endDate map to "start_date" and
+ * Date range and page request; the Java fields startDate and endDate map to "start_date" and
  * "end_date". The dates are Strings, not checked here.
  */
 public class CocBattleHistoryParams {
@@ -16,10 +16,13 @@ public class CocBattleHistoryParams {
     @JsonProperty("end_date")
     private String endDate;
 
-    public CocBattleHistoryParams(String authorization, String startDate, String endDate) {
+    private int page;
+
+    public CocBattleHistoryParams(String authorization, String startDate, String endDate, int page) {
         this.authorization = authorization;
         this.startDate = startDate;
         this.endDate = endDate;
+        this.page = page;
     }
 
     public String getAuthorization() {
@@ -32,5 +35,9 @@ public class CocBattleHistoryParams {
 
     public String getEndDate() {
         return endDate;
+    }
+
+    public int getPage() {
+        return page;
     }
 }
