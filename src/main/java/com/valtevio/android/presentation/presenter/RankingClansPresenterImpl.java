@@ -14,6 +14,7 @@ import com.valtevio.android.data.restful.request.ClanJoinParams;
 import com.valtevio.android.data.restful.request.ClanRankingParams;
 import com.valtevio.android.data.restful.response.ClanJoinSuccess;
 import com.valtevio.android.data.restful.response.ClanRankingSuccess;
+import com.valtevio.android.domain.interactor.ClanJoinImpl;
 import com.valtevio.android.domain.interactor.ClanJoinInt;
 import com.valtevio.android.domain.interactor.ClanRankingImpl;
 import com.valtevio.android.domain.interactor.ClanRankingInt;
@@ -44,6 +45,7 @@ public class RankingClansPresenterImpl implements RankingClansPresenter, ClanRan
         mRankingClansView = view;
         mCtx = ctx;
         mClanRankingInteractor = new ClanRankingImpl();
+        mClanJoinInteractor = new ClanJoinImpl();
     }
 
     @Override
