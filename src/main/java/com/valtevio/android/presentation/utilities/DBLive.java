@@ -3,7 +3,7 @@
  * row holds the room, host profile fields, gem and level counts, a live type and an ad value. Rows
  * are addressed by broadcast_id: checkDuplicate tests for it so a caller can choose between
  * insertLive and updateLive, and deleteLive removes it. getAllLive filters by live type and reads
- * each row's host fields into a Stars model.
+ * each row's host fields into a Stars model, returned as the user of a StarsListInfo.
  */
 package com.valtevio.android.presentation.utilities;
 
@@ -191,6 +191,10 @@ public class DBLive extends SQLiteOpenHelper {
                     res.getColumnIndex(LIVE_COLUMN_USER_BROADCASTER_LEVEL))));
             stars.setBroadcastPhoto(res.getString(
                     res.getColumnIndex(LIVE_COLUMN_USER_BROADCAST_PHOTO)));
+            // The row's host becomes the user of an entry whose other fields stay null.
+            starsInfos.add(new StarsListInfo(null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, null, null, stars,
+                    null, null, null, null, null));
 
             res.moveToNext();
         }
