@@ -110,6 +110,24 @@ public class MessagingJobsTest {
         assertEquals("10000042", opened.getStringExtra("chums_id"));
     }
 
+    /**
+     * F4: a data-only push (no notification part) with a live's ids still shows a notification,
+     * and tapping it opens the home screen with the live's ids.
+     */
+    @Test
+    public void f4DataOnlyPushShown() throws Exception {
+        Map<String, String> data = new HashMap<>();
+        data.put("broadcast_id", "43");
+        data.put("chums_id", "10000043");
+        Robolectric.setupService(FirebaseCloudMessaging.class).onMessageReceived(new RemoteMessage("sender", data, null));
+
+        Notification shown = shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        shown.contentIntent.send();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("43", opened.getStringExtra("broadcast_id"));
+    }
+
     /** Opens the 1-to-1 conversation with the peer as an inbox row (MessageListFragment) opens it. */
     private ActivityController<PrivateMessageActivity> openChat(JsonObject peer) {
         ChatInfo info = new ChatInfo();

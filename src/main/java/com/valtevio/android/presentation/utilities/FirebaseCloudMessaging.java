@@ -48,9 +48,7 @@ public class FirebaseCloudMessaging extends FirebaseMessagingService {
                 LogUtils.d(TAG, "status: " + notifMessage.get("status"));
                 LogUtils.d(TAG, "google.c.a.e: " + notifMessage.get("google.c.a.e"));
                 LogUtils.d(TAG, "gcm.message_id: " + notifMessage.get("gcm.message_id"));
-                if (remoteMessage.getNotification() != null) {
-                    handleData(notifMessage,remoteMessage.getNotification());
-                }
+                handleData(notifMessage,remoteMessage.getNotification());
                 if(Objects.equals(notifMessage.get("status"), "block")){
                     // The steps run in order. Any exception stops the remaining steps and is only
                     // printed.
@@ -105,8 +103,7 @@ public class FirebaseCloudMessaging extends FirebaseMessagingService {
 
     /**
      * A "block" status replaces the server text with a fixed advisory and sets isSystemBlocked.
-     * The welcome text is used only when notification is null, and the caller here always passes
-     * one.
+     * The welcome text is used when notification is null, as for a data-only message.
      */
     private void handleData(Map<String, String> notifMessage, RemoteMessage.Notification notification) {
         String title = "Welcome to Chums Live!";
