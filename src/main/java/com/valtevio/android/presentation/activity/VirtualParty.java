@@ -306,7 +306,8 @@ public class VirtualParty extends AppCompatActivity
     private GiftUtils mGiftUtils;
     private MyProfileInfo profileInfoParams;
     private String mToken, mUserSig, mAvatar, mReportReasonDesc, reportName;
-    private ValueEventListener mListener1, mListener2;
+    private ValueEventListener mListener1, mListener2, mBlockListListener;
+    private DatabaseReference mBlockListRef;
     private BaseActivity mBaseActivity;
     private LinearLayout mRootView;
     private int userId;
@@ -491,13 +492,14 @@ public class VirtualParty extends AppCompatActivity
             timer.cancel();
         }
 
+        // The Exit message goes out before the group is quit, while this user may still post in it.
+        exitRoom();
         // While hasPIP is set, the IM group is not quit here. This activity is the TIMCallBack
         // that receives the quitGroup result.
         if (!hasPIP) {
             TIMGroupManager.getInstance().quitGroup(mRoomNum, this);
         }
 
-        exitRoom();
         //destroy player.
 
         if (mLivePlayer != null) {
@@ -1384,9 +1386,10 @@ public class VirtualParty extends AppCompatActivity
     @Override
     public void startAnimation(GiftInfo giftInfo) {
         try {
-            // Two GIF slots let two gifts play at once: when the first slot is busy, the new gift
-            // goes to the second slot.
-            if (mGfImageViewGift.getVisibility() == View.VISIBLE) {
+            // Two GIF slots let two gifts play at once: when only the first slot is busy, the new
+            // gift goes to the second slot; when both are busy, it is queued below.
+            if (mGfImageViewGift.getVisibility() == View.VISIBLE
+                    && mGfImageViewGift2.getVisibility() != View.VISIBLE) {
                 File file = mGiftUtils.getOutputMediaFile(giftInfo.getId(), StringUtils.getAnimationKey(giftInfo.getAnimationKey()));
                 giftDrawable2 = new GifDrawable(file);
                 // A full screen shows the gift, and so does picture-in-picture when the overlay is
@@ -1439,6 +1442,7 @@ public class VirtualParty extends AppCompatActivity
             } else {
                 if (mGfImageViewGift2.getVisibility() == View.VISIBLE &&
                         mGfImageViewGift.getVisibility() == View.VISIBLE) {
+                    mGiftInfo = new GiftSentInfo(1);
                     mGiftInfo.setGiftId(giftInfo.getId());
                     mGiftLists.add(mGiftInfo);
                 } else {
@@ -1523,11 +1527,11 @@ public class VirtualParty extends AppCompatActivity
 
         //region check_ban_list
         try {
-            DatabaseReference itemReference = FirebaseDatabase.getInstance().getReference().child("fcm_block_list");
+            mBlockListRef = FirebaseDatabase.getInstance().getReference().child("fcm_block_list");
 
             // addValueEventListener fires for the current list and again on every later change of
-            // fcm_block_list, not just once per onStart.
-            itemReference.addValueEventListener(new ValueEventListener() {
+            // fcm_block_list until onStop removes it.
+            mBlockListListener = mBlockListRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (dataSnapshot.exists())
@@ -4327,8 +4331,8 @@ public class VirtualParty extends AppCompatActivity
             }else{
                 isSwipedRight = true;
             }
-            // hasPIP is set in onStop and never cleared here. Once the activity has been stopped,
-            // any later exit from PiP finishes it instead of restoring the full screen.
+            // hasPIP is set when onStop ran while in PiP, as when the PiP window is closed; leaving
+            // PiP then finishes the activity instead of restoring the full screen.
             if(hasPIP){
                 finish();
             }
@@ -4347,12 +4351,17 @@ public class VirtualParty extends AppCompatActivity
     }
 
     /**
-     * hasPIP is set on every stop, including stops that do not come from PiP.
+     * hasPIP records whether this stop came while in picture-in-picture, as when its window is
+     * closed.
      */
     @Override
     protected void onStop() {
         super.onStop();
-        hasPIP = true;
+        hasPIP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode();
+        // onStart adds the block-list listener again.
+        if (mBlockListListener != null) {
+            mBlockListRef.removeEventListener(mBlockListListener);
+        }
         // The "Exit" system message is sent only when the live frame is not on screen.
         if(!mFrmLayoutLive.isShown()){
             sendSystemMessage("Exit");
