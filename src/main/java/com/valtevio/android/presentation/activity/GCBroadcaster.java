@@ -5213,6 +5213,7 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
         if (mNetworkChecker != null) {
             mNetworkChecker.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
         mPresenter.deleteGroup(mGroupID);
 
         TUIKit.removeIMEventListener(mIMEventListener);
@@ -5740,18 +5741,16 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
         // bottom button group
         LinearLayout linearLayoutGroupCall = (LinearLayout) dialogView.findViewById(R.id.linearLayoutGroupCall);
-        // The VIP-layout buttons stay null in PK mode. Their listeners are attached only when isPk
-        // is false.
-        Button buttonGroupCall = null;
+        // Both layouts have the group call and invite buttons. The other VIP-layout buttons stay
+        // null in PK mode. Their listeners are attached only when isPk is false.
+        Button buttonGroupCall = (Button) dialogView.findViewById(R.id.buttonGroupCall);
         ImageView buttonPrivateMesssage = null;
         buttonMute = null;
-        Button mButtonInvite = null;
+        Button mButtonInvite = (Button) dialogView.findViewById(R.id.buttonInvite);
 
         if (!isPk){
-            buttonGroupCall = (Button) dialogView.findViewById(R.id.buttonGroupCall);
             buttonPrivateMesssage = (ImageView) dialogView.findViewById(R.id.buttonPrivateMessage);
             buttonFollow = (ImageView) dialogView.findViewById(R.id.buttonFollow);
-            mButtonInvite = (Button) dialogView.findViewById(R.id.buttonInvite);
             buttonMute = (ImageView) dialogView.findViewById(R.id.buttonMute);
             // The mute icon reflects whether chummyId, as a string, is in
             // MainActivity.mMutedViewer.
@@ -5782,7 +5781,6 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
 
         // Hide group call button for VIP room
         if(isVipRoom == true) {
-            // buttonGroupCall and mButtonInvite are assigned only when isPk is false.
             buttonGroupCall.setVisibility(View.GONE);
             mButtonInvite.setVisibility(View.GONE);
         }

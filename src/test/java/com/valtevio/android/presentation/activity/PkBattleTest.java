@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
@@ -144,6 +146,42 @@ public class PkBattleTest {
                 host.get("token").getAsString(), null).getAsJsonArray("data").size());
         leave(guestRoom, guest);
         leave(hostRoom, host);
+
+        // The closed room's live clock no longer runs.
+        TextView clock = hostRoom.get().findViewById(R.id.textTimer);
+        String stopped = clock.getText().toString();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(stopped, clock.getText().toString());
+    }
+
+    /**
+     * A VIP room that is a PK room too (MainActivity opens a VIP room with the broadcast's
+     * is_player_kill): its host opens a viewer's profile, which offers no group call or invite.
+     */
+    @Test
+    public void c8VipPkRoomHostOpensAViewersProfile() throws Exception {
+        JsonObject host = pkHost("+60123450805");
+        JsonObject viewer = register(backend, "+60123450806");
+        backend.store.user(viewer.get("id").getAsInt()).exp = 1000;
+        ActivityController<? extends Activity> pkRoom = goLivePk(host);
+        Intent vip = new Intent(pkRoom.get().getIntent())
+                .putExtra(pkRoom.get().getString(R.string.params_is_vip_room), true);
+        pkRoom.pause().stop();
+        ActivityController<GCBroadcaster> room = Robolectric.buildActivity(GCBroadcaster.class, vip).setup();
+        settle();
+        room.pause();
+
+        watchAndSayHello(viewer, new ArrayList<>());
+        room.resume();
+        signIn(host);
+        settle();
+        profileAction(room.get(), viewer, R.id.imageViewClose);
+        Dialog profile = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, profile.findViewById(R.id.buttonGroupCall).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.buttonInvite).getVisibility());
+        leave(room, host);
+        pkRoom.destroy();
+        settle();
     }
 
     /** A phone account with the broadcaster level that a PK live asks for (the seed's start level 5). */
