@@ -15,11 +15,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valtevio.android.data.restful.Client;
 import com.valtevio.android.presentation.activity.BroadcasterActivity;
+import com.valtevio.android.presentation.activity.MainActivity;
 import com.valtevio.android.presentation.activity.VIPRoomActivity;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
@@ -36,11 +39,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import backend.Store;
@@ -158,6 +163,70 @@ public class VipInviteTest {
                 });
         assertEquals(View.VISIBLE, counter.getVisibility());
         assertEquals("1", counter.getText().toString());
+    }
+
+    /**
+     * C6 with the go-live screen's settings calls unanswered (nothing listens where they go), so
+     * the room starts before the price has come: the host's screen opens all the same.
+     */
+    @Test
+    public void c6RoomStartsBeforeItsPriceHasCome() throws Exception {
+        star = register(backend, "+60123450175");
+        fan = register(backend, "+60123450176");
+        backend.store.user(star.get("id").getAsInt()).gems = LEVEL_10;
+        backend.store.user(fan.get("id").getAsInt()).exp = LEVEL_10;
+        backend.store.user(fan.get("id").getAsInt()).coins = 300;
+        ActivityController<? extends Activity> main = phoneLogin("123450175", screens);
+        String server = Client.HOST;
+        Client.HOST = "http://127.0.0.1:9/";
+        goLive = tap(main, R.id.circleImageViewGoLive, screens);
+        text(goLive, R.id.editTextTopic, "VIP show");
+        Client.HOST = server;
+        SharePrefsUtils.clear(ctx, "user");
+        home = phoneLogin("123450176", new ArrayList<>());
+        Client.HOST = "http://127.0.0.1:9/";
+        goLiveMode(goLive, R.id.textViewVIProom, screens);
+        Client.HOST = server;
+        Dialog invitation = ShadowDialog.getLatestDialog();
+        ((EditText) invitation.findViewById(R.id.editTextTopic)).setText(fan.get("chums_id").getAsString());
+        assertTrue(invitation.findViewById(R.id.positiveButton).performClick());
+        settle();
+        answer(R.id.positiveButton);
+
+        signIn(star);
+        imLogin(star);
+        assertTrue(dialogOn(goLive.get()).findViewById(R.id.confirmButton).performClick());
+        List<String> started = new ArrayList<>();
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(home.get()).getNextStartedActivity()) != null; ) {
+                started.add(next.getComponent().getClassName());
+            }
+            return started.contains(BroadcasterActivity.class.getName());
+        });
+    }
+
+    /** A VIP room whose chat room cannot be made (the host is out of IM) is asked for once more, then left. */
+    @Test
+    public void c6VipRoomWithoutAChatRoomIsAskedForOnceMore() throws Exception {
+        star = register(backend, "+60123450177");
+        fan = register(backend, "+60123450178");
+        phoneLogin("123450177", screens);
+        TIMManager.getInstance().logout(new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(code + " " + desc);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+        MainActivity.initVIPRoom(fan.get("chums_id").getAsString(), 0, 0, 0, 0);
+        for (int second = 0; second < 10; second++) {
+            settle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals(2, backend.store.broadcastOwners.size());
     }
 
     /**

@@ -994,7 +994,7 @@ public class GoLiveActivity extends AppCompatActivity implements GoLiveView, Fac
                                         intent.putExtra(mCtx.getResources().getString(R.string.params_broadcast_id), broadcastInfo.getId());
                                         intent.putExtra(mCtx.getResources().getString(R.string.params_is_private), broadcastInfo.getIsPrivate());
                                         intent.putExtra(mCtx.getResources().getString(R.string.params_is_vip_room), mIsVipRoom == 1);
-                                        intent.putExtra(mCtx.getResources().getString(R.string.params_price), Integer.parseInt(privateLivePrice));
+                                        intent.putExtra(mCtx.getResources().getString(R.string.params_price), Integer.parseInt(vipRoomPrice));
                                         intent.putExtra(mCtx.getResources().getString(R.string.params_stream_url), broadcastInfo.getPushUrl());
                                         intent.putExtra(mCtx.getResources().getString(R.string.params_play_url_flv), broadcastInfo.getPlayUrl().getFlv());
                                         intent.putExtra(mCtx.getResources().getString(R.string.params_play_url_hls), broadcastInfo.getPlayUrl().getHls());

@@ -289,6 +289,8 @@ public class MainActivity extends AppCompatActivity implements MainView,
     private static Context mCtx;
     private static Activity mAct;
     private static Boolean isVIP = false;
+    // True while a VIP room whose group creation failed is being retried, so it is retried once.
+    private static boolean isVipRoomRetry = false;
     private static int mChumsID;
     @BindView(R.id.imageViewLoading)
     ImageView mImgViewLoading;
@@ -1887,6 +1889,8 @@ public class MainActivity extends AppCompatActivity implements MainView,
             @Override
             public void onError(int code, String desc) {
                 LogUtils.d(TAG, code + " " + desc);
+                // A second failure in a row only ends the broadcast.
+                isVipRoomRetry = !isVipRoomRetry;
                 BroadcastUpdateParams broadcastUpdateParams = new BroadcastUpdateParams(
                         mToken,
                         mBroadcastInfo.getId(),
@@ -1894,7 +1898,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
                 new BroadcastUpdateImpl().requestBroadcastUpdate(new BroadcastUpdateInt.broadcastUpdateListeners() {
                     @Override
                     public void onSuccess(BroadcastUpdateSuccess mBroadcastUpdateSuccess) {
-                        if (mBroadcastUpdateSuccess.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
+                        if (mBroadcastUpdateSuccess.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL) && isVipRoomRetry) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1918,6 +1922,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
 
             @Override
             public void onSuccess(String s) {
+                isVipRoomRetry = false;
                 TRTCCloud.destroySharedInstance();
                 LogUtils.d(TAG, s);
                 new Handler().postDelayed(() -> {
