@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.valtevio.android.presentation.model.Kick;
 import com.valtevio.android.presentation.utilities.DBKicks;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -44,7 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -75,8 +79,19 @@ public class LiveJobsTest {
     public void c3EndLiveShowsSummary() throws Exception {
         JsonObject star = register(backend, "+60111003001");
         List<String> screens = new ArrayList<>();
-        ActivityController<? extends Activity> screen = tap(goLive(star, "Last song", screens), R.id.imageButtonBack, screens);
+        ActivityController<? extends Activity> room = goLive(star, "Last song", screens);
+        ActivityController<? extends Activity> screen = tap(room, R.id.imageButtonBack, screens);
         assertEquals("EndLiveActivity", last(screens));
+        // A viewer entering later no longer reaches the destroyed room's top-fans list.
+        Map<String, Object> fan = new HashMap<>();
+        fan.put("viewer_user_id", 7);
+        fan.put("viewer_chums_id", 7);
+        fan.put("viewer_vip_subscription", 0);
+        FirebaseDatabase.getInstance().getReference().child("viewers")
+                .child(String.valueOf(room.get().getIntent().getIntExtra(ctx.getString(R.string.params_broadcast_id), 0)))
+                .child("7").setValue(fan);
+        settle();
+        assertEquals(0, ((AdapterView<?>) room.get().findViewById(R.id.horizontalListView)).getAdapter().getCount());
         assertTrue(((TextView) screen.get().findViewById(R.id.textViewDuration)).getText().toString().startsWith("Live Duration: "));
         assertEquals("0", ((TextView) screen.get().findViewById(R.id.textViewGems)).getText().toString());
         String token = star.get("token").getAsString();

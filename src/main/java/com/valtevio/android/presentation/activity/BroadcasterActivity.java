@@ -2308,6 +2308,10 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
         if (mViewersListener != null) {
             mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).removeEventListener(mViewersListener);
         }
+        if (mListener1 != null) {
+            mTopFansReference.child("send_viewer_notification").child(String.valueOf(mBroadcastID)).removeEventListener(mListener1);
+            mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).removeEventListener(mListener2);
+        }
         mPresenter.deleteGroup(mGroupID);
         TUIKit.removeIMEventListener(mIMEventListener);
 
