@@ -5,18 +5,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.valtevio.android.presentation.activity.MainActivity;
 import com.valtevio.android.presentation.activity.ViewerActivity;
+import com.valtevio.android.presentation.fragment.GiftFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -51,7 +57,7 @@ public class C5GiftsTest {
         JsonObject fan = register(backend, "+60123451502");
         backend.store.user(fan.get("id").getAsInt()).coins = 20;
         List<String> screens = new ArrayList<>();
-        goLive(phoneLogin("123451501", screens), R.id.textViewPublicBroadcast, "Gift show", screens);
+        ActivityController<? extends Activity> room = goLive(phoneLogin("123451501", screens), R.id.textViewPublicBroadcast, "Gift show", screens);
 
         // The fan's device.
         signIn(fan);
@@ -78,6 +84,56 @@ public class C5GiftsTest {
         sendHeart(viewer, gifts);
         assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
         assertEquals(gems + 20, star.gems);
+        leave(room, host);
+    }
+
+    /**
+     * C5 in a PK room: the gift panel opened as GCViewer opens it, with the battle's id. A normal
+     * gift, then the battle starts and a gift for player 1 still names the battle.
+     */
+    @Test
+    public void pkGiftAfterANormalGiftNamesTheBattle() throws Exception {
+        JsonObject host = register(backend, "+60123451503");
+        JsonObject fan = register(backend, "+60123451504");
+        backend.store.user(fan.get("id").getAsInt()).coins = 20;
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> room = goLive(host, R.id.textViewPublicBroadcast, screens);
+        signIn(fan);
+        ViewerActivity viewer = (ViewerActivity) enterLive(start(screens), screens).get();
+        Bundle args = new Bundle(viewer.getIntent().getExtras());
+        args.putString(viewer.getString(R.string.params_token), fan.get("token").getAsString());
+        args.putInt("broadcastPlayerKillID", 5);
+        GiftFragment panel = new GiftFragment();
+        panel.setArguments(args);
+        viewer.getSupportFragmentManager().beginTransaction().add(R.id.linearLayoutGiftContainer, panel).commitNow();
+        viewer.findViewById(R.id.linearLayoutGiftContainer).setVisibility(View.VISIBLE);
+        settle();
+        RecyclerView gifts = viewer.findViewById(R.id.recyclerViewGift);
+        sendHeart(viewer, gifts);
+        MainActivity.pkActive = MainActivity.pkStart = true;
+        MainActivity.pk2Name = "Rival";
+        try {
+            gifts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageViewGiftImage).performClick();
+            assertTrue(viewer.findViewById(R.id.buttonPlayer1).performClick());
+            settle();
+        } finally {
+            MainActivity.pkActive = MainActivity.pkStart = false;
+            MainActivity.pk2Name = "";
+        }
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("\"broadcast_player_kill_id\":5")));
+        leave(room, host);
+    }
+
+    /**
+     * The host's room comes to the front and is closed; its onDestroy deletes its IM group as its
+     * own user, so the IM stand-in, which outlives the test, holds no room for a later test.
+     */
+    private static void leave(ActivityController<? extends Activity> room, JsonObject host) {
+        room.resume();
+        signIn(host);
+        settle();
+        room.pause().stop().destroy();
+        settle();
     }
 
     private static void tapCategory(RecyclerView categories, int position) {

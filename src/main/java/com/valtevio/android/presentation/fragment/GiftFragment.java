@@ -134,8 +134,7 @@ public class GiftFragment extends Fragment implements GiftView{
      */
     public static boolean hasTapped;
     /**
-     * PK id from the arguments; a normal send resets it to 0, so later PK sends from this instance
-     * carry 0.
+     * PK id from the arguments, which every PK send from this instance carries.
      */
     private int pkID = 0;
     private DateUtils mDateFormatter;
@@ -293,7 +292,6 @@ public class GiftFragment extends Fragment implements GiftView{
                     MainActivity.disAbleGifts = false;
                     mRltiveLayoutSendGift.setVisibility(View.GONE);
                     hasTapped = false;
-                    pkID = 0;
 
                     giftPresenter.onTappedSend(mToken,  mBroadcastID, mBroadcasterID, 0, mGiftID, mAmount);
                 } else {
