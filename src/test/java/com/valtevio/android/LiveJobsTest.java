@@ -32,6 +32,9 @@ import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMGroupManager;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.ext.group.TIMGroupBaseInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -185,6 +188,54 @@ public class LiveJobsTest {
         signIn(star);
         settle();
         host.pause().stop().destroy();
+    }
+
+    /**
+     * C4: a viewer's room screen is closed without picture-in-picture: the viewer leaves the live's
+     * chat group.
+     */
+    @Test
+    public void c4ClosedViewerLeavesTheRoom() throws Exception {
+        JsonObject star = register(backend, "+60111004021");
+        register(backend, "+60111004022");
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> host = goLive(star, "Goodbye", screens);
+        host.pause();
+        SharePrefsUtils.clear(ctx, "user");
+        ActivityController<? extends Activity> home = phoneLogin("111004022", screens);
+        RecyclerView cards = home.get().findViewById(R.id.recyclerViewStars);
+        waitFor(() -> cards.getAdapter().getItemCount() == 1);
+        ActivityController<? extends Activity> viewer = tapIn(cards.getChildAt(0), R.id.linearLayoutContainer, home, screens);
+        assertEquals("ViewerActivity", last(screens));
+        Bundle extras = viewer.get().getIntent().getExtras();
+        String room = extras.getString(ctx.getString(R.string.params_room_number));
+        assertTrue(myGroups().contains(room));
+        viewer.pause().stop().destroy();
+        settle();
+        assertFalse(myGroups().contains(room));
+
+        host.resume();
+        signIn(star);
+        settle();
+        host.pause().stop().destroy();
+    }
+
+    /** The groups the user logged in to IM now is in. */
+    private static List<String> myGroups() {
+        List<String> ids = new ArrayList<>();
+        TIMGroupManager.getInstance().getGroupList(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMGroupBaseInfo> groups) {
+                for (TIMGroupBaseInfo group : groups) {
+                    ids.add(group.getGroupId());
+                }
+            }
+        });
+        return ids;
     }
 
     /** A fling up across the view, as a finger makes it. */

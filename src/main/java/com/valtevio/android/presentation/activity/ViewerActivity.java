@@ -861,12 +861,13 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
         if(mTimerQuestProgress != null) {
             mTimerQuestProgress.cancel();
         }
+        // The Exit message goes out before the group is quit, while this user may still post in it.
+        exitRoom();
         // While hasPIP is set, the IM group is left joined and only the room and player are torn
         // down.
         if (!hasPIP) {
             TIMGroupManager.getInstance().quitGroup(mRoomNum, this);
         }
-        exitRoom();
 
         if (mLivePlayer != null) {
             mLivePlayer.stopPlay(true);
@@ -6093,8 +6094,9 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
             } else {
                 isSwipedRight = true;
             }
-            // hasPIP is set in onStop, so once the activity has been stopped, leaving
-            // picture-in-picture closes it instead of restoring the full screen.
+            // hasPIP is set when onStop ran while in picture-in-picture, as when its window is
+            // closed; leaving picture-in-picture then closes the activity instead of restoring
+            // the full screen.
             if (hasPIP) finish();
             mViewFlipper.setVisibility(View.VISIBLE);
         }
@@ -6109,7 +6111,7 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
     @Override
     protected void onStop() {
         super.onStop();
-        hasPIP = true;
+        hasPIP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode();
         // pipSession records whether the live frame was visible at stop time. "Exit" is sent only
         // when it was not.
         pipSession = mFrmLayoutLive.isShown();
