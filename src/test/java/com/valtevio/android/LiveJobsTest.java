@@ -30,6 +30,7 @@ import com.valtevio.android.presentation.model.Kick;
 import com.valtevio.android.presentation.utilities.DBKicks;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMGroupManager;
@@ -192,7 +193,7 @@ public class LiveJobsTest {
 
     /**
      * C4: a viewer's room screen is closed without picture-in-picture: the viewer leaves the live's
-     * chat group.
+     * chat group, and a viewer entering later no longer reaches the closed screen's top-fans list.
      */
     @Test
     public void c4ClosedViewerLeavesTheRoom() throws Exception {
@@ -213,6 +214,23 @@ public class LiveJobsTest {
         viewer.pause().stop().destroy();
         settle();
         assertFalse(myGroups().contains(room));
+
+        AdapterView<?> fans = viewer.get().findViewById(R.id.horizontalListView);
+        int listed = fans.getAdapter().getCount();
+        Map<String, Object> fan = new HashMap<>();
+        fan.put("viewer_user_id", 9);
+        fan.put("viewer_chums_id", 9);
+        fan.put("viewer_vip_subscription", 0);
+        DatabaseReference entry = FirebaseDatabase.getInstance().getReference().child("viewers")
+                .child(String.valueOf(extras.getInt(ctx.getString(R.string.params_broadcast_id)))).child("9");
+        entry.setValue(fan);
+        try {
+            settle();
+            assertEquals(listed, fans.getAdapter().getCount());
+        } finally {
+            // The database stand-in outlives the test, and the next test's live gets the same id.
+            entry.removeValue();
+        }
 
         host.resume();
         signIn(star);

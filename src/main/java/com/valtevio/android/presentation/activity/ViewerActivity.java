@@ -822,6 +822,10 @@ public class ViewerActivity extends AppCompatActivity implements AdapterView.OnI
         if (mViewersListener != null) {
             mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).removeEventListener(mViewersListener);
         }
+        if (mListener1 != null) {
+            mTopFansReference.child("send_viewer_notification").child(String.valueOf(mBroadcastID)).removeEventListener(mListener1);
+            mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).removeEventListener(mListener2);
+        }
         // Removes this viewer's entry under viewers/<broadcastID>/<chumsID>.
         mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).child(String.valueOf(mChumsID)).removeValue();
         // A transaction is used because other viewers change the same counter concurrently. A
