@@ -3,6 +3,7 @@ package com.valtevio.android;
 import static com.valtevio.android.AppStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
@@ -46,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 import backend.Store;
@@ -114,11 +117,21 @@ public class VipInviteTest {
         launch(BroadcasterActivity.class, starts.get(BroadcasterActivity.class.getName()), screens);
         assertEquals("BroadcasterActivity", last(screens));
         signIn(fan);
+        // The invitee joins the room's chat group as its own IM user, as its home does on accepting.
+        imLogin(fan);
+        Intent vipRoom = starts.get(VIPRoomActivity.class.getName());
+        String group = vipRoom.getStringExtra(ctx.getString(R.string.params_room_number));
+        assertNull(join(group));
         List<String> fanScreens = new ArrayList<>();
-        launch(VIPRoomActivity.class, starts.get(VIPRoomActivity.class.getName()), fanScreens);
+        ActivityController<? extends Activity> room = launch(VIPRoomActivity.class, vipRoom, fanScreens);
         assertEquals("VIPRoomActivity", last(fanScreens));
         assertEquals(100, backend.store.user(fan.get("id").getAsInt()).coins);
         assertEquals(LEVEL_10 + 200, backend.store.user(star.get("id").getAsInt()).gems);
+
+        // The invitee closes its room: it has left the room's chat group, so may join it anew.
+        room.pause().stop().destroy();
+        settle();
+        assertNull(join(group));
     }
 
     /**
@@ -263,6 +276,22 @@ public class VipInviteTest {
         imLogin(fan);
         assertTrue(dialogOn(home.get()).findViewById(button).performClick());
         settle();
+    }
+
+    /** The current IM user applies to join the group; returns the refusal, or null when joined. */
+    private static String join(String group) {
+        AtomicReference<String> refusal = new AtomicReference<>();
+        TIMGroupManager.getInstance().applyJoinGroup(group, "some reason", new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                refusal.set(desc);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+        return refusal.get();
     }
 
     /** The showing dialog with a message over the activity's window, or null. */

@@ -598,8 +598,9 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
      * Set to true in onUserLeaveHint just before picture-in-picture is requested.
      *
      * hasPIP:
-     * Set on every onStop; if the window later leaves picture-in-picture while this is true, the
-     * activity finishes instead of restoring its controls.
+     * Set by onStop to whether the stop came while in picture-in-picture, as when its window is
+     * closed; if the window later leaves picture-in-picture while this is true, the activity
+     * finishes instead of restoring its controls.
      */
     private boolean hasPIP = false, enterPIP = false;
     /**
@@ -933,13 +934,13 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
             timer.cancel();
         }
 
+        // The Exit message goes out before the group is quit, while this user may still post in it.
+        exitRoom();
         // While in picture-in-picture the group is kept; otherwise the quit result arrives through
         // this class's TIMCallBack methods.
         if (!hasPIP) {
             TIMGroupManager.getInstance().quitGroup(mRoomNum, this);
         }
-        // Called whether or not the group was quit.
-        exitRoom();
 
 
         // The player is stopped and then nulled, so later null checks treat it as released.
@@ -4658,8 +4659,9 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
             } else {
                 isSwipedRight = true;
             }
-            // Once onStop has run, leaving picture-in-picture finishes the activity; the
-            // visibility call below still runs, but the finish is already requested.
+            // Once onStop has run while in picture-in-picture, as when its window is closed, leaving
+            // it finishes the activity; the visibility call below still runs, but the finish is
+            // already requested.
             if (hasPIP) {
                 finish();
             }
@@ -4686,14 +4688,15 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
     }
 
     /**
-     * Marks hasPIP, announces an exit when the live frame is hidden, routes the user away if the
-     * broadcast has ended, then unregisters the receiver.
+     * Records in hasPIP whether the stop came in picture-in-picture, announces an exit when the
+     * live frame is hidden, routes the user away if the broadcast has ended, then unregisters the
+     * receiver.
      */
     @Override
     protected void onStop() {
         super.onStop();
 
-        hasPIP = true;
+        hasPIP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode();
         if (!mFrmLayoutLive.isShown()) {
             sendSystemMessage("Exit");
         }
