@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.valtevio.android.presentation.activity.MainActivity;
 import com.valtevio.android.presentation.activity.VIPRoomActivity;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
@@ -128,9 +130,21 @@ public class VipInviteTest {
         assertEquals(100, backend.store.user(fan.get("id").getAsInt()).coins);
         assertEquals(LEVEL_10 + 200, backend.store.user(star.get("id").getAsInt()).gems);
 
-        // The invitee closes its room: it has left the room's chat group, so may join it anew.
+        // The invitee closes its room: it has left the room's chat group (so may join it anew),
+        // and a viewer entering later no longer reaches the closed room's top-fans list.
+        AdapterView<?> topFans = room.get().findViewById(R.id.horizontalListView);
         room.pause().stop().destroy();
         settle();
+        int listed = topFans.getAdapter().getCount();
+        Map<String, Object> viewer = new HashMap<>();
+        viewer.put("viewer_user_id", 7);
+        viewer.put("viewer_chums_id", 7);
+        viewer.put("viewer_vip_subscription", 0);
+        FirebaseDatabase.getInstance().getReference().child("viewers")
+                .child(String.valueOf(vipRoom.getIntExtra(ctx.getString(R.string.params_broadcast_id), 0)))
+                .child("7").setValue(viewer);
+        settle();
+        assertEquals(listed, topFans.getAdapter().getCount());
         assertNull(join(group));
     }
 

@@ -891,6 +891,10 @@ public class VIPRoomActivity extends AppCompatActivity implements AdapterView.On
         if (mViewerCountListener != null) {
             mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).removeEventListener(mViewerCountListener);
         }
+        if (mListener1 != null) {
+            mTopFansReference.child("send_viewer_notification").child(String.valueOf(mBroadcastID)).removeEventListener(mListener1);
+            mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).removeEventListener(mListener2);
+        }
 
 
         // A transaction lets the count be read and written atomically against concurrent viewers;
