@@ -61,8 +61,9 @@ import backend.Store;
 /**
  * C7: in a group-call live, a viewer taps a free seat, is told its price, asks, and the host
  * accepts: the seat's coins go to the host. A viewer short of coins whom the host invites is
- * refused the seat when accepting. At the virtual party, a guest who closes its screen leaves the
- * party's group and stops watching the block list, and a third gift waits while two play.
+ * refused the seat when accepting, and on closing its screen leaves the room's group. At the
+ * virtual party, a guest who closes its screen leaves the party's group and stops watching the
+ * block list, and a third gift waits while two play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class C7GroupCallSeatTest {
@@ -135,6 +136,12 @@ public class C7GroupCallSeatTest {
         assertEquals("50", ((TextView) topUp.findViewById(R.id.textViewJoinPrice)).getText().toString());
         assertEquals(30, needy.coins);
         assertEquals(1050, star.gems);
+
+        // That viewer closes its screen: it leaves the room's chat group.
+        String group = poorRoom.get().getIntent().getStringExtra("room_number");
+        poorRoom.pause().stop().destroy();
+        settle();
+        assertFalse(myGroups().contains(group));
     }
 
     /** A guest at the virtual party closes its screen: the guest leaves the party's chat group. */

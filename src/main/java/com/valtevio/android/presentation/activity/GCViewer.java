@@ -1535,10 +1535,11 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
         }
 
         destroyAudio();
+        // The Exit message goes out before the group is quit, while this user may still post in it.
+        exitRoom();
         if (!hasPIP) {
             TIMGroupManager.getInstance().quitGroup(mRoomNum, this);
         }
-        exitRoom();
 
         // call the onDestroyed of TRTC CloudManager to perform resource release
         if (mTRTCCloudManager != null) mTRTCCloudManager.destroy();
@@ -9244,8 +9245,9 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
                 isSwipedRight = false;
             else
                 isSwipedRight = true;
-            // hasPIP is set in onStop, so leaving picture-in-picture after the activity was
-            // stopped closes it instead of restoring the full-screen UI.
+            // hasPIP is set when onStop ran while in picture-in-picture, as when its window is
+            // closed; leaving picture-in-picture then closes the activity instead of restoring
+            // the full-screen UI.
             if (hasPIP)
                 finish();
             mViewFlipper.setVisibility(View.VISIBLE);
@@ -9262,9 +9264,9 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
     @Override
     protected void onStop() {
         super.onStop();
-        // Marks that the activity has been stopped, which onPictureInPictureModeChanged uses to
-        // finish when picture-in-picture is left.
-        hasPIP = true;
+        // Marks whether the activity stopped while in picture-in-picture, which
+        // onPictureInPictureModeChanged uses to finish when picture-in-picture is left.
+        hasPIP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode();
         pipSession = mFrmLayoutLive.isShown();
         // The Exit system message is sent only when the activity stops while the live frame is not
         // showing.
