@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -52,7 +53,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
@@ -61,9 +64,9 @@ import backend.Store;
 /**
  * C7: in a group-call live, a viewer taps a free seat, is told its price, asks, and the host
  * accepts: the seat's coins go to the host. A viewer short of coins whom the host invites is
- * refused the seat when accepting, and on closing its screen leaves the room's group. At the
- * virtual party, a guest who closes its screen leaves the party's group and stops watching the
- * block list, and a third gift waits while two play.
+ * refused the seat when accepting, and on closing its screen leaves the room's group and stops
+ * hearing of viewers. At the virtual party, a guest who closes its screen leaves the party's
+ * group and stops watching the block list, and a third gift waits while two play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class C7GroupCallSeatTest {
@@ -137,11 +140,23 @@ public class C7GroupCallSeatTest {
         assertEquals(30, needy.coins);
         assertEquals(1050, star.gems);
 
-        // That viewer closes its screen: it leaves the room's chat group.
+        // That viewer closes its screen: it leaves the room's chat group, and a viewer entering
+        // later no longer reaches its top-fans list.
         String group = poorRoom.get().getIntent().getStringExtra("room_number");
         poorRoom.pause().stop().destroy();
         settle();
         assertFalse(myGroups().contains(group));
+        AdapterView<?> fans = poorRoom.get().findViewById(R.id.horizontalListView);
+        int count = fans.getAdapter().getCount();
+        Map<String, Object> fan = new HashMap<>();
+        fan.put("viewer_user_id", 7);
+        fan.put("viewer_chums_id", 7);
+        fan.put("viewer_vip_subscription", 0);
+        FirebaseDatabase.getInstance().getReference().child("viewers")
+                .child(String.valueOf(poorRoom.get().getIntent().getIntExtra("broadcast_id", 0)))
+                .child("7").setValue(fan);
+        settle();
+        assertEquals(count, fans.getAdapter().getCount());
     }
 
     /** A guest at the virtual party closes its screen: the guest leaves the party's chat group. */

@@ -3378,8 +3378,8 @@ public class GCViewer extends AppCompatActivity implements AdapterView.OnItemCli
         }
         // Both references and listeners must be set by now, because they are used without a null
         // check.
-        mTopFansReference.removeEventListener(mListener1);
-        mBroadcastReference.removeEventListener(mListener2);
+        mTopFansReference.child("send_viewer_notification").child(String.valueOf(mBroadcastID)).removeEventListener(mListener1);
+        mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).removeEventListener(mListener2);
 
         // Destroy SDK instance
         if (mAppScene == 2 || mAppScene == 1) {
