@@ -6388,8 +6388,8 @@ public class GCBroadcaster extends AppCompatActivity implements AdapterView.OnIt
         exitRoom();
         if (mIsLiveChecker != null) mIsLiveChecker.cancel();
         if (mNetworkChecker != null) mNetworkChecker.cancel();
-        mTopFansReference.removeEventListener(mListener1);
-        mBroadcastReference.removeEventListener(mListener2);
+        mTopFansReference.child("send_viewer_notification").child(String.valueOf(mBroadcastID)).removeEventListener(mListener1);
+        mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).removeEventListener(mListener2);
         if (isFinishing() || isDestroyed()) {
             return;
         }

@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valtevio.android.R;
@@ -30,7 +32,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -182,6 +186,25 @@ public class PkBattleTest {
         leave(room, host);
         pkRoom.destroy();
         settle();
+    }
+
+    /** C8: a PK host ends the live with the back button; a viewer entering later no longer reaches the closed room. */
+    @Test
+    public void c8HostEndsPkLiveAndTheClosedRoomStopsListening() throws Exception {
+        JsonObject host = pkHost("+60123450807");
+        List<String> screens = new ArrayList<>();
+        ActivityController<? extends Activity> room = goLive(host, R.id.textViewPk, screens);
+        tap(room, R.id.imageButtonBack, screens);
+        assertEquals("EndLiveActivity", last(screens));
+        Map<String, Object> fan = new HashMap<>();
+        fan.put("viewer_user_id", 7);
+        fan.put("viewer_chums_id", 7);
+        fan.put("viewer_vip_subscription", 0);
+        FirebaseDatabase.getInstance().getReference().child("viewers")
+                .child(String.valueOf(room.get().getIntent().getIntExtra(room.get().getString(R.string.params_broadcast_id), 0)))
+                .child("7").setValue(fan);
+        settle();
+        assertEquals(0, ((AdapterView<?>) room.get().findViewById(R.id.horizontalListView)).getAdapter().getCount());
     }
 
     /** A phone account with the broadcaster level that a PK live asks for (the seed's start level 5). */
