@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valtevio.android.data.restful.Client;
+import com.valtevio.android.domain.model.BroadcastInfo;
 import com.valtevio.android.presentation.activity.BroadcasterActivity;
 import com.valtevio.android.presentation.activity.MainActivity;
 import com.valtevio.android.presentation.activity.VIPRoomActivity;
@@ -249,6 +250,45 @@ public class VipInviteTest {
             }
         });
         MainActivity.initVIPRoom(fan.get("chums_id").getAsString(), 0, 0, 0, 0);
+        for (int second = 0; second < 10; second++) {
+            settle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals(2, backend.store.broadcastOwners.size());
+    }
+
+    /**
+     * The same from the host's live: the host invites a viewer from the viewer's profile, then the
+     * room is started (as the room's own start calls it) with the host out of IM.
+     */
+    @Test
+    public void c6LiveVipRoomWithoutAChatRoomIsAskedForOnceMore() throws Exception {
+        star = register(backend, "+60123450179");
+        fan = register(backend, "+60123450180");
+        backend.store.user(star.get("id").getAsInt()).gems = LEVEL_10;
+        backend.store.user(fan.get("id").getAsInt()).exp = LEVEL_10;
+        ActivityController<? extends Activity> live = goLive(phoneLogin("123450179", screens),
+                R.id.textViewPublicBroadcast, "VIP show", screens);
+        live.pause();
+        watchAndSayHello(fan, new ArrayList<>());
+        live.resume();
+        settle();
+        profileAction(live.get(), fan, R.id.buttonInvite);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editTextTopic)).setText("VIP show");
+        TIMManager.getInstance().logout(new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(code + " " + desc);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+        BroadcastInfo room = new BroadcastInfo();
+        room.setId(live.get().getIntent().getIntExtra(ctx.getString(R.string.params_broadcast_id), 0));
+        room.setRoomNum(live.get().getIntent().getStringExtra(ctx.getString(R.string.params_room_number)));
+        ((BroadcasterActivity) live.get()).startBroadcasting(room);
         for (int second = 0; second < 10; second++) {
             settle();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -741,6 +741,8 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
     private TextView textViewKick;
     private Boolean isPrivate;
     private Boolean isVipRoom;
+    // True while a VIP room whose group creation failed is being retried, so it is retried once.
+    private boolean isVipRoomRetry = false;
     CountDownTimer vipBroadcastEnd;
     Date formattedDate;
     Date formattedCurrent;
@@ -3064,13 +3066,15 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
             public void onError(int code, String desc) {
                 LogUtils.d(TAG, code + " " + desc);
                 hideDialog();
+                // A second failure in a row only ends the broadcast.
+                isVipRoomRetry = !isVipRoomRetry;
 
                 BroadcastUpdateParams broadcastUpdateParams = new BroadcastUpdateParams(mToken, startLiveInfo.getId(), "2");
                 BroadcastUpdateImpl broadcastUpdateImpl = new BroadcastUpdateImpl();
                 broadcastUpdateImpl.requestBroadcastUpdate(new BroadcastUpdateInt.broadcastUpdateListeners() {
                     @Override
                     public void onSuccess(BroadcastUpdateSuccess res) {
-                        if (res.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL)) {
+                        if (res.getStatus() == mCtx.getResources().getInteger(R.integer.HTTP_REQUEST_SUCCESSFUL) && isVipRoomRetry) {
 
                             showDialogLoader(2);
                             new Handler().postDelayed(new Runnable() {
@@ -3097,6 +3101,7 @@ public class BroadcasterActivity extends AppCompatActivity implements AdapterVie
 
             @Override
             public void onSuccess(String s) {
+                isVipRoomRetry = false;
                 LogUtils.d(TAG, s);
                 hideDialog();
                 goToMyLive(startLiveInfo);
