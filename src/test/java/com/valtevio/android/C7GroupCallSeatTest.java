@@ -66,7 +66,7 @@ import backend.Store;
  * accepts: the seat's coins go to the host. A viewer short of coins whom the host invites is
  * refused the seat when accepting, and on closing its screen leaves the room's group and stops
  * hearing of viewers. At the virtual party, a guest who closes its screen leaves the party's
- * group and stops watching the block list, and a third gift waits while two play.
+ * group and stops watching the block list and the viewers, and a third gift waits while two play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class C7GroupCallSeatTest {
@@ -184,6 +184,31 @@ public class C7GroupCallSeatTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(guest.get("token").getAsString(),
                     SharePrefsUtils.get(RuntimeEnvironment.getApplication(), "user", "token", ""));
+        } finally {
+            // The database stand-in outlives the test, and the next test's users get the same ids.
+            entry.removeValue();
+        }
+    }
+
+    /** The guest's closed party screen no longer adds a viewer who enters afterwards to its top fans. */
+    @Test
+    public void closedPartyNoLongerWatchesItsViewers() throws Exception {
+        JsonObject host = register(backend, "+60123451712");
+        JsonObject guest = register(backend, "+60123451713");
+        String room = partyRoom(host);
+        VirtualParty party = openParty(host, guest, room).pause().stop().destroy().get();
+        settle();
+        int fans = ((AdapterView<?>) party.findViewById(R.id.horizontalListView)).getAdapter().getCount();
+        Map<String, Object> viewer = new HashMap<>();
+        viewer.put("viewer_user_id", host.get("id").getAsInt());
+        viewer.put("viewer_chums_id", host.get("chums_id").getAsInt());
+        viewer.put("viewer_vip_subscription", 0);
+        DatabaseReference entry = FirebaseDatabase.getInstance().getReference().child("viewers")
+                .child(String.valueOf(party.getIntent().getIntExtra("broadcast_id", 0))).child(host.get("chums_id").getAsString());
+        entry.setValue(viewer);
+        try {
+            settle();
+            assertEquals(fans, ((AdapterView<?>) party.findViewById(R.id.horizontalListView)).getAdapter().getCount());
         } finally {
             // The database stand-in outlives the test, and the next test's users get the same ids.
             entry.removeValue();

@@ -450,6 +450,10 @@ public class VirtualParty extends AppCompatActivity
             alertToast.cancel();
         }
 
+        if (mListener1 != null) {
+            mTopFansReference.child("send_viewer_notification").child(String.valueOf(mBroadcastID)).removeEventListener(mListener1);
+            mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID)).removeEventListener(mListener2);
+        }
         // Removes this viewer's entry under viewers/<broadcast id>/<chums id>. It is a separate
         // write from the count transaction below, so the two updates are not atomic together.
         mBroadcastReference.child("viewers").child(String.valueOf(mBroadcastID))
