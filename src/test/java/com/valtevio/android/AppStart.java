@@ -33,7 +33,12 @@ import com.valtevio.android.utilities.GenerateTestUserSig;
 
 import backend.BackendServer;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMGroupManager;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.ext.group.TIMGroupBaseInfo;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.google.gson.JsonParser;
@@ -64,7 +69,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -614,6 +621,36 @@ public class AppStart {
         });
         waitFor(() -> result.get() != null);
         assertEquals("ok", result.get());
+    }
+
+    /** The groups the user logged in to IM now is in. */
+    public static List<String> myGroups() {
+        List<String> ids = new ArrayList<>();
+        TIMGroupManager.getInstance().getGroupList(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMGroupBaseInfo> groups) {
+                for (TIMGroupBaseInfo group : groups) {
+                    ids.add(group.getGroupId());
+                }
+            }
+        });
+        return ids;
+    }
+
+    /** Writes a viewer's entry under viewers/<broadcast id>/<chums id>, as a live's viewer enters; returns it. */
+    public static DatabaseReference enterViewers(int broadcastId, int userId, int chumsId) {
+        Map<String, Object> viewer = new HashMap<>();
+        viewer.put("viewer_user_id", userId);
+        viewer.put("viewer_chums_id", chumsId);
+        viewer.put("viewer_vip_subscription", 0);
+        DatabaseReference entry = FirebaseDatabase.getInstance().getReference().child("viewers")
+                .child(String.valueOf(broadcastId)).child(String.valueOf(chumsId));
+        entry.setValue(viewer);
+        return entry;
     }
 
     /**

@@ -32,7 +32,6 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
-import com.tencent.imsdk.ext.group.TIMGroupBaseInfo;
 import com.valtevio.android.presentation.activity.VirtualParty;
 import com.valtevio.android.presentation.model.ChatType;
 import com.valtevio.android.presentation.model.Conversations;
@@ -53,9 +52,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
@@ -148,13 +145,7 @@ public class C7GroupCallSeatTest {
         assertFalse(myGroups().contains(group));
         AdapterView<?> fans = poorRoom.get().findViewById(R.id.horizontalListView);
         int count = fans.getAdapter().getCount();
-        Map<String, Object> fan = new HashMap<>();
-        fan.put("viewer_user_id", 7);
-        fan.put("viewer_chums_id", 7);
-        fan.put("viewer_vip_subscription", 0);
-        FirebaseDatabase.getInstance().getReference().child("viewers")
-                .child(String.valueOf(poorRoom.get().getIntent().getIntExtra("broadcast_id", 0)))
-                .child("7").setValue(fan);
+        enterViewers(poorRoom.get().getIntent().getIntExtra("broadcast_id", 0), 7, 7);
         settle();
         assertEquals(count, fans.getAdapter().getCount());
     }
@@ -199,13 +190,7 @@ public class C7GroupCallSeatTest {
         VirtualParty party = openParty(host, guest, room).pause().stop().destroy().get();
         settle();
         int fans = ((AdapterView<?>) party.findViewById(R.id.horizontalListView)).getAdapter().getCount();
-        Map<String, Object> viewer = new HashMap<>();
-        viewer.put("viewer_user_id", host.get("id").getAsInt());
-        viewer.put("viewer_chums_id", host.get("chums_id").getAsInt());
-        viewer.put("viewer_vip_subscription", 0);
-        DatabaseReference entry = FirebaseDatabase.getInstance().getReference().child("viewers")
-                .child(String.valueOf(party.getIntent().getIntExtra("broadcast_id", 0))).child(host.get("chums_id").getAsString());
-        entry.setValue(viewer);
+        DatabaseReference entry = enterViewers(party.getIntent().getIntExtra("broadcast_id", 0), host.get("id").getAsInt(), host.get("chums_id").getAsInt());
         try {
             settle();
             assertEquals(fans, ((AdapterView<?>) party.findViewById(R.id.horizontalListView)).getAdapter().getCount());
@@ -288,24 +273,6 @@ public class C7GroupCallSeatTest {
         ActivityController<VirtualParty> party = Robolectric.buildActivity(VirtualParty.class, intent).setup();
         settle();
         return party;
-    }
-
-    /** The groups the user logged in to IM now is in. */
-    private static List<String> myGroups() {
-        List<String> ids = new ArrayList<>();
-        TIMGroupManager.getInstance().getGroupList(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess(List<TIMGroupBaseInfo> groups) {
-                for (TIMGroupBaseInfo group : groups) {
-                    ids.add(group.getGroupId());
-                }
-            }
-        });
-        return ids;
     }
 
     /** The host's gift message for a heart (gift 2) in the party's chat. */

@@ -31,11 +31,7 @@ import com.valtevio.android.presentation.utilities.DBKicks;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.TIMGroupManager;
-import com.tencent.imsdk.TIMValueCallBack;
-import com.tencent.imsdk.ext.group.TIMGroupBaseInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,9 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import backend.BackendServer;
 
@@ -87,13 +81,7 @@ public class LiveJobsTest {
         ActivityController<? extends Activity> screen = tap(room, R.id.imageButtonBack, screens);
         assertEquals("EndLiveActivity", last(screens));
         // A viewer entering later no longer reaches the destroyed room's top-fans list.
-        Map<String, Object> fan = new HashMap<>();
-        fan.put("viewer_user_id", 7);
-        fan.put("viewer_chums_id", 7);
-        fan.put("viewer_vip_subscription", 0);
-        FirebaseDatabase.getInstance().getReference().child("viewers")
-                .child(String.valueOf(room.get().getIntent().getIntExtra(ctx.getString(R.string.params_broadcast_id), 0)))
-                .child("7").setValue(fan);
+        enterViewers(room.get().getIntent().getIntExtra(ctx.getString(R.string.params_broadcast_id), 0), 7, 7);
         settle();
         assertEquals(0, ((AdapterView<?>) room.get().findViewById(R.id.horizontalListView)).getAdapter().getCount());
         assertTrue(((TextView) screen.get().findViewById(R.id.textViewDuration)).getText().toString().startsWith("Live Duration: "));
@@ -217,13 +205,7 @@ public class LiveJobsTest {
 
         AdapterView<?> fans = viewer.get().findViewById(R.id.horizontalListView);
         int listed = fans.getAdapter().getCount();
-        Map<String, Object> fan = new HashMap<>();
-        fan.put("viewer_user_id", 9);
-        fan.put("viewer_chums_id", 9);
-        fan.put("viewer_vip_subscription", 0);
-        DatabaseReference entry = FirebaseDatabase.getInstance().getReference().child("viewers")
-                .child(String.valueOf(extras.getInt(ctx.getString(R.string.params_broadcast_id)))).child("9");
-        entry.setValue(fan);
+        DatabaseReference entry = enterViewers(extras.getInt(ctx.getString(R.string.params_broadcast_id)), 9, 9);
         try {
             settle();
             assertEquals(listed, fans.getAdapter().getCount());
@@ -236,24 +218,6 @@ public class LiveJobsTest {
         signIn(star);
         settle();
         host.pause().stop().destroy();
-    }
-
-    /** The groups the user logged in to IM now is in. */
-    private static List<String> myGroups() {
-        List<String> ids = new ArrayList<>();
-        TIMGroupManager.getInstance().getGroupList(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess(List<TIMGroupBaseInfo> groups) {
-                for (TIMGroupBaseInfo group : groups) {
-                    ids.add(group.getGroupId());
-                }
-            }
-        });
-        return ids;
     }
 
     /** A fling up across the view, as a finger makes it. */

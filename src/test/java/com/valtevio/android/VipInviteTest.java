@@ -24,7 +24,6 @@ import com.valtevio.android.presentation.activity.MainActivity;
 import com.valtevio.android.presentation.activity.VIPRoomActivity;
 import com.valtevio.android.presentation.utilities.SharePrefsUtils;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
@@ -137,13 +136,7 @@ public class VipInviteTest {
         room.pause().stop().destroy();
         settle();
         int listed = topFans.getAdapter().getCount();
-        Map<String, Object> viewer = new HashMap<>();
-        viewer.put("viewer_user_id", 7);
-        viewer.put("viewer_chums_id", 7);
-        viewer.put("viewer_vip_subscription", 0);
-        FirebaseDatabase.getInstance().getReference().child("viewers")
-                .child(String.valueOf(vipRoom.getIntExtra(ctx.getString(R.string.params_broadcast_id), 0)))
-                .child("7").setValue(viewer);
+        enterViewers(vipRoom.getIntExtra(ctx.getString(R.string.params_broadcast_id), 0), 7, 7);
         settle();
         assertEquals(listed, topFans.getAdapter().getCount());
         assertNull(join(group));
@@ -239,16 +232,7 @@ public class VipInviteTest {
         star = register(backend, "+60123450177");
         fan = register(backend, "+60123450178");
         phoneLogin("123450177", screens);
-        TIMManager.getInstance().logout(new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(code + " " + desc);
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
+        imLogout();
         MainActivity.initVIPRoom(fan.get("chums_id").getAsString(), 0, 0, 0, 0);
         for (int second = 0; second < 10; second++) {
             settle();
@@ -275,16 +259,7 @@ public class VipInviteTest {
         settle();
         profileAction(live.get(), fan, R.id.buttonInvite);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editTextTopic)).setText("VIP show");
-        TIMManager.getInstance().logout(new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(code + " " + desc);
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
+        imLogout();
         BroadcastInfo room = new BroadcastInfo();
         room.setId(live.get().getIntent().getIntExtra(ctx.getString(R.string.params_broadcast_id), 0));
         room.setRoomNum(live.get().getIntent().getStringExtra(ctx.getString(R.string.params_room_number)));
@@ -362,5 +337,19 @@ public class VipInviteTest {
 
     private static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(R.id.textViewMessage)).getText().toString();
+    }
+
+    /** Logs the user now in IM out, as a dropped IM session leaves the host. */
+    private static void imLogout() {
+        TIMManager.getInstance().logout(new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(code + " " + desc);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
     }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valtevio.android.R;
@@ -32,9 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -196,13 +193,7 @@ public class PkBattleTest {
         ActivityController<? extends Activity> room = goLive(host, R.id.textViewPk, screens);
         tap(room, R.id.imageButtonBack, screens);
         assertEquals("EndLiveActivity", last(screens));
-        Map<String, Object> fan = new HashMap<>();
-        fan.put("viewer_user_id", 7);
-        fan.put("viewer_chums_id", 7);
-        fan.put("viewer_vip_subscription", 0);
-        FirebaseDatabase.getInstance().getReference().child("viewers")
-                .child(String.valueOf(room.get().getIntent().getIntExtra(room.get().getString(R.string.params_broadcast_id), 0)))
-                .child("7").setValue(fan);
+        enterViewers(room.get().getIntent().getIntExtra(room.get().getString(R.string.params_broadcast_id), 0), 7, 7);
         settle();
         assertEquals(0, ((AdapterView<?>) room.get().findViewById(R.id.horizontalListView)).getAdapter().getCount());
     }
