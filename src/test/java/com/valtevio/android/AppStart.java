@@ -623,6 +623,18 @@ public class AppStart {
         assertEquals("ok", result.get());
     }
 
+    /**
+     * The user's room comes to the front and is closed; its onDestroy deletes its IM group as its
+     * own user, so the IM stand-in, which lives as long as the JVM, holds no room for a later test.
+     */
+    public static void leave(ActivityController<? extends Activity> room, JsonObject user) {
+        room.resume();
+        signIn(user);
+        settle();
+        room.pause().stop().destroy();
+        settle();
+    }
+
     /** The groups the user logged in to IM now is in. */
     public static List<String> myGroups() {
         List<String> ids = new ArrayList<>();

@@ -124,18 +124,6 @@ public class C5GiftsTest {
         leave(room, host);
     }
 
-    /**
-     * The host's room comes to the front and is closed; its onDestroy deletes its IM group as its
-     * own user, so the IM stand-in, which outlives the test, holds no room for a later test.
-     */
-    private static void leave(ActivityController<? extends Activity> room, JsonObject host) {
-        room.resume();
-        signIn(host);
-        settle();
-        room.pause().stop().destroy();
-        settle();
-    }
-
     private static void tapCategory(RecyclerView categories, int position) {
         categories.scrollToPosition(position);
         settle();

@@ -213,11 +213,7 @@ public class LiveJobsTest {
             // The database stand-in outlives the test, and the next test's live gets the same id.
             entry.removeValue();
         }
-
-        host.resume();
-        signIn(star);
-        settle();
-        host.pause().stop().destroy();
+        leave(host, star);
     }
 
     /** A fling up across the view, as a finger makes it. */

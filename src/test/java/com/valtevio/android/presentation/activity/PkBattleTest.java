@@ -245,18 +245,6 @@ public class PkBattleTest {
         settle();
     }
 
-    /**
-     * The user's room comes to the front and is closed; its onDestroy deletes its IM group as its
-     * own user, so the IM stand-in, which lives as long as the JVM, holds no room for a later test.
-     */
-    private static void leave(ActivityController<? extends Activity> room, JsonObject user) {
-        room.resume();
-        signIn(user);
-        settle();
-        room.pause().stop().destroy();
-        settle();
-    }
-
     /** The showing dialog whose message is the text. */
     private static Dialog shown(String message) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
